@@ -1,0 +1,10 @@
+package com.lorrotro.sweetchat.callback;
+
+import com.lorrotro.sweetchat.model.tab_wowo.CountryModel;
+
+/**
+ * Passes the chosen CountryModel.
+ */
+public interface RoomCountryCallBack {
+    void selectCountry(CountryModel model);
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Carries no data; every instance signals the same thing.
+ */
+public class DailySignStartRoomEvent {
+}

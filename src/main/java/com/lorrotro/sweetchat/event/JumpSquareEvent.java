@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Has no fields; an instance signals only by its type.
+ */
+public class JumpSquareEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Carries no state; subscribers can only react to its type.
+ */
+public class MeetBottomTwoEvent {
+}

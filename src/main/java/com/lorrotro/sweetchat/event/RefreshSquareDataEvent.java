@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * No fields here; creating one is the whole message.
+ */
+public class RefreshSquareDataEvent {
+}

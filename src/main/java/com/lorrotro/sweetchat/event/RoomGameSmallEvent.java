@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Empty type; its arrival alone is the signal.
+ */
+public class RoomGameSmallEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * No fields, so receivers tell it apart only by class.
+ */
+public class SevenEndInviteEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Empty class; every instance carries the same meaning.
+ */
+public class SevenStartEndEvent {
+}

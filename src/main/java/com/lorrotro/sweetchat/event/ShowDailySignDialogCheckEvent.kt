@@ -1,0 +1,8 @@
+package com.lorrotro.sweetchat.event
+
+/**
+ * Holds no fields; posting it is the whole signal to subscribers.
+ */
+class ShowDailySignDialogCheckEvent {
+
+}

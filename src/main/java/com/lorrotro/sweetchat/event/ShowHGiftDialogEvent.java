@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * No state at all, so instances need no setup.
+ */
+public class ShowHGiftDialogEvent {
+}

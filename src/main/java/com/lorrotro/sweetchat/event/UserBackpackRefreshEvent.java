@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Has no payload; only the class identifies what happened.
+ */
+public class UserBackpackRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event.chatroom;
+
+/**
+ * Has no members; receivers react to the type alone.
+ */
+public class RoomKeepEvent {
+}
