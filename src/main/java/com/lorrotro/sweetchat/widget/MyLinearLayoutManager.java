@@ -1,4 +1,4 @@
-package com.lorrotro.sweetchat.ui.view;
+package com.lorrotro.sweetchat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 public class MyLinearLayoutManager extends LinearLayoutManager {
     public MyLinearLayoutManager(Context context) {
         super(context);
+    }
+
+    public MyLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
     }
 
     public MyLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * The app went to the background.
+ */
+public class AppBackHomeEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Tells the home tab whether its top bar may scroll.
+ */
+public class ChangeMainTabTopCanScrollEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Closes the floating gift banner and float-screen dialog.
+ */
+public class CloseGiftBannerEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Closes the room user-card dialog.
+ */
+public class CloseUserDialogEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * The room's poker game ended.
+ */
+public class EndPokerGameEvent {
+}

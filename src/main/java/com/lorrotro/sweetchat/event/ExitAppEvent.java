@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * The user exits the app; open screens and the room close.
+ */
+public class ExitAppEvent {
+}

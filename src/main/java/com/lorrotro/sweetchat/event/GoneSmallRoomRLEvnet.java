@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Hides the small floating room bar.
+ */
+public class GoneSmallRoomRLEvnet {
+}

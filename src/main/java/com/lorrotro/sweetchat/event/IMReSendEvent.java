@@ -1,0 +1,14 @@
+package com.lorrotro.sweetchat.event;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+/**
+ * Resends a chat message that failed.
+ */
+public class IMReSendEvent {
+    private IMMessage msg;
+
+    public IMMessage getMsg() {
+        return msg;
+    }
+}

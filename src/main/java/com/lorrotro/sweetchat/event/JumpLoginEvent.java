@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Sends the user back to login.
+ */
+public class JumpLoginEvent {
+}

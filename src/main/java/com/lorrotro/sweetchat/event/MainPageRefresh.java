@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Reloads the home room lists.
+ */
+public class MainPageRefresh {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * A song in the room music player finished.
+ */
+public class OneMusicPlayOverEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Opens the room admin page.
+ */
+public class OpenAdminPageEvent {
+}

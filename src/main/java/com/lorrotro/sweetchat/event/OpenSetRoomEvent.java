@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Opens the room settings.
+ */
+public class OpenSetRoomEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * The room's poker game started.
+ */
+public class PokerStartsEvent {
+}

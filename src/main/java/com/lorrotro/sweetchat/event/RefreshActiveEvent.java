@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Reloads the activity banner.
+ */
+public class RefreshActiveEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Reloads the user's balance.
+ */
+public class RefreshBalanceEvent {
+}

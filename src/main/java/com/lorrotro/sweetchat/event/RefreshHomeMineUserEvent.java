@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Reloads the user shown on the mine tab.
+ */
+public class RefreshHomeMineUserEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Reloads the photo wall.
+ */
+public class RefreshPhotoWallEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Reloads the current user's info.
+ */
+public class RefreshUserInfoEvent {
+}

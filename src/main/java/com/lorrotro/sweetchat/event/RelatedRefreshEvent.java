@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Reloads the related tab.
+ */
+public class RelatedRefreshEvent {
+}

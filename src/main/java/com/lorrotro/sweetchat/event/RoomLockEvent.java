@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Locks or unlocks the room.
+ */
+public class RoomLockEvent {
+}

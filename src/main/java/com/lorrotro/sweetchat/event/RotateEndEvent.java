@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * The room's rotate game ended.
+ */
+public class RotateEndEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Shows the activity dialog after the update check.
+ */
+public class ShowActiveDialogEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Shows the task list.
+ */
+public class ShowDintingListEvent {
+}

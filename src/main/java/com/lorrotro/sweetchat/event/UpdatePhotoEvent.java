@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * The add-photo button of the photo wall was tapped.
+ */
+public class UpdatePhotoEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * The user's CP list changed.
+ */
+public class UserCpEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * The user changed a worn item.
+ */
+public class UserDressEvent {
+}

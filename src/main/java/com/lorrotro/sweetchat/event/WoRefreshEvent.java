@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event;
+
+/**
+ * Reloads the "all" room list.
+ */
+public class WoRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event.ad;
+
+/**
+ * The server removed the user from the room.
+ */
+public class ServiceGetOutRoomEvent {
+}

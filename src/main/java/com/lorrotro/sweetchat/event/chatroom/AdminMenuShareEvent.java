@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event.chatroom;
+
+/**
+ * Share chosen from the room admin menu.
+ */
+public class AdminMenuShareEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event.chatroom;
+
+/**
+ * The room was closed.
+ */
+public class ChatRoomIsCloseEvent {
+}

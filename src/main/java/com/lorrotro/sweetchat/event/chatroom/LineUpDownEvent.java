@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event.chatroom;
+
+/**
+ * The mic queue changed.
+ */
+public class LineUpDownEvent {
+}

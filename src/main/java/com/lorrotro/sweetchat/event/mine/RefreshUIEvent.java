@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event.mine;
+
+/**
+ * Refreshes the mine tab.
+ */
+public class RefreshUIEvent {
+}

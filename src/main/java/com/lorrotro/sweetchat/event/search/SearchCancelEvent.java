@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.event.search;
+
+/**
+ * The search was cancelled.
+ */
+public class SearchCancelEvent {
+}

@@ -1,0 +1,12 @@
+package com.lorrotro.sweetchat.event.search;
+
+/**
+ * Runs a search for key.
+ */
+public class SearchGoEvent {
+    private String key;
+
+    public String getKey() {
+        return key;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.msg.module;
+
+/**
+ * A friend request was accepted.
+ */
+public class EventPassFriend {
+}

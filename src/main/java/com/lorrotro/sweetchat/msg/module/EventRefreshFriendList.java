@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.msg.module;
+
+/**
+ * Reloads the friend list.
+ */
+public class EventRefreshFriendList {
+}

@@ -1,0 +1,7 @@
+package com.lorrotro.sweetchat.msg.module;
+
+/**
+ * Reloads the system messages.
+ */
+public class EventRefreshSysMsg {
+}

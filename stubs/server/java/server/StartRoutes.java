@@ -1,0 +1,65 @@
+// Server stand-in (the app's real servers can't be had): the start's endpoints (config, user info, debug log).
+package server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Endpoints HSplashActivity calls while starting: URL_GET_CONFIG (the ConfigModel from the stored
+ * config), GET_USERINFO (the stored user as a UserModel) and URL_LOG (stores the entry).
+ */
+public final class StartRoutes {
+
+    /** InterfaceAddress.URL_GET_CONFIG. */
+    static final String GET_CONFIG = "/api/room/getConfig";
+    /** InterfaceAddress.GET_USERINFO. */
+    static final String GET_USERINFO = "/api/user/getUserinfo";
+    /** InterfaceAddress.URL_LOG (HSplashActivity also posts it to a literal host). */
+    static final String DEBUG_LOG = "/api/debug/log";
+
+    /** Failure code of GET_USERINFO for a missing or unknown user_id. */
+    static final int CODE_NO_USER = 1001;
+
+    private StartRoutes() {
+    }
+
+    public static void register(StandInServer server) {
+        final Store store = server.store();
+        server.route(GET_CONFIG, request -> getConfig(store, request));
+        server.route(GET_USERINFO, request -> getUserInfo(store, request));
+        server.route(DEBUG_LOG, request -> debugLog(store, request));
+    }
+
+    /** ConfigModel: every stored config value under its field name. */
+    static String getConfig(Store store, ApiRequest request) {
+        return Envelope.ok(store.config());
+    }
+
+    /**
+     * UserModel of user_id: the stored fields (never the password) plus now_date, today's date,
+     * which the app compares with register_time. Unknown or missing user_id: failure envelope.
+     */
+    static String getUserInfo(Store store, ApiRequest request) {
+        String userId = request.opt("user_id");
+        if (userId == null) {
+            return Envelope.fail(CODE_NO_USER, "user_id is required");
+        }
+        Map<String, Object> user = store.getUser(userId);
+        if (user == null) {
+            return Envelope.fail(CODE_NO_USER, "user " + userId + " does not exist");
+        }
+        user.remove("password");
+        user.put("now_date", Store.today());
+        return Envelope.ok(user);
+    }
+
+    /** Keeps log_param, log_url, log_requestcode and the sender's other fields, with the time. */
+    static String debugLog(Store store, ApiRequest request) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("time", System.currentTimeMillis());
+        entry.put("path", request.path());
+        entry.putAll(request.fields());
+        store.addLog(entry);
+        return Envelope.ok();
+    }
+}
