@@ -1,14 +1,1105 @@
 // Server stand-in (the app's real servers can't be had): the room area's endpoints.
 package server;
 
+import com.alibaba.fastjson.JSON;
+import com.hivemq.client.mqtt.MqttClient;
+import com.hivemq.client.mqtt.datatypes.MqttQos;
+import com.hivemq.client.mqtt.mqtt3.Mqtt3BlockingClient;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
 /**
- * Endpoints of the room area, each answered from the request and the stored state.
+ * Endpoints of the room area, each answered from the request and the stored state: the seats of
+ * a sing room (host seat 666, singer seat 0), its queue, admins, blacklist, password, notice and
+ * switches, plus the room's user lists, follow, leave, check-in, heat, report and gift log. The
+ * rooms themselves are the home area's ({@link HomeRoutes.Rooms}). After each change the server
+ * publishes the room message the app's MQTT dispatcher expects (msg_type codes of LinkTypeModel)
+ * to the room's topic (its room_id) on the broker named by the system properties
+ * sweetchat.mqtt.host and sweetchat.mqtt.port; without them nothing is published.
  */
 public final class RoomRoutes {
+
+    public static final String SYNC = "/room-service/room/room/sync_info";
+    public static final String UP_MIC = "/room-service/room/mic/upper";
+    public static final String DOWN_MIC = "/room-service/room/mic/down";
+    public static final String OUT_MIC = "/room-service/room/mic/out";
+    public static final String LOCK_MIC = "/room-service/room/mic/lock";
+    public static final String UNLOCK_MIC = "/room-service/room/mic/unlock";
+    public static final String INVITE_MIC = "/room-service/room/mic/inviteHandle";
+    public static final String MIC_STATE = "/room-service/room/mic/state";
+    public static final String CLEAR_HEART = "/room-service/room/mic/clearHeartNum";
+    public static final String LINE_UP = "/room-service/room/mic/lineUp";
+    public static final String UN_LINE_UP = "/room-service/room/mic/unLineUp";
+    public static final String LINE_UP_LIST = "/room-service/room/mic/LineUpList";
+    public static final String SING_PEOPLE = "/room-service/room/sing/people_num";
+    public static final String SING_TYPE_SAVE = "/room-service/room/sing/chage_sing_type";
+    public static final String SING_ZC = "/room-service/room/sing/setZcSingStatus";
+    public static final String SING_VOTE_SAVE = "/room-service/room/room/save_vote";
+    public static final String ONLINE = "/room-service/room/room/online_list_new";
+    public static final String FOLLOW = "/room-service/room/mine/follow";
+    public static final String LEAVE = "/room-service/room/room/leave";
+    public static final String KICK = "/room-service/room/room/kick_out";
+    public static final String PWD = "/room-service/room/room/set_password";
+    public static final String NOTICE = "/room-service/room/room/save_notice";
+    public static final String SAVE_INFO = "/room-service/room/room/save";
+    public static final String HEART_SWITCH = "/room-service/room/set_xdz_switch";
+    public static final String HOT_RANK = "/room-service/room/room/hot_rank";
+    public static final String GET_DYNAMIC = "/room-service/room/room/get_dynamic";
+    public static final String SET_DYNAMIC = "/room-service/room/room/set_dynamic";
+    public static final String DYNAMIC_CONFIG = "/room-service/room/room/get_dynamic_config";
+    public static final String ADMIN_LIST = "/room-service/room/admin/list";
+    public static final String ADMIN_ONLINE = "/room-service/room/admin/online_list";
+    public static final String ADMIN_ADD = "/room-service/room/admin/add";
+    public static final String ADMIN_DEL = "/room-service/room/admin/del";
+    public static final String ADMIN_SEARCH = "/room-service/room/admin/search_admin";
+    public static final String BLACK_LIST = "/room-service/room/blacklist/list";
+    public static final String BLACK_ADD = "/room-service/room/blacklist/add";
+    public static final String BLACK_DEL = "/room-service/room/blacklist/del";
+    public static final String ROCKET_PROCESS = "/room-service/room/rocket/process";
+    /** URL_GET_CHECK_MSG: the room's chat check; the message area answers it (MsgRoutes). */
+    public static final String CHECK_MSG = "/api/Check/checkChatMsg2";
+    public static final String SIGN_IN = "/api/sign_in/signIn";
+    public static final String ADD_HOT = "/api/room/addHot";
+    public static final String MIC_ONLINE = "/api/room/updateMicOnlineNum";
+    public static final String GIFT_LOG = "/api/user_gift/get_user_giftBy_roomid";
+    public static final String REPORT = "/api/user/userReport";
+
+    /** Seat numbers of a sing room: the host seat and the singer seat. */
+    static final int HOST_SEAT = 666;
+    static final int SING_SEAT = 0;
+    /** Seconds a singer gets on the singer seat. */
+    static final int SING_SECONDS = 300;
+    static final int MAX_ADMIN = 10;
+    static final int PAGE_SIZE = 20;
+
+    static final int CODE_BAD_PARAM = 1002;
+    static final int CODE_NO_ROOM = 4004;
+    static final int CODE_BLACK = 4003;
+    static final int CODE_NOT_ALLOWED = 4010;
+    static final int CODE_SEAT_LOCKED = 5001;
+    static final int CODE_SEAT_TAKEN = 5002;
+    static final int CODE_NO_SEAT = 5003;
+    static final int CODE_DONE_ALREADY = 5004;
 
     private RoomRoutes() {
     }
 
     public static void register(StandInServer server) {
+        final Store store = server.store();
+        final HomeRoutes.Rooms rooms = store.area(HomeRoutes.Rooms.class, HomeRoutes.Rooms::new);
+        final State state = store.area(State.class, State::new);
+        final Mqtt mqtt = store.area(Mqtt.class, Mqtt::new);
+        final Ctx c = new Ctx(store, rooms, state, mqtt);
+
+        server.route(SYNC, c::sync);
+        server.route(UP_MIC, c::upMic);
+        server.route(DOWN_MIC, c::downMic);
+        server.route(OUT_MIC, c::outMic);
+        server.route(LOCK_MIC, request -> c.lockMic(request, true));
+        server.route(UNLOCK_MIC, request -> c.lockMic(request, false));
+        server.route(INVITE_MIC, c::inviteMic);
+        server.route(MIC_STATE, c::micState);
+        server.route(CLEAR_HEART, c::clearHeart);
+        server.route(LINE_UP, c::lineUp);
+        server.route(UN_LINE_UP, c::unLineUp);
+        server.route(LINE_UP_LIST, request -> c.withLive(request, live -> Envelope.ok(c.queueView(live))));
+        server.route(SING_PEOPLE, request -> c.withLive(request, live -> Envelope.ok(singNum(live))));
+        server.route(SING_TYPE_SAVE, request -> c.saveRoomField(request, "sing_type", "142"));
+        server.route(SING_ZC, request -> c.saveRoomField(request, "zc_sing_status", null));
+        server.route(SING_VOTE_SAVE, c::saveVote);
+        server.route(ONLINE, c::online);
+        server.route(FOLLOW, c::follow);
+        server.route(LEAVE, c::leave);
+        server.route(KICK, c::kick);
+        server.route(PWD, c::password);
+        server.route(NOTICE, c::notice);
+        server.route(SAVE_INFO, c::saveInfo);
+        server.route(HEART_SWITCH, c::heartSwitch);
+        server.route(HOT_RANK, c::hotRank);
+        server.route(GET_DYNAMIC, request -> c.withLive(request, live -> Envelope.ok(live.dynamic())));
+        server.route(SET_DYNAMIC, c::setDynamic);
+        server.route(DYNAMIC_CONFIG, request -> Envelope.ok(listOf("0", "100", "1000", "5000")));
+        server.route(ADMIN_LIST, c::adminList);
+        server.route(ADMIN_ONLINE, c::adminOnline);
+        server.route(ADMIN_ADD, request -> c.setAdmin(request, true));
+        server.route(ADMIN_DEL, request -> c.setAdmin(request, false));
+        server.route(ADMIN_SEARCH, c::adminSearch);
+        server.route(BLACK_LIST, c::blackList);
+        server.route(BLACK_ADD, c::blackAdd);
+        server.route(BLACK_DEL, c::blackDel);
+        server.route(ROCKET_PROCESS, c::rocketProcess);
+        server.route(SIGN_IN, c::signIn);
+        server.route(ADD_HOT, c::addHot);
+        server.route(MIC_ONLINE, request -> Envelope.ok(""));
+        server.route(GIFT_LOG, c::giftLog);
+        server.route(REPORT, c::report);
+    }
+
+    /** True when wowo_id is on the room's blacklist (the join of the home area may ask this). */
+    public static boolean isBlack(Store store, String roomId, String wowoId) {
+        State state = store.area(State.class, State::new);
+        synchronized (state) {
+            Live live = state.rooms.get(roomId);
+            return live != null && live.black.contains(wowoId);
+        }
+    }
+
+    /** The live state of every room the room area has seen, by room_id. */
+    public static final class State {
+        final Map<String, Live> rooms = new LinkedHashMap<>();
+        /** Check-in days by user_id (each a yyyy-MM-dd). */
+        final Map<String, Set<String>> signIns = new LinkedHashMap<>();
+        /** Reports: wowo_id, to_wowo_id, info. */
+        final List<Map<String, Object>> reports = new ArrayList<>();
+
+        /** The reports received so far (copies). */
+        public synchronized List<Map<String, Object>> reports() {
+            List<Map<String, Object>> copy = new ArrayList<>();
+            for (Map<String, Object> report : reports) {
+                copy.add(new LinkedHashMap<>(report));
+            }
+            return copy;
+        }
+    }
+
+    /** One room's seats, queue, admins, blacklist, users present and switches. */
+    static final class Live {
+        final Map<Integer, Map<String, Object>> seats = new LinkedHashMap<>();
+        final List<String> queue = new ArrayList<>();
+        final Set<String> admins = new LinkedHashSet<>();
+        final Set<String> black = new LinkedHashSet<>();
+        final Set<String> present = new LinkedHashSet<>();
+        /** Seat invites waiting for an answer: invited wowo_id to seat. */
+        final Map<String, Integer> invites = new LinkedHashMap<>();
+        String notice = "";
+        String heart = "0";
+        int dynamicState = 0;
+        int dynamicPrice = 0;
+
+        Live() {
+            seats.put(HOST_SEAT, emptySeat(HOST_SEAT));
+            seats.put(SING_SEAT, emptySeat(SING_SEAT));
+        }
+
+        Map<String, Object> dynamic() {
+            Map<String, Object> model = new LinkedHashMap<>();
+            model.put("state", dynamicState);
+            model.put("price", dynamicPrice);
+            return model;
+        }
+
+        /** The seat wowo_id sits on, or null. */
+        Integer seatOf(String wowoId) {
+            for (Map.Entry<Integer, Map<String, Object>> seat : seats.entrySet()) {
+                if (wowoId != null && wowoId.equals(seat.getValue().get("mic_wowo_id"))) {
+                    return seat.getKey();
+                }
+            }
+            return null;
+        }
+    }
+
+    static Map<String, Object> emptySeat(int micNum) {
+        Map<String, Object> seat = new LinkedHashMap<>();
+        seat.put("mic_num", micNum);
+        seat.put("is_null", 1);
+        seat.put("is_lock", 0);
+        seat.put("mic_state", 1);
+        seat.put("heart_num", 0);
+        seat.put("mic_wowo_id", "");
+        seat.put("mic_user_id", "");
+        seat.put("mic_nickname", "");
+        seat.put("mic_icon", "");
+        seat.put("sing_second", 0);
+        return seat;
+    }
+
+    static Map<String, Object> singNum(Live live) {
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("sing_num", live.queue.size());
+        return model;
+    }
+
+    static List<Object> listOf(Object... items) {
+        List<Object> list = new ArrayList<>();
+        for (Object item : items) {
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The handlers, sharing the stores. Every state change happens under the State lock. */
+    static final class Ctx {
+        final Store store;
+        final HomeRoutes.Rooms rooms;
+        final State state;
+        final Mqtt mqtt;
+
+        Ctx(Store store, HomeRoutes.Rooms rooms, State state, Mqtt mqtt) {
+            this.store = store;
+            this.rooms = rooms;
+            this.state = state;
+            this.mqtt = mqtt;
+        }
+
+        interface LiveHandler {
+            String handle(Live live);
+        }
+
+        /** Runs handler on the request's room, or answers that there is no such room. */
+        String withLive(ApiRequest request, LiveHandler handler) {
+            String roomId = request.opt("room_id");
+            if (roomId == null || rooms.get(roomId) == null) {
+                return Envelope.fail(CODE_NO_ROOM, "The room does not exist");
+            }
+            synchronized (state) {
+                return handler.handle(live(roomId));
+            }
+        }
+
+        Live live(String roomId) {
+            return state.rooms.computeIfAbsent(roomId, k -> new Live());
+        }
+
+        /** The acting user's wowo_id: the named field, else the sender's user_id. */
+        String actor(ApiRequest request, String field) {
+            String wowoId = request.opt(field);
+            if (wowoId != null) {
+                return wowoId;
+            }
+            Map<String, Object> user = store.getUser(request.opt("user_id"));
+            return user == null ? null : String.valueOf(user.get("wowo_id"));
+        }
+
+        boolean isOwner(String roomId, String wowoId) {
+            Map<String, Object> room = rooms.get(roomId);
+            return room != null && wowoId != null && wowoId.equals(String.valueOf(room.get("owner_id")));
+        }
+
+        /** Owner or admin of the room. */
+        boolean canManage(String roomId, Live live, String wowoId) {
+            return isOwner(roomId, wowoId) || (wowoId != null && live.admins.contains(wowoId));
+        }
+
+        /** The user as UserModel fields, found by wowo_id; null if unknown. */
+        Map<String, Object> user(String wowoId) {
+            return store.findUser("wowo_id", wowoId);
+        }
+
+        String adminIds(Live live) {
+            return String.join("###", live.admins);
+        }
+
+        void publish(String roomId, String msgType, Map<String, Object> fields) {
+            Map<String, Object> msg = new LinkedHashMap<>();
+            msg.put("msg_type", msgType);
+            msg.put("room_id", roomId);
+            msg.putAll(fields);
+            mqtt.publish(roomId, JSON.toJSONString(msg));
+        }
+
+        Map<String, Object> fields(Object... pairs) {
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (int i = 0; i + 1 < pairs.length; i += 2) {
+                map.put(String.valueOf(pairs[i]), pairs[i + 1]);
+            }
+            return map;
+        }
+
+        /** Tells the room a seat changed ("18"). */
+        void publishSeat(String roomId, Live live, int micNum, String isBaomic) {
+            publish(roomId, "18", fields("mic_num", micNum, "change_micplace_info",
+                    new LinkedHashMap<>(live.seats.get(micNum)), "is_baomic", isBaomic));
+        }
+
+        /** Tells the room its queue changed ("118"). */
+        void publishQueue(String roomId, Live live) {
+            publish(roomId, "118", fields("userinfos", queueView(live), "sing_num", live.queue.size()));
+        }
+
+        /** Tells the room how many are in it ("110"). */
+        void publishOnline(String roomId) {
+            publish(roomId, "110", fields("update_online_num", String.valueOf(rooms.onlineUsers(roomId).size()),
+                    "rank_models", new ArrayList<Object>()));
+        }
+
+        List<Map<String, Object>> queueView(Live live) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String wowoId : live.queue) {
+                Map<String, Object> user = user(wowoId);
+                if (user != null) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("wowo_id", wowoId);
+                    row.put("nickname", user.get("nickname"));
+                    row.put("icon_url", user.get("icon_url"));
+                    row.put("sex", user.get("sex"));
+                    row.put("sing_state", 0);
+                    row.put("invite_state", 0);
+                    list.add(row);
+                }
+            }
+            return list;
+        }
+
+        /** Puts the user on the seat (leaving any other seat), as the seat holder. */
+        void seat(String roomId, Live live, int micNum, Map<String, Object> user, String isBaomic) {
+            String wowoId = String.valueOf(user.get("wowo_id"));
+            Integer old = live.seatOf(wowoId);
+            if (old != null && old != micNum) {
+                clearSeat(roomId, live, old);
+            }
+            live.queue.remove(wowoId);
+            live.invites.remove(wowoId);
+            Map<String, Object> seat = live.seats.get(micNum);
+            seat.put("is_null", 0);
+            seat.put("mic_state", 1);
+            seat.put("mic_wowo_id", wowoId);
+            seat.put("mic_user_id", user.get("user_id"));
+            seat.put("mic_nickname", user.get("nickname"));
+            seat.put("mic_icon", user.get("icon_url"));
+            seat.put("sex", user.get("sex"));
+            seat.put("sing_second", micNum == SING_SEAT ? SING_SECONDS : 0);
+            publishSeat(roomId, live, micNum, isBaomic);
+        }
+
+        /** Empties the seat; a free singer seat goes to the first in the queue. */
+        void clearSeat(String roomId, Live live, int micNum) {
+            Map<String, Object> seat = live.seats.get(micNum);
+            int locked = (Integer) seat.get("is_lock");
+            Map<String, Object> empty = emptySeat(micNum);
+            empty.put("is_lock", locked);
+            live.seats.put(micNum, empty);
+            publishSeat(roomId, live, micNum, "0");
+            if (micNum == SING_SEAT && locked == 0) {
+                while (!live.queue.isEmpty()) {
+                    Map<String, Object> next = user(live.queue.remove(0));
+                    if (next != null) {
+                        seat(roomId, live, SING_SEAT, next, "0");
+                        break;
+                    }
+                }
+                publishQueue(roomId, live);
+            }
+        }
+
+        /** Takes the user off every seat and out of the queue. */
+        void removeEverywhere(String roomId, Live live, String wowoId) {
+            Integer seat = live.seatOf(wowoId);
+            if (seat != null) {
+                clearSeat(roomId, live, seat);
+            }
+            if (live.queue.remove(wowoId)) {
+                publishQueue(roomId, live);
+            }
+            live.invites.remove(wowoId);
+        }
+
+        // ---- entering and leaving ----
+
+        /** RoomFirstModel for the user entering (or coming back to) the room. */
+        String sync(ApiRequest request) {
+            String wowoId = request.opt("wowo_id");
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                if (live.black.contains(wowoId)) {
+                    return Envelope.fail(CODE_BLACK, "You are on this room's blacklist");
+                }
+                Map<String, Object> user = user(wowoId);
+                if (user != null && live.present.add(wowoId)) {
+                    rooms.enter(wowoId, roomId);
+                    publish(roomId, "111", fields("user_info", user));
+                    publishOnline(roomId);
+                }
+                Map<String, Object> first = new LinkedHashMap<>();
+                first.put("room_info", roomView(roomId, live, wowoId));
+                first.put("admin_ids_new", adminIds(live));
+                first.put("sing_micPlaceInfo", new LinkedHashMap<>(live.seats.get(HOST_SEAT)));
+                List<Object> sing = new ArrayList<>();
+                sing.add(new LinkedHashMap<>(live.seats.get(SING_SEAT)));
+                first.put("all_mic_list", sing);
+                first.put("lineups", new ArrayList<>(live.queue));
+                first.put("mic_state_second", 0);
+                first.put("vip_level", 0);
+                first.put("vip_open_room", 0);
+                first.put("open_room", 0);
+                return Envelope.ok(first);
+            });
+        }
+
+        Map<String, Object> roomView(String roomId, Live live, String viewer) {
+            Map<String, Object> room = rooms.view(roomId, viewer);
+            room.put("admin_id_new", adminIds(live));
+            return room;
+        }
+
+        String leave(ApiRequest request) {
+            String wowoId = request.opt("wowo_id");
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                removeEverywhere(roomId, live, wowoId);
+                live.present.remove(wowoId);
+                rooms.leave(wowoId, roomId);
+                publishOnline(roomId);
+                return Envelope.ok("");
+            });
+        }
+
+        String follow(ApiRequest request) {
+            String wowoId = request.opt("wowo_id");
+            String roomId = request.opt("room_id");
+            if (wowoId == null || roomId == null || !rooms.follow(wowoId, roomId)) {
+                return Envelope.fail(CODE_NO_ROOM, "The room does not exist");
+            }
+            return Envelope.ok("");
+        }
+
+        String online(ApiRequest request) {
+            return withLive(request, live -> {
+                List<Map<String, Object>> users = new ArrayList<>();
+                for (String wowoId : rooms.onlineUsers(request.opt("room_id"))) {
+                    Map<String, Object> user = user(wowoId);
+                    if (user != null) {
+                        users.add(user);
+                    }
+                }
+                return Envelope.ok(page(users, request.getInt("page", 1)));
+            });
+        }
+
+        <T> List<T> page(List<T> all, int page) {
+            int from = Math.max(0, (page - 1) * PAGE_SIZE);
+            if (from >= all.size()) {
+                return new ArrayList<>();
+            }
+            return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+        }
+
+        // ---- seats ----
+
+        String upMic(ApiRequest request) {
+            String wowoId = request.opt("wowo_id");
+            int micNum = request.getInt("mic_num", -1);
+            String isBaomic = request.opt("is_baomic") == null ? "0" : request.opt("is_baomic");
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                Map<String, Object> user = user(wowoId);
+                if (user == null) {
+                    return Envelope.fail(CODE_BAD_PARAM, "Unknown user");
+                }
+                Map<String, Object> seat = live.seats.get(micNum);
+                if (seat == null) {
+                    return Envelope.fail(CODE_NO_SEAT, "No such seat");
+                }
+                if ((Integer) seat.get("is_lock") == 1) {
+                    return Envelope.fail(CODE_SEAT_LOCKED, "This seat is locked");
+                }
+                if ((Integer) seat.get("is_null") == 0 && !wowoId.equals(seat.get("mic_wowo_id"))) {
+                    return Envelope.fail(CODE_SEAT_TAKEN, "This seat is taken");
+                }
+                Integer invited = live.invites.get(wowoId);
+                boolean byInvite = "1".equals(isBaomic) && invited != null && invited == micNum;
+                if (micNum == HOST_SEAT && !canManage(roomId, live, wowoId) && !byInvite) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can host");
+                }
+                seat(roomId, live, micNum, user, isBaomic);
+                return Envelope.ok("");
+            });
+        }
+
+        String downMic(ApiRequest request) {
+            String wowoId = request.opt("wowo_id");
+            int micNum = request.getInt("mic_num", -1);
+            return withLive(request, live -> {
+                Map<String, Object> seat = live.seats.get(micNum);
+                if (seat == null || wowoId == null || !wowoId.equals(seat.get("mic_wowo_id"))) {
+                    return Envelope.fail(CODE_NO_SEAT, "You are not on this seat");
+                }
+                clearSeat(request.opt("room_id"), live, micNum);
+                return Envelope.ok("");
+            });
+        }
+
+        String outMic(ApiRequest request) {
+            String sender = actor(request, "send_wowo_id");
+            String target = request.opt("to_wowo_id");
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                if (!canManage(roomId, live, sender)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can do this");
+                }
+                Integer seat = live.seatOf(target);
+                if (seat == null) {
+                    return Envelope.fail(CODE_NO_SEAT, "The user is not on a seat");
+                }
+                clearSeat(roomId, live, seat);
+                return Envelope.ok("");
+            });
+        }
+
+        String lockMic(ApiRequest request, boolean lock) {
+            String sender = actor(request, "send_wowo_id");
+            int micNum = request.getInt("mic_num", -2);
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                if (!canManage(roomId, live, sender)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can do this");
+                }
+                List<Integer> nums = new ArrayList<>();
+                if (micNum == -1) {
+                    nums.addAll(live.seats.keySet());
+                } else if (live.seats.containsKey(micNum)) {
+                    nums.add(micNum);
+                } else {
+                    return Envelope.fail(CODE_NO_SEAT, "No such seat");
+                }
+                for (int num : nums) {
+                    live.seats.get(num).put("is_lock", lock ? 1 : 0);
+                }
+                publish(roomId, lock ? "39" : "48", fields("mic_num", micNum));
+                return Envelope.ok("");
+            });
+        }
+
+        String inviteMic(ApiRequest request) {
+            String sender = actor(request, "send_wowo_id");
+            String target = request.opt("to_wowo_id");
+            int micNum = request.getInt("mic_num", -1);
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                if (!canManage(roomId, live, sender)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can do this");
+                }
+                Map<String, Object> seat = live.seats.get(micNum);
+                if (seat == null || user(target) == null) {
+                    return Envelope.fail(CODE_NO_SEAT, "No such seat or user");
+                }
+                if ((Integer) seat.get("is_lock") == 1) {
+                    return Envelope.fail(CODE_SEAT_LOCKED, "This seat is locked");
+                }
+                live.invites.put(target, micNum);
+                publish(roomId, "131", fields("roomid", roomId, "to_wowo_id", target, "mic_num", micNum));
+                return Envelope.ok("");
+            });
+        }
+
+        /**
+         * Opens (1) or closes (0) a seat's mic. Users may do it on their own seat, the owner and
+         * admins on any seat.
+         */
+        String micState(ApiRequest request) {
+            String sender = actor(request, "send_wowo_id");
+            int micNum = request.getInt("mic_num", -1);
+            int micState = request.getInt("mic_state", 1);
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                Map<String, Object> seat = live.seats.get(micNum);
+                if (seat == null) {
+                    return Envelope.fail(CODE_NO_SEAT, "No such seat");
+                }
+                if (!canManage(roomId, live, sender) && !String.valueOf(sender).equals(seat.get("mic_wowo_id"))) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can do this");
+                }
+                seat.put("mic_state", micState);
+                publish(roomId, "47", fields("mic_num", micNum, "change_micplace_info", fields("mic_state", micState)));
+                return Envelope.ok(fields("info", ""));
+            });
+        }
+
+        String clearHeart(ApiRequest request) {
+            String sender = actor(request, "send_wowo_id");
+            int micNum = request.getInt("mic_num", -1);
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                if (!canManage(roomId, live, sender)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can do this");
+                }
+                for (Map.Entry<Integer, Map<String, Object>> seat : live.seats.entrySet()) {
+                    if (micNum == -1 || seat.getKey() == micNum) {
+                        seat.getValue().put("heart_num", 0);
+                    }
+                }
+                publish(roomId, "132", fields("mic_num", micNum));
+                return Envelope.ok("");
+            });
+        }
+
+        // ---- the singer queue ----
+
+        String lineUp(ApiRequest request) {
+            String wowoId = request.opt("wowo_id");
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                Map<String, Object> user = user(wowoId);
+                if (user == null) {
+                    return Envelope.fail(CODE_BAD_PARAM, "Unknown user");
+                }
+                if (live.queue.contains(wowoId) || Integer.valueOf(SING_SEAT).equals(live.seatOf(wowoId))) {
+                    return Envelope.fail(CODE_DONE_ALREADY, "You are already in line");
+                }
+                Map<String, Object> seat = live.seats.get(SING_SEAT);
+                if ((Integer) seat.get("is_null") == 1 && (Integer) seat.get("is_lock") == 0) {
+                    seat(roomId, live, SING_SEAT, user, "0");
+                } else {
+                    live.queue.add(wowoId);
+                }
+                publishQueue(roomId, live);
+                return Envelope.ok("");
+            });
+        }
+
+        String unLineUp(ApiRequest request) {
+            String wowoId = request.opt("wowo_id");
+            String target = request.opt("to_wowo_id") == null ? wowoId : request.opt("to_wowo_id");
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                if (!target.equals(wowoId) && !canManage(roomId, live, wowoId)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can do this");
+                }
+                if (!live.queue.remove(target)) {
+                    return Envelope.fail(CODE_BAD_PARAM, "Not in line");
+                }
+                publishQueue(roomId, live);
+                return Envelope.ok("");
+            });
+        }
+
+        // ---- room settings ----
+
+        /** Saves one room field (owner or admin) and, when msgType is given, tells the room. */
+        String saveRoomField(ApiRequest request, String field, String msgType) {
+            String wowoId = actor(request, "wowo_id");
+            String value = request.opt(field);
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                if (!canManage(roomId, live, wowoId)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can do this");
+                }
+                if (value == null) {
+                    return Envelope.fail(CODE_BAD_PARAM, field + " is required");
+                }
+                rooms.update(roomId, fields(field, value));
+                if (msgType != null) {
+                    publish(roomId, msgType, fields(field, value));
+                }
+                return Envelope.ok("");
+            });
+        }
+
+        String saveVote(ApiRequest request) {
+            String wowoId = actor(request, "wowo_id");
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                if (!canManage(roomId, live, wowoId)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can do this");
+                }
+                Map<String, Object> changes = new LinkedHashMap<>();
+                if (request.opt("vote_state") != null) {
+                    changes.put("vote_state", request.opt("vote_state"));
+                }
+                if (request.opt("vote") != null) {
+                    changes.put("vote", request.opt("vote"));
+                }
+                rooms.update(roomId, changes);
+                Map<String, Object> room = rooms.get(roomId);
+                publish(roomId, "141", fields("vote_state", room.get("vote_state"), "vote", room.get("vote")));
+                return Envelope.ok("");
+            });
+        }
+
+        /** Sets (non-empty) or clears (empty) the room password; owner or admin only. */
+        String password(ApiRequest request) {
+            String wowoId = actor(request, "wowo_id");
+            String password = request.get("password") == null ? "" : request.get("password").trim();
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                if (!canManage(roomId, live, wowoId)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can do this");
+                }
+                rooms.update(roomId, fields("password", password));
+                publish(roomId, "123", fields("password", password.isEmpty() ? "" : "1"));
+                return Envelope.ok("");
+            });
+        }
+
+        String notice(ApiRequest request) {
+            String wowoId = actor(request, "wowo_id");
+            String notice = request.opt("notice");
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                if (!canManage(roomId, live, wowoId)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can do this");
+                }
+                if (notice == null) {
+                    return Envelope.fail(CODE_BAD_PARAM, "The notice is empty");
+                }
+                live.notice = notice;
+                publish(roomId, "130", fields("notice", notice));
+                return Envelope.ok("");
+            });
+        }
+
+        /** Room name, info, theme and background; the room hears the new settings ("29"). */
+        String saveInfo(ApiRequest request) {
+            String wowoId = actor(request, "wowo_id");
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                if (!canManage(roomId, live, wowoId)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can do this");
+                }
+                Map<String, Object> changes = new LinkedHashMap<>();
+                for (String field : new String[]{"room_name", "room_info", "room_theme", "room_icon", "room_bg_id"}) {
+                    if (request.opt(field) != null) {
+                        changes.put(field, request.opt(field));
+                    }
+                }
+                if (changes.containsKey("room_name") && String.valueOf(changes.get("room_name")).trim().isEmpty()) {
+                    return Envelope.fail(CODE_BAD_PARAM, "The room name is empty");
+                }
+                rooms.update(roomId, changes);
+                publish(roomId, "29", fields("room_info", roomView(roomId, live, wowoId)));
+                return Envelope.ok("");
+            });
+        }
+
+        String heartSwitch(ApiRequest request) {
+            String wowoId = actor(request, "wowo_id");
+            String status = "1".equals(request.opt("status")) ? "1" : "0";
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                if (!canManage(roomId, live, wowoId)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can do this");
+                }
+                live.heart = status;
+                publish(roomId, "127", fields("status", status));
+                return Envelope.ok("");
+            });
+        }
+
+        String setDynamic(ApiRequest request) {
+            String wowoId = actor(request, "wowo_id");
+            return withLive(request, live -> {
+                if (!canManage(request.opt("room_id"), live, wowoId)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can do this");
+                }
+                live.dynamicState = request.getInt("state", live.dynamicState);
+                live.dynamicPrice = request.getInt("price", live.dynamicPrice);
+                return Envelope.ok(live.dynamic());
+            });
+        }
+
+        // ---- moderation ----
+
+        String kick(ApiRequest request) {
+            String wowoId = actor(request, "wowo_id");
+            String target = request.opt("kick_wowo_id");
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                if (!canManage(roomId, live, wowoId)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can do this");
+                }
+                if (target == null || isOwner(roomId, target)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "The owner cannot be kicked out");
+                }
+                throwOut(roomId, live, target);
+                return Envelope.ok("");
+            });
+        }
+
+        /** Takes the user off seats and queue, out of the room, and tells the room ("22"). */
+        void throwOut(String roomId, Live live, String target) {
+            removeEverywhere(roomId, live, target);
+            live.present.remove(target);
+            rooms.leave(target, roomId);
+            publish(roomId, "22", fields("to_wowo_id", target));
+            publishOnline(roomId);
+        }
+
+        String blackAdd(ApiRequest request) {
+            String wowoId = actor(request, "wowo_id");
+            String target = request.opt("to_wowo_id");
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                if (!canManage(roomId, live, wowoId)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can do this");
+                }
+                if (target == null || user(target) == null || isOwner(roomId, target)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "This user cannot be blacklisted");
+                }
+                live.black.add(target);
+                live.admins.remove(target);
+                throwOut(roomId, live, target);
+                return Envelope.ok("");
+            });
+        }
+
+        String blackDel(ApiRequest request) {
+            String wowoId = actor(request, "wowo_id");
+            String target = request.opt("to_wowo_id");
+            return withLive(request, live -> {
+                if (!canManage(request.opt("room_id"), live, wowoId)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can do this");
+                }
+                if (!live.black.remove(target)) {
+                    return Envelope.fail(CODE_BAD_PARAM, "The user is not on the blacklist");
+                }
+                return Envelope.ok("");
+            });
+        }
+
+        String blackList(ApiRequest request) {
+            return withLive(request, live -> {
+                List<Map<String, Object>> users = new ArrayList<>();
+                for (String wowoId : live.black) {
+                    Map<String, Object> user = user(wowoId);
+                    if (user != null) {
+                        users.add(user);
+                    }
+                }
+                return Envelope.ok(page(users, request.getInt("page", 1)));
+            });
+        }
+
+        // ---- admins ----
+
+        /** Only the owner names or removes admins; at most MAX_ADMIN. The room hears "42". */
+        String setAdmin(ApiRequest request, boolean add) {
+            String wowoId = actor(request, "wowo_id");
+            String target = request.opt("admin_id");
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                if (!isOwner(roomId, wowoId)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner can change admins");
+                }
+                if (target == null || user(target) == null || isOwner(roomId, target)) {
+                    return Envelope.fail(CODE_BAD_PARAM, "Unknown user");
+                }
+                if (add) {
+                    if (live.admins.contains(target)) {
+                        return Envelope.fail(CODE_DONE_ALREADY, "Already an admin");
+                    }
+                    if (live.admins.size() >= MAX_ADMIN) {
+                        return Envelope.fail(CODE_NOT_ALLOWED, "The room has the most admins it can have");
+                    }
+                    live.admins.add(target);
+                } else if (!live.admins.remove(target)) {
+                    return Envelope.fail(CODE_BAD_PARAM, "Not an admin");
+                }
+                publish(roomId, "42", fields("admin_ids_new", adminIds(live)));
+                return Envelope.ok("");
+            });
+        }
+
+        String adminList(ApiRequest request) {
+            return withLive(request, live -> {
+                List<Map<String, Object>> admins = new ArrayList<>();
+                for (String wowoId : live.admins) {
+                    Map<String, Object> user = user(wowoId);
+                    if (user != null) {
+                        admins.add(user);
+                    }
+                }
+                return Envelope.ok(fields("list", admins, "max_admin", MAX_ADMIN));
+            });
+        }
+
+        /** The room's audience: users in it who are neither owner nor admin. */
+        String adminOnline(ApiRequest request) {
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                List<Map<String, Object>> audience = new ArrayList<>();
+                for (String wowoId : rooms.onlineUsers(roomId)) {
+                    Map<String, Object> user = user(wowoId);
+                    if (user != null && !isOwner(roomId, wowoId) && !live.admins.contains(wowoId)) {
+                        audience.add(user);
+                    }
+                }
+                return Envelope.ok(fields("count", audience.size(), "list", page(audience, request.getInt("page", 1))));
+            });
+        }
+
+        /** Users whose wowo_id or nickname holds keyword, with their role in the room. */
+        String adminSearch(ApiRequest request) {
+            String keyword = request.opt("keyword");
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                List<Map<String, Object>> found = new ArrayList<>();
+                if (keyword != null) {
+                    String key = keyword.toLowerCase();
+                    for (Map<String, Object> user : store.users()) {
+                        String wowoId = String.valueOf(user.get("wowo_id"));
+                        if (wowoId.contains(key) || String.valueOf(user.get("nickname")).toLowerCase().contains(key)) {
+                            user.put("api_identity", isOwner(roomId, wowoId) ? "master"
+                                    : live.admins.contains(wowoId) ? "admin" : "nomal");
+                            found.add(user);
+                        }
+                    }
+                }
+                return Envelope.ok(found);
+            });
+        }
+
+        // ---- chat, heat, check-in, report, gift log, rocket ----
+
+        String addHot(ApiRequest request) {
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                Object hot = rooms.get(roomId).get("hot");
+                int value = hot instanceof Number ? ((Number) hot).intValue() : 0;
+                rooms.update(roomId, fields("hot", value + 1));
+                return Envelope.ok("");
+            });
+        }
+
+        String hotRank(ApiRequest request) {
+            return withLive(request, live -> Envelope.ok(fields("hot", rooms.get(request.opt("room_id")).get("hot"),
+                    "rank_models", new ArrayList<Object>())));
+        }
+
+        /** One check-in per user and day. */
+        String signIn(ApiRequest request) {
+            String userId = request.opt("user_id");
+            if (userId == null || store.getUser(userId) == null) {
+                return Envelope.fail(CODE_BAD_PARAM, "Unknown user");
+            }
+            synchronized (state) {
+                if (!state.signIns.computeIfAbsent(userId, k -> new LinkedHashSet<>()).add(Store.today())) {
+                    return Envelope.fail(CODE_DONE_ALREADY, "You have checked in today");
+                }
+            }
+            return Envelope.ok("");
+        }
+
+        String report(ApiRequest request) {
+            String wowoId = actor(request, "wowo_id");
+            String target = request.opt("to_wowo_id");
+            String info = request.opt("info");
+            if (target == null || user(target) == null) {
+                return Envelope.fail(CODE_BAD_PARAM, "Unknown user");
+            }
+            if (info == null) {
+                return Envelope.fail(CODE_BAD_PARAM, "Please say what happened");
+            }
+            synchronized (state) {
+                state.reports.add(fields("wowo_id", wowoId, "to_wowo_id", target, "info", info));
+            }
+            return Envelope.ok("");
+        }
+
+        /** The room's gifts (from the gift area's send log), newest first, PAGE_SIZE after lastid. */
+        String giftLog(ApiRequest request) {
+            String roomId = request.opt("room_id");
+            if (roomId == null || rooms.get(roomId) == null) {
+                return Envelope.fail(CODE_NO_ROOM, "The room does not exist");
+            }
+            GiftRoutes.GiftState gifts = GiftRoutes.state(store);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            synchronized (gifts) {
+                for (int i = gifts.sent.size() - 1; i >= 0; i--) {
+                    Map<String, Object> sent = gifts.sent.get(i);
+                    if (roomId.equals(String.valueOf(sent.get("room_id")))) {
+                        rows.add(giftRow(gifts, i, sent));
+                    }
+                }
+            }
+            int after = request.getInt("lastid", -1);
+            List<Map<String, Object>> pageRows = new ArrayList<>();
+            for (Map<String, Object> row : rows) {
+                if ((after < 0 || Integer.parseInt(String.valueOf(row.get("id"))) < after) && pageRows.size() < PAGE_SIZE) {
+                    pageRows.add(row);
+                }
+            }
+            return Envelope.ok(pageRows);
+        }
+
+        Map<String, Object> giftRow(GiftRoutes.GiftState gifts, int index, Map<String, Object> sent) {
+            Map<String, Object> from = store.getUser(String.valueOf(sent.get("from")));
+            Map<String, Object> to = store.getUser(String.valueOf(sent.get("to")));
+            Map<String, Object> gift = gifts.gifts.get(String.valueOf(sent.get("gift_id")));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", String.valueOf(index + 1));
+            row.put("wowo_id", from == null ? "" : from.get("wowo_id"));
+            row.put("nickname", from == null ? "" : from.get("nickname"));
+            row.put("icon_url", from == null ? "" : from.get("icon_url"));
+            row.put("to_wowo_id", to == null ? "" : to.get("wowo_id"));
+            row.put("to_nickname", to == null ? "" : to.get("nickname"));
+            row.put("gift_name", gift == null ? "" : gift.get("gift_name"));
+            row.put("gift_img", gift == null ? "" : gift.get("gift_img"));
+            row.put("quantity", sent.get("quantity"));
+            row.put("add_time", String.valueOf(sent.get("time")));
+            return row;
+        }
+
+        /** The rocket fills with the gifts sent in the room: 100 per level. */
+        String rocketProcess(ApiRequest request) {
+            String roomId = request.opt("room_id");
+            if (roomId == null || rooms.get(roomId) == null) {
+                return Envelope.fail(CODE_NO_ROOM, "The room does not exist");
+            }
+            GiftRoutes.GiftState gifts = GiftRoutes.state(store);
+            int total = 0;
+            synchronized (gifts) {
+                for (Map<String, Object> sent : gifts.sent) {
+                    if (roomId.equals(String.valueOf(sent.get("room_id"))) && sent.get("quantity") instanceof Number) {
+                        total += ((Number) sent.get("quantity")).intValue();
+                    }
+                }
+            }
+            return Envelope.ok(fields("level", total / 100 + 1, "current", total % 100, "open", 100,
+                    "last_open_num", total / 100, "svga", ""));
+        }
+    }
+
+    /**
+     * The server's MQTT connection to the broker the app uses, made on first publish and renewed
+     * when the broker setting changes or the connection is gone.
+     */
+    public static final class Mqtt {
+        private Mqtt3BlockingClient client;
+        private String target;
+
+        public synchronized void publish(String topic, String payload) {
+            String host = System.getProperty("sweetchat.mqtt.host");
+            Integer port = Integer.getInteger("sweetchat.mqtt.port");
+            if (host == null || port == null) {
+                return;
+            }
+            try {
+                String where = host + ":" + port;
+                if (client == null || !where.equals(target) || !client.getState().isConnected()) {
+                    close();
+                    client = MqttClient.builder()
+                            .useMqttVersion3()
+                            .identifier("stand-in-" + UUID.randomUUID())
+                            .serverHost(host)
+                            .serverPort(port)
+                            .buildBlocking();
+                    client.connect();
+                    target = where;
+                }
+                client.publishWith().topic(topic).qos(MqttQos.AT_LEAST_ONCE)
+                        .payload(payload.getBytes(StandardCharsets.UTF_8)).send();
+            } catch (RuntimeException e) {
+                // The broker is gone (e.g. stopped after a test): the message is dropped.
+                close();
+            }
+        }
+
+        private void close() {
+            if (client != null) {
+                try {
+                    client.disconnect();
+                } catch (RuntimeException ignored) {
+                    // already disconnected
+                }
+                client = null;
+            }
+        }
     }
 }

@@ -2,13 +2,22 @@ package com.lorrotro.sweetchat;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.lorrotro.sweetchat.app.HalanApplication;
+import com.lorrotro.sweetchat.model.user.UserModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -55,5 +64,37 @@ public abstract class StandInTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Starts the app the way the launcher does (HSplashActivity with MAIN/LAUNCHER), waits until the
+     * splash has routed, and starts the activity it asked for; returns that screen.
+     */
+    protected static Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), "com.lorrotro.sweetchat.ui.activity.HSplashActivity");
+        Activity splash = startActivity(main);
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return startActivity(next);
+    }
+
+    /** Creates, starts and resumes the activity an intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static Activity startActivity(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A user known to the server and stored in the app as logged in (as a finished login leaves it). */
+    protected UserModel logIn(String nickname) {
+        Map<String, Object> user = store.addUser(nickname);
+        UserModel model = JSON.parseObject(JSON.toJSONString(user), UserModel.class);
+        ((HalanApplication) RuntimeEnvironment.getApplication()).setUser(model);
+        return model;
     }
 }

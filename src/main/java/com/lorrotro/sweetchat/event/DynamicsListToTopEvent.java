@@ -9,4 +9,8 @@ public class DynamicsListToTopEvent {
     public DynamicsListToTopEvent(int position) {
         this.position = position;
     }
+
+    public int getPosition() {
+        return position;
+    }
 }

@@ -11,4 +11,12 @@ public class LookPhotoNewEvent {
         this.position = position;
         this.data = data;
     }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getData() {
+        return data;
+    }
 }

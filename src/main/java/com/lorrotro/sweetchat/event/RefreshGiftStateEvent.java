@@ -11,4 +11,8 @@ public class RefreshGiftStateEvent {
         this.type = type;
         this.index = index;
     }
+
+    public int getIndex() {
+        return index;
+    }
 }

@@ -11,4 +11,8 @@ public class RoomCountryEvent {
     public CountryModel getModel() {
         return model;
     }
+
+    public void setModel(CountryModel model) {
+        this.model = model;
+    }
 }

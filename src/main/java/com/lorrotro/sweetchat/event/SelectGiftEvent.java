@@ -8,6 +8,10 @@ import com.lorrotro.sweetchat.model.chatroom.GiftModel;
 public class SelectGiftEvent {
     private GiftModel giftModel;
 
+    public SelectGiftEvent(GiftModel giftModel) {
+        this.giftModel = giftModel;
+    }
+
     public GiftModel getGiftModel() {
         return giftModel;
     }

@@ -11,4 +11,8 @@ public class SelectHistoryEvent {
     public SelectHistoryEvent(SearchRecordModel model) {
         this.model = model;
     }
+
+    public SearchRecordModel getModel() {
+        return model;
+    }
 }

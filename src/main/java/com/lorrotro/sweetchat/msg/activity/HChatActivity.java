@@ -193,6 +193,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     RelativeLayout mAddFriendTipsRel;//底部添加好友
     TextView mAddFriendTv;//底部添加好友
     RelativeLayout rlMore;//添加好友
+    View msgChatAddFriendTipsId;
 
     LinearLayout mEmojiBottomLinear;//底部弹出 表情
     RecyclerView mEmojiRecyclerView;//表情 数据

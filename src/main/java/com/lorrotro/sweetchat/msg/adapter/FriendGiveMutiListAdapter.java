@@ -63,10 +63,10 @@ public class FriendGiveMutiListAdapter extends BaseMyMultiRecyclerAdapter<Friend
                 TextView textView = (TextView) helper.getView(R.id.ins_txt_id);
                 // Header text has no parentheses, e.g. "label 3/8". Type 2 uses the all_friends
                 // label but still shows the offline count over the total.
-                textView.setText(mmContext.getStrRes(R.string.online_contacts) + " " + mOnLineNum + "/" + getToTal());
+                textView.setText(mContext.getStrRes(R.string.online_contacts) + " " + mOnLineNum + "/" + getToTal());
             } else if (item.getItemType() == 2) {
                 TextView textView = (TextView) helper.getView(R.id.ins_txt_id);
-                textView.setText(mmContext.getStrRes(R.string.all_friends) + " " + mOffLineNum + "/" + getToTal());
+                textView.setText(mContext.getStrRes(R.string.all_friends) + " " + mOffLineNum + "/" + getToTal());
             } else {
                 // Registers the row with the holder, so a tap goes to the adapter's child-click
                 // listener instead of being handled here. That listener is where isSelect is

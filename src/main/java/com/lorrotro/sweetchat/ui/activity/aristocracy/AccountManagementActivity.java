@@ -54,7 +54,7 @@ public class AccountManagementActivity extends BaseActivity {
      * "guanbi" icon.
      */
     private void refreshUI(){
-        if (getUser().getShow_follow() == 1){
+        if (getUser_2().getShow_follow() == 1){
             mBinding.ivBtnSwicth1.setImageResource(R.drawable.svga_switch_kaiqi_icon);
         }else {
             mBinding.ivBtnSwicth1.setImageResource(R.drawable.svga_switch_guanbi_icon);
@@ -78,7 +78,7 @@ public class AccountManagementActivity extends BaseActivity {
                 // unknown value therefore switches the item on.
                 String value = "1";
                 //1=开启；2=关闭
-                if (getUser().getShow_follow() == 1){
+                if (getUser_2().getShow_follow() == 1){
                     value = "2";
                 }else {
                     value = "1";
@@ -147,7 +147,7 @@ public class AccountManagementActivity extends BaseActivity {
                                 UserModel userModel = infoResponse.getResult();
                                 // The local user is re-read here so the kept identity and online
                                 // fields come from the latest stored user.
-                                mUser = getUser();
+                                mUser = getUser_2();
                                 // The user is replaced only when the reply carries a non-empty
                                 // wowo_id. Otherwise the stored user and both icons stay
                                 // unchanged.

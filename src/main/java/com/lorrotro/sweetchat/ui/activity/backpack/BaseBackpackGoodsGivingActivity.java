@@ -38,6 +38,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -295,7 +296,7 @@ public abstract class BaseBackpackGoodsGivingActivity extends BaseActivity imple
     }
 
     protected void getBackpackDataList() {
-        Map<String, String> paramsMap = getBaseParams();
+        HashMap<String, String> paramsMap = getBaseParams();
         UserModel userModel = getUser_2();
         // wowo_id is only sent when getUser_2 returns a user.
         if (userModel != null) paramsMap.put("wowo_id", userModel.getWowo_id());
@@ -306,7 +307,7 @@ public abstract class BaseBackpackGoodsGivingActivity extends BaseActivity imple
      * 获取列表数据
      */
     protected void getDataList() {
-        Map<String, String> map = getBaseParams();
+        HashMap<String, String> map = getBaseParams();
         UserModel userModel = getUser_2();
         if (userModel != null) map.put("wowo_id", userModel.getWowo_id());
         startHttp("POST", getDataUrl(), map, URL_GET_DATA_LIST);
@@ -315,7 +316,7 @@ public abstract class BaseBackpackGoodsGivingActivity extends BaseActivity imple
     private void UseDress() {
         // The dialog opened here is closed by either onSuccessCallback or onFailureCallback.
         showLoadingDialog(false);
-        Map<String, String> map = getBaseParams();
+        HashMap<String, String> map = getBaseParams();
         map.put("user_id", mUser.getUser_id());
         // A checked item is the one in use, so this request clears it by sending an empty value
         // under that type's key. Otherwise it sets it. Types 1–4, 8 and 9 send "id###gif_id" (id
@@ -394,7 +395,7 @@ public abstract class BaseBackpackGoodsGivingActivity extends BaseActivity imple
     }
 
     private void goGiving(String wowo_id, String dress_type, String gift_id, String level) {
-        Map<String, String> map = getBaseParams();
+        HashMap<String, String> map = getBaseParams();
         UserModel userModel = getUser_2();
         // The sender's wowo_id is left out when getUser_2 returns null. to_wowo_id is the chosen
         // friend.

@@ -202,7 +202,7 @@ public class EmailMsgListActivity extends EmailBaseActivity{
     }
 
     private void getMessageData() {
-        Map<String, String> params = getBaseParams();
+        java.util.HashMap<String, String> params = getBaseParams();
         // Page numbers start at 1 and are sent as a string together with the base params.
         params.put("page", String.valueOf(mPage));
 

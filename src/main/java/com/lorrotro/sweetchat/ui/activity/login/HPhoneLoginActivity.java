@@ -141,7 +141,7 @@ public class HPhoneLoginActivity extends BaseActivity {
     @Override
     public void initListener() {
         tv86.setOnClickListener(v -> {
-            HashMap<String, Object> params = getBaseParams();
+            HashMap<String, String> params = getBaseParams();
             startHttp("POST", InterfaceAddress.URL_GET_COUNTRY_LIST, params, INT_GET_COUNTRY_LIST);
         });
         tvYszc.setOnClickListener(v -> {
@@ -600,7 +600,7 @@ public class HPhoneLoginActivity extends BaseActivity {
             showToast(getString(R.string.please_select_the_international_area_code));
             return;
         }
-        HashMap<String, Object> params = getBaseParams();
+        HashMap<String, String> params = getBaseParams();
         params.put("type", COMEING_ACTIVITY_TYPE);
         params.put("phone", "00" + c_code + phone);
         params.put("c_code", c_code);
@@ -615,7 +615,7 @@ public class HPhoneLoginActivity extends BaseActivity {
             showToast(getString(R.string.please_select_the_international_area_code));
             return;
         }
-        HashMap<String, Object> params = getBaseParams();
+        HashMap<String, String> params = getBaseParams();
         params.put("c_code", c_code);
         params.put("phone", "00" + c_code + phone);
         params.put("type", COMEING_ACTIVITY_TYPE);
@@ -630,7 +630,7 @@ public class HPhoneLoginActivity extends BaseActivity {
      * @param id
      */
     private void CheckUserRegister(String logintype, String id) {
-        HashMap<String, Object> params = getBaseParams();
+        HashMap<String, String> params = getBaseParams();
         params.put("logintype", logintype);
         params.put("id", id);
         params.put("c_code", c_code);
@@ -641,7 +641,7 @@ public class HPhoneLoginActivity extends BaseActivity {
      *  Description:  function  用户登陆接接口
      */
     private void UserLogin() {
-        HashMap<String, Object> params = getBaseParams();
+        HashMap<String, String> params = getBaseParams();
         params.put("c_code", c_code);
         params.put("phone", "00" + c_code + phone);
         params.put("token", token);
@@ -652,7 +652,7 @@ public class HPhoneLoginActivity extends BaseActivity {
      *  Description:  function  设置密码
      */
     private void setLoginPassword() {
-        HashMap<String, Object> params = getBaseParams();
+        HashMap<String, String> params = getBaseParams();
         String passwordValue = etPassword.getText().toString();
         params.put("password", MD5Util.MD5(passwordValue));
         params.put("phone", "00" + c_code + phone);
@@ -745,7 +745,7 @@ public class HPhoneLoginActivity extends BaseActivity {
      */
     private void googleFrom(String from) {
         try {
-            HashMap<String, Object> params = getBaseParams();
+            HashMap<String, String> params = getBaseParams();
             params.put("from", EncodeUtils.urlEncode(from));
             startHttp("POST", InterfaceAddress.URL_GOOGLE_FROM, params, URL_SET_GOOGLE_FROM);
             SharedPreferencesUtils.setParam(mContext, "GOOGLE_SOURCE", "1");

@@ -123,6 +123,10 @@ public class HRetrievePasswordActivity extends BaseActivity {
                     } else if ("Google".equalsIgnoreCase(mLoginType)) {
                         googleLogout();
                         signIn();
+                    } else if ("Phone".equalsIgnoreCase(mLoginType)) {
+                        Intent intent = new Intent(mContext, HPhoneLoginActivity.class);
+                        intent.putExtra("type", "findpass");
+                        launchActivity(intent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

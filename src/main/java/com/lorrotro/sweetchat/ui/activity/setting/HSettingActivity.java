@@ -191,6 +191,8 @@ public class HSettingActivity extends BaseActivity {
             }
         });
 
+        rlUpdate.setOnClickListener(v -> checkUpdate());
+
         rlAccountManagement.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {  //账号管理
             @Override
             public void onDebouncingClick(View v) {

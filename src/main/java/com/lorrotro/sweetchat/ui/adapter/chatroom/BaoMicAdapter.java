@@ -67,7 +67,7 @@ public class BaoMicAdapter extends BaseMyQuickAdapter<UserModel, BaseViewHolder>
         // The gradient applies only when both the VIP info and its colour are non-null. Every
         // other case clears the colour.
         if (item.getUser_vip_info_model() != null) {
-            String user_vip_name_color = item.getUser_vip_info_model().getVip_name_color();
+            List<String> user_vip_name_color = item.getUser_vip_info_model().getVip_name_color();
             if (user_vip_name_color != null) {
                 UserNameColorUtils.userNameColorLinearGradient(holder.getView(R.id.tv_nickname), user_vip_name_color);
             } else {

@@ -41,7 +41,7 @@ import com.lorrotro.sweetchat.parse.parse.ApiObjResponse;
 import com.lorrotro.sweetchat.ui.activity.HSearchActivity;
 import com.lorrotro.sweetchat.ui.activity.email.EmailReplyActivity;
 import com.lorrotro.sweetchat.ui.adapter.tab_wowo.MainTabPagerAdapter;
-import com.lorrotro.sweetchat.ui.dialog.HCreateRoomDialog;
+import com.lorrotro.sweetchat.msg.dialog.HCreateRoomDialog;
 import com.lorrotro.sweetchat.ui.dialog.HOkWarningDialog;
 import com.lorrotro.sweetchat.ui.view.ColorAndClipPagerTitleView;
 import com.lorrotro.sweetchat.utils.AdjustPointUtil;

@@ -661,7 +661,7 @@ public class PayCoinFragment extends BaseFragment {
         map.put("pay_type", click_data.getPay_type());
         map.put("source", "2");
         map.put("os", "android");
-        map.put("wowo_id", mContext.getUser().getWowo_id());
+        map.put("wowo_id", mContext.getUser_2().getWowo_id());
         startHttp("POST_NO_JM", "https://api.paydemo.example//app/h5Pay/startPay", map, 910078);
     }
 
@@ -671,7 +671,7 @@ public class PayCoinFragment extends BaseFragment {
     private void isGoStartH5Pay() {
         // The reply is handled under code 910079 and only ever switches web pay on.
         HashMap<String, String> baseParams = mContext.getBaseParams();
-        baseParams.put("wowo_id", mContext.getUser().getWowo_id());
+        baseParams.put("wowo_id", mContext.getUser_2().getWowo_id());
         startHttp("POST_NO_JM", "https://api.paydemo.example//api/config/h5payStart", baseParams, 910079);
     }
 }

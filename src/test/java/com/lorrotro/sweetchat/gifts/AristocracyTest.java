@@ -1,0 +1,66 @@
+package com.lorrotro.sweetchat.gifts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.StandInTestBase;
+import com.lorrotro.sweetchat.ui.activity.aristocracy.OpenAristocracyActivity;
+import com.lorrotro.sweetchat.ui.dialog.aristocracy.AristocracyPurchaseCompleteDialog;
+import com.lorrotro.sweetchat.ui.dialog.aristocracy.AristocracyPurchaseDialog;
+import com.lorrotro.sweetchat.ui.fragment.aristocracy.OpenAristocracyFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Map;
+
+/** Buying the first aristocracy tier with diamonds, and the refusal when they are too few (job 8.8). */
+public class AristocracyTest extends StandInTestBase {
+
+    private OpenAristocracyActivity tiers;
+
+    /** Opens the tiers, taps the first tier's buy button and confirms the price question. */
+    private void buyFirstTier() {
+        tiers = Robolectric.buildActivity(OpenAristocracyActivity.class).setup().get();
+        View[] buy = new View[1];
+        waitUntil(() -> {
+            for (Fragment f : tiers.getSupportFragmentManager().getFragments()) {
+                if (f instanceof OpenAristocracyFragment && f.getView() != null
+                        && f.getArguments().getInt("param2") == 0) {
+                    buy[0] = f.getView().findViewById(R.id.tv_btn_open_vip);
+                }
+            }
+            return buy[0] != null;
+        });
+        buy[0].performClick();
+        Dialog question = GiftsSupport.showingDialog();
+        assertTrue(question instanceof AristocracyPurchaseDialog);
+        question.findViewById(R.id.tv_right).performClick();
+    }
+
+    @Test
+    public void buyingATierTakesItsPriceAndGrantsIt() {
+        Map<String, Object> me = GiftsSupport.signIn(store, "noble", 5000, 0);
+        buyFirstTier();
+        waitUntil(() -> GiftsSupport.showingDialog() instanceof AristocracyPurchaseCompleteDialog);
+        assertEquals(2000, GiftsSupport.balance(store, me, "diamond_num"));
+        assertEquals(1, GiftsSupport.balance(store, me, "vip_level"));
+    }
+
+    @Test
+    public void tooFewDiamondsLeadToTheRechargeQuestion() {
+        Map<String, Object> me = GiftsSupport.signIn(store, "commoner", 100, 0);
+        buyFirstTier();
+        waitUntil(() -> GiftsSupport.showingDialog() instanceof AristocracyPurchaseDialog
+                && GiftsSupport.dialogTexts(GiftsSupport.showingDialog())
+                .contains(tiers.getString(R.string.nindezuanshiyuebuzu)));
+        assertEquals(100, GiftsSupport.balance(store, me, "diamond_num"));
+        assertEquals(0, GiftsSupport.balance(store, me, "vip_level"));
+    }
+}

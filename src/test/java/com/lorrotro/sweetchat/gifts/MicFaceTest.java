@@ -1,0 +1,123 @@
+package com.lorrotro.sweetchat.gifts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.StandInTestBase;
+import com.lorrotro.sweetchat.event.GiftSendDialogEvent;
+import com.lorrotro.sweetchat.event.SendMicFaceEvent;
+import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
+import com.lorrotro.sweetchat.ui.activity.pay.HGoldActivity;
+import com.lorrotro.sweetchat.ui.dialog.HMicFaceDialog;
+import com.lorrotro.sweetchat.ui.dialog.aristocracy.AristocracyPurchaseDialog;
+import com.lorrotro.sweetchat.ui.fragment.gift.HMicFaceFragment;
+import com.lorrotro.sweetchat.ui.fragment.gift.HMicFaceMFFragment;
+import com.lorrotro.sweetchat.ui.fragment.gift.HMicFaceVipFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Mic faces in a room: a magic face to a seat, a locked VIP face, a free face (job 6.5). */
+public class MicFaceTest extends StandInTestBase {
+
+    private final List<Object> events = new ArrayList<>();
+    private HMicFaceDialog faces;
+
+    @Subscribe
+    public void onSend(GiftSendDialogEvent event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void onFace(SendMicFaceEvent event) {
+        events.add(event);
+    }
+
+    @Before
+    public void listen() {
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Taps the face named name on a page of type page. */
+    private void tapFace(Class<? extends Fragment> page, String name) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            for (Fragment f : faces.getChildFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null) {
+                    found[0] = GiftsSupport.viewWithText(f.getView(), name);
+                    if (found[0] != null) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        View cell = found[0];
+        while (!(cell.getParent() instanceof RecyclerView)) {
+            cell = (View) cell.getParent();
+        }
+        cell.findViewById(R.id.ll_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void open(List<MicPlaceModel> seats) {
+        HGoldActivity host = Robolectric.buildActivity(HGoldActivity.class).setup().get();
+        faces = new HMicFaceDialog(host, "room1", seats);
+        faces.show(host.getSupportFragmentManager(), "micFace");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    @Test
+    public void magicFaceGoesToTheSeatLockedVipFaceAsksForATierFreeFaceIsSentAtOnce() {
+        GiftsSupport.signIn(store, "me", 500, 0);
+        Map<String, Object> friend = GiftsSupport.addUser(store, "friend", 0, 0);
+        MicPlaceModel seat = new MicPlaceModel();
+        seat.setMic_num(1);
+        seat.setIs_null(0);
+        seat.setMic_wowo_id((String) friend.get("wowo_id"));
+        List<MicPlaceModel> seats = new ArrayList<>();
+        seats.add(seat);
+
+        open(seats);
+        faces.getView().findViewById(R.id.fl_magic).performClick();
+        tapFace(HMicFaceMFFragment.class, "magic 1");
+        assertEquals(1, events.size());
+        GiftSendDialogEvent magic = (GiftSendDialogEvent) events.get(0);
+        assertEquals(10, magic.getOpenType());
+        assertEquals("magic1", magic.getGiftMap().get("id"));
+        assertEquals(friend.get("wowo_id"), magic.getGiftMap().get("to_wowo_ids"));
+        assertEquals("room1", magic.getGiftMap().get("room_id"));
+
+        open(seats);
+        faces.getView().findViewById(R.id.fl_vip).performClick();
+        tapFace(HMicFaceVipFragment.class, "vip 1");
+        assertTrue(GiftsSupport.showingDialog() instanceof AristocracyPurchaseDialog);
+        assertEquals(1, events.size());
+
+        tapFace(HMicFaceFragment.class, "face 1");
+        assertEquals(2, events.size());
+        assertEquals("face1", ((SendMicFaceEvent) events.get(1)).getFaceModel().getId());
+    }
+}

@@ -1,0 +1,125 @@
+package com.lorrotro.sweetchat.gifts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.StandInTestBase;
+import com.lorrotro.sweetchat.ui.activity.HMainActivity;
+import com.lorrotro.sweetchat.ui.activity.pay.HGoldActivity;
+import com.lorrotro.sweetchat.ui.activity.pay.HPayCoinActivity;
+import com.lorrotro.sweetchat.ui.activity.pay.HPayRecordActivity;
+import com.lorrotro.sweetchat.ui.activity.pay.HPayRecordNewActivity;
+import com.lorrotro.sweetchat.ui.dialog.HGoldOneDialog;
+import com.lorrotro.sweetchat.ui.dialog.HGoldTwoDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import server.PayRoutes;
+
+/** Recharge, exchanging diamonds for gold, and the records (jobs 8.1, 8.4, 8.5). */
+public class WalletTest extends StandInTestBase {
+
+    @Test
+    public void exchangeMovesBothBalancesAndShowsInTheGoldRecord() {
+        Map<String, Object> me = GiftsSupport.signIn(store, "payer", 500, 0);
+        HGoldActivity gold = Robolectric.buildActivity(HGoldActivity.class).setup().get();
+        RecyclerView packages = gold.findViewById(R.id.rv_pay);
+        waitUntil(() -> packages.getAdapter().getItemCount() == 6);
+
+        // The first package (100 gold) is preselected; the ratio is 1 gold per diamond.
+        gold.findViewById(R.id.btn_pay).performClick();
+        waitUntil(() -> GiftsSupport.showingDialog() instanceof HGoldOneDialog);
+        assertEquals(400, GiftsSupport.balance(store, me, "diamond_num"));
+        assertEquals(100, GiftsSupport.balance(store, me, "coin_num"));
+        assertEquals("100", ((TextView) gold.findViewById(R.id.tv_zuanshi_num)).getText().toString());
+
+        gold.findViewById(R.id.tv_pay_record).performClick();
+        Intent next = shadowOf(gold).getNextStartedActivity();
+        assertEquals(HPayRecordActivity.class.getName(), next.getComponent().getClassName());
+        HPayRecordActivity record = Robolectric.buildActivity(HPayRecordActivity.class, next).setup().get();
+        RecyclerView rows = record.findViewById(R.id.rv_list);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0);
+        String shown = GiftsSupport.texts(rows);
+        assertTrue(shown, shown.contains("+100"));
+        assertTrue(shown, !shown.contains("-100"));
+    }
+
+    @Test
+    public void recordScreenShowsDiamondsAndGoldOnTheirOwnTabs() {
+        Map<String, Object> me = GiftsSupport.signIn(store, "keeper", 0, 0);
+        String id = (String) me.get("user_id");
+        PayRoutes.credit(store, id, 1, 300, "Recharge");
+        PayRoutes.spend(store, id, 1, 100, "Gift Heart");
+
+        HPayRecordNewActivity records = Robolectric.buildActivity(HPayRecordNewActivity.class).setup().get();
+        ViewPager pages = records.findViewById(R.id.view_pager);
+        waitUntil(() -> {
+            String shown = GiftsSupport.texts(pages);
+            return shown.contains("+300") && shown.contains("-100");
+        });
+        pages.setCurrentItem(1);
+        View[] goldPage = new View[1];
+        waitUntil(() -> {
+            for (Fragment page : records.getSupportFragmentManager().getFragments()) {
+                if (page.getArguments() != null && page.getArguments().getInt("source_type") == 2 && page.getView() != null) {
+                    goldPage[0] = page.getView();
+                }
+            }
+            return goldPage[0] != null && goldPage[0].findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE;
+        });
+        assertTrue(!GiftsSupport.texts(goldPage[0]).contains("300"));
+    }
+
+    @Test
+    public void rechargeWithoutAPlayStoreStopsBeforeAnyOrder() {
+        Map<String, Object> me = GiftsSupport.signIn(store, "buyer", 0, 0);
+        // The main screen asks Google Play for the offers' store details; here there is no Play.
+        Robolectric.buildActivity(HMainActivity.class).setup();
+        HPayCoinActivity pay = Robolectric.buildActivity(HPayCoinActivity.class).setup().get();
+        RecyclerView offers = pay.findViewById(R.id.rv_pay);
+        waitUntil(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 3);
+
+        // Without Google Play there are no store details for the offer: the screen says so.
+        pay.findViewById(R.id.btn_pay).performClick();
+        waitUntil(() -> pay.getString(R.string.shangpinxinxiyouwu_0c7c4335d25ac064f894dd97c62953b1)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(PayRoutes.state(store).orders.isEmpty());
+        assertEquals(0, GiftsSupport.balance(store, me, "diamond_num"));
+    }
+
+    @Test
+    public void tooFewDiamondsChangeNothingAndOfferRecharge() {
+        Map<String, Object> me = GiftsSupport.signIn(store, "poor", 50, 7);
+        HGoldActivity gold = Robolectric.buildActivity(HGoldActivity.class).setup().get();
+        RecyclerView packages = gold.findViewById(R.id.rv_pay);
+        waitUntil(() -> packages.getAdapter().getItemCount() == 6);
+
+        ((EditText) gold.findViewById(R.id.et_gold)).setText("100");
+        gold.findViewById(R.id.btn_pay).performClick();
+        waitUntil(() -> GiftsSupport.showingDialog() instanceof HGoldTwoDialog);
+        Dialog refused = GiftsSupport.showingDialog();
+        assertTrue(GiftsSupport.dialogTexts(refused).contains("Insufficient diamonds"));
+        assertEquals(50, GiftsSupport.balance(store, me, "diamond_num"));
+        assertEquals(7, GiftsSupport.balance(store, me, "coin_num"));
+
+        refused.findViewById(R.id.tv_ok).performClick();
+        assertEquals(HPayCoinActivity.class.getName(),
+                shadowOf(gold).getNextStartedActivity().getComponent().getClassName());
+    }
+}

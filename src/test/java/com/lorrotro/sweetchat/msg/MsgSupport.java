@@ -1,0 +1,110 @@
+package com.lorrotro.sweetchat.msg;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.lorrotro.sweetchat.app.HalanApplication;
+import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.msg.activity.HChatActivity;
+import com.lorrotro.sweetchat.msg.manager.YxLoginManager;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.uinfo.UserService;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import server.ApiRequest;
+import server.StandInServer;
+import server.Store;
+
+/** Shared steps of the msg tests: users with IM accounts, signing in, what screens show. */
+final class MsgSupport {
+
+    private MsgSupport() {
+    }
+
+    /** A server user with its own IM account (unique per test: the IM stand-in lives per process). */
+    static Map<String, Object> imUser(Store store, String nickname, Object... more) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("nickname", nickname);
+        fields.put("yunxin_accid", "im" + UUID.randomUUID().toString().substring(0, 8));
+        fields.put("yunxin_token", "token");
+        for (int i = 0; i + 1 < more.length; i += 2) {
+            fields.put((String) more[i], more[i + 1]);
+        }
+        return store.addUser(fields);
+    }
+
+    /** Makes the app hold the user as signed in and logs its IM account in, as a login does. */
+    static void signIn(Map<String, Object> user) {
+        HalanApplication app = (HalanApplication) RuntimeEnvironment.getApplication();
+        app.setUser(JSON.parseObject(JSON.toJSONString(user), UserModel.class));
+        YxLoginManager.getInstance().login(app, accid(user), "token");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String accid(Map<String, Object> user) {
+        return (String) user.get("yunxin_accid");
+    }
+
+    /** The chat with the peer, opened as YxSendMsgManager does. */
+    static Intent chatWith(Map<String, Object> peer) {
+        return new Intent(RuntimeEnvironment.getApplication(), HChatActivity.class)
+                .putExtra("nimUserInfo", NIMClient.getService(UserService.class).getUserInfo(accid(peer)));
+    }
+
+    /** The visible texts of the view tree, joined by "|". */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    static List<ApiRequest> requests(StandInServer server, String path) {
+        List<ApiRequest> found = new ArrayList<>();
+        for (ApiRequest request : server.received()) {
+            if (request.path().equals(path)) {
+                found.add(request);
+            }
+        }
+        return found;
+    }
+
+    /** Runs the main looper for a while, for replies whose effect the screen does not show. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 400;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.lorrotro.sweetchat.rooms2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.event.chatroom.DownMicEvent;
+import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
+import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
+import com.lorrotro.sweetchat.ui.adapter.chatroom.MicPlace8Adapter;
+import com.lorrotro.sweetchat.ui.adapter.msg.RoomMsgAdapter;
+import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
+import com.lorrotro.sweetchat.utils.EventUtil;
+import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** The party room (type 10, job 3.2): seats, chat, leaving, and the seat rules its adapters check. */
+public class PartyRoomTest extends Rooms2TestBase {
+
+    @Test
+    public void aMemberTakesASeatLeavesItAndLeavesTheRoom() {
+        Map<String, Object> alice = signIn("Alice");
+        Map<String, Object> room = room(signInLater("Bob"), 10, "Friday Party");
+        String roomId = String.valueOf(room.get("room_id"));
+        HChatRoomDialog dialog = open(room, HChatRoomDialog.class);
+        assertEquals("Friday Party", ((TextView) dialog.findViewById(R.id.tv_roomname)).getText().toString());
+        assertTrue(rooms().onlineUsers(roomId).contains(alice.get("wowo_id")));
+        assertEquals(8, seats(dialog).size());
+
+        tapSeat(dialog, R.id.rv_mic_place, 3);
+        waitUntil(() -> alice.get("wowo_id").equals(seats(dialog).get(3).getMic_wowo_id()) && seats(dialog).get(3).getIs_null() == 0);
+        assertEquals("3", requests("/room-service/room/mic/upper").get(0).get("mic_num"));
+
+        // The user card's "leave the mic" item posts this event.
+        EventUtil.post(new DownMicEvent((String) alice.get("wowo_id")));
+        waitUntil(() -> seats(dialog).get(3).getIs_null() == 1);
+
+        dialog.findViewById(R.id.iv_close).performClick();
+        dialog.findViewById(R.id.iv_close_icon).performClick();
+        waitUntil(() -> !dialog.isShowing());
+        assertFalse(rooms().onlineUsers(roomId).contains(alice.get("wowo_id")));
+        assertEquals("", SharedPreferencesUtils.getParam(main, "ROOM_INFO", "x"));
+    }
+
+    @Test
+    public void chatTextIsCheckedAndReachesTheRoom() {
+        Map<String, Object> alice = signIn("Alice");
+        HChatRoomDialog dialog = open(room(signInLater("Bob"), 10, "Chatty"), HChatRoomDialog.class);
+        dialog.findViewById(R.id.iv_msg).performClick();
+        ((EditText) dialog.findViewById(R.id.et_msg)).setText("hello all");
+        dialog.findViewById(R.id.btn_send).performClick();
+        waitUntil(() -> channelSaid((String) alice.get("wowo_id"), "hello all"));
+        List<RoomMsgAndPushModel> shown = ((RoomMsgAdapter) ((RecyclerView) dialog.findViewById(R.id.rv_msg)).getAdapter()).getData();
+        assertEquals("hello all", shown.get(shown.size() - 1).getMsg());
+        assertEquals("hello all", requests("/api/Check/checkChatMsg2").get(0).get("msg"));
+
+        // An empty text is not sent.
+        dialog.findViewById(R.id.iv_msg).performClick();
+        dialog.findViewById(R.id.btn_send).performClick();
+        assertEquals(1, requests("/api/Check/checkChatMsg2").size());
+    }
+
+    @Test
+    public void aLockedSeatCannotBeTakenAndOnlyTheOwnerGetsTheSeatSheet() {
+        Map<String, Object> bob = signInLater("Bob");
+        Map<String, Object> room = room(bob, 10, "Bob's Party");
+        String roomId = String.valueOf(room.get("room_id"));
+        sendAsOther("/room-service/room/mic/lock", form("room_id", roomId, "mic_num", "2", "send_wowo_id", (String) bob.get("wowo_id")));
+
+        signIn("Alice");
+        HChatRoomDialog dialog = open(room, HChatRoomDialog.class);
+        waitUntil(() -> seats(dialog).get(2).getIs_lock() == 1);
+        tapSeat(dialog, R.id.rv_mic_place, 2);
+        assertEquals(main.getString(R.string.maiweiyishangsuo_19fd0610b07743feeee7b92d6afd34f0), ShadowToast.getTextOfLatestToast());
+        // A member's tap on a free seat asks for it at once, without the owner's sheet.
+        tapSeat(dialog, R.id.rv_mic_place, 5);
+        waitUntil(() -> seats(dialog).get(5).getIs_null() == 0);
+        assertTrue(requests("/room-service/room/mic/upper").stream().noneMatch(r -> "2".equals(r.get("mic_num"))));
+    }
+
+    @Test
+    public void theOwnerTakesAFreeSeatFromTheSeatSheet() {
+        Map<String, Object> bob = signIn("Bob");
+        HChatRoomDialog dialog = open(room(bob, 10, "Bob's Party"), HChatRoomDialog.class);
+        tapSeat(dialog, R.id.rv_mic_place, 0);
+        assertTrue(requests("/room-service/room/mic/upper").isEmpty());
+        tapText(main.getString(R.string.shangmai));
+        waitUntil(() -> bob.get("wowo_id").equals(seats(dialog).get(0).getMic_wowo_id()));
+    }
+
+    private static List<MicPlaceModel> seats(HChatRoomDialog dialog) {
+        return ((MicPlace8Adapter) ((RecyclerView) dialog.findViewById(R.id.rv_mic_place)).getAdapter()).getData();
+    }
+}

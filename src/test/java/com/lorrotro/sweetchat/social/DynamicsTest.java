@@ -1,0 +1,123 @@
+package com.lorrotro.sweetchat.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.robolectric.RuntimeEnvironment;
+
+import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.StandInTestBase;
+import com.lorrotro.sweetchat.friend.activity.HFriendItemDetailsActivity;
+import com.lorrotro.sweetchat.friend.activity.HShareDynamicsActivity;
+import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.event.mine.MainPageChangeEvent;
+import com.lorrotro.sweetchat.ui.activity.HMainActivity;
+import com.lorrotro.sweetchat.utils.EventUtil;
+import com.lorrotro.sweetchat.ui.fragment.square.HDynamicsListFragment;
+import com.lorrotro.sweetchat.ui.fragment.square.HTabDynamicsFragment;
+import com.shizhefei.view.indicator.FixedIndicatorView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+
+/**
+ * Dynamics from the Moments tab: post one, see it in the feed, like it, comment on it; the
+ * rules on empty posts and comments, and deleting one's own dynamic.
+ */
+public class DynamicsTest extends StandInTestBase {
+
+    /** Opens the Moments tab and returns the "all" feed once it has loaded count rows. */
+    private static RecyclerView feed(HMainActivity main, int count) {
+        FixedIndicatorView tabs = main.findViewById(R.id.tab_main_indicator);
+        waitUntil(() -> tabs.getChildCount() == 4);
+        // The way the task list opens the Moments tab.
+        EventUtil.post(new MainPageChangeEvent(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView[] list = new RecyclerView[1];
+        waitUntil(() -> {
+            HDynamicsListFragment fragment = SocialSupport.find(main.getSupportFragmentManager(), HDynamicsListFragment.class);
+            list[0] = fragment == null || fragment.getView() == null ? null : fragment.getView().findViewById(R.id.rv_list);
+            return list[0] != null && list[0].getAdapter() instanceof BaseQuickAdapter
+                    && ((BaseQuickAdapter<?, ?>) list[0].getAdapter()).getData().size() == count;
+        });
+        return list[0];
+    }
+
+    @Test
+    public void postedDynamicShowsInFeedAndTakesLikesAndComments() {
+        UserModel me = logIn("Alice");
+        HMainActivity main = (HMainActivity) launch();
+        feed(main, 0);
+        HTabDynamicsFragment dynamics = SocialSupport.find(main.getSupportFragmentManager(), HTabDynamicsFragment.class);
+        dynamics.getView().findViewById(R.id.iv_btn_fabu).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(HShareDynamicsActivity.class.getName(), next.getComponent().getClassName());
+        Activity post = startActivity(next);
+        ((EditText) post.findViewById(R.id.et_content)).setText("Hello world");
+        post.findViewById(R.id.tv_send).performClick();
+        waitUntil(post::isFinishing);
+        assertEquals(me.getWowo_id(), SocialSupport.requests(server, "/api/user_post/create").get(0).get("wowo_id"));
+
+        RecyclerView list = feed(main, 1);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertTrue(SocialSupport.texts(row).contains("Hello world"));
+        row.findViewById(R.id.iv_like).performClick();
+        waitUntil(() -> SocialSupport.texts(list.getLayoutManager().findViewByPosition(0)).contains("|1|"));
+
+        row.findViewById(R.id.iv_comment).performClick();
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(HFriendItemDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Activity detail = startActivity(details);
+        RecyclerView comments = detail.findViewById(R.id.rv_list);
+        waitUntil(() -> SocialSupport.texts(comments).contains("Hello world") && SocialSupport.texts(comments).contains("Alice"));
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("Nice one");
+        detail.findViewById(R.id.tv_send).performClick();
+        waitUntil(() -> SocialSupport.texts(comments).contains("Nice one"));
+        assertEquals("Nice one", SocialSupport.requests(server, "/api/user_post/comment").get(0).get("content"));
+    }
+
+    @Test
+    public void emptyPostOrCommentIsNotSentAndOwnDynamicCanBeDeleted() {
+        UserModel me = logIn("Alice");
+        Activity post = startActivity(new Intent(RuntimeEnvironment.getApplication(), HShareDynamicsActivity.class));
+        ((EditText) post.findViewById(R.id.et_content)).setText("   ");
+        post.findViewById(R.id.tv_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Write something or add a photo", ShadowToast.getTextOfLatestToast());
+        assertTrue(SocialSupport.requests(server, "/api/user_post/create").isEmpty());
+
+        ((EditText) post.findViewById(R.id.et_content)).setText("Mine");
+        post.findViewById(R.id.tv_send).performClick();
+        waitUntil(post::isFinishing);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), HFriendItemDetailsActivity.class).putExtra("id", 1);
+        Activity detail = startActivity(open);
+        waitUntil(() -> SocialSupport.texts(detail.findViewById(R.id.rv_list)).contains("Mine"));
+        detail.findViewById(R.id.tv_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter a comment", ShadowToast.getTextOfLatestToast());
+        assertTrue(SocialSupport.requests(server, "/api/user_post/comment").isEmpty());
+
+        // Alice's own dynamic offers Delete; deleting it closes the screen and empties the feed.
+        detail.findViewById(R.id.rl_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment menu = (androidx.fragment.app.DialogFragment)
+                ((HFriendItemDetailsActivity) detail).getSupportFragmentManager().findFragmentByTag("dynamicBottomDialog");
+        assertEquals(View.GONE, menu.getView().findViewById(R.id.tv_report).getVisibility());
+        menu.getView().findViewById(R.id.tv_delete).performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals(me.getWowo_id(), SocialSupport.requests(server, "/api/user_post/deletePost").get(0).get("wowo_id"));
+        Activity again = startActivity(open);
+        waitUntil(again::isFinishing);
+    }
+}

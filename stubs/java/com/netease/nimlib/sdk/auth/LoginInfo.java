@@ -1,0 +1,22 @@
+package com.netease.nimlib.sdk.auth;
+
+import java.io.Serializable;
+
+/** IM account and token used to log in. Stand-in. */
+public class LoginInfo implements Serializable {
+    private final String account;
+    private final String token;
+
+    public LoginInfo(String account, String token) {
+        this.account = account;
+        this.token = token;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,6 @@
+package com.netease.nimlib.sdk.friend;
+
+/** IM-level friend relation. Stand-in. */
+public interface FriendService {
+    boolean isMyFriend(String account);
+}
