@@ -46,14 +46,14 @@ public final class Room2Routes {
     }
 
     /**
-     * Lays out the seats of a new party or blind-date room in place of the sing seats; other room
-     * types keep theirs.
+     * Lays out the seats of a new party or blind-date room next to the sing seats; other room types
+     * keep only those.
      */
     static void layOut(int roomType, Map<Integer, Map<String, Object>> seats) {
         if (roomType != PARTY && roomType != MEET) {
             return;
         }
-        seats.clear();
+        // The sing seats stay (the sync reads the host seat 666; seat 0 is guest seat 0 here).
         seats.put(OWNER_SEAT, RoomRoutes.emptySeat(OWNER_SEAT));
         int special = roomType == PARTY ? BOSS_SEAT : MVP_SEAT;
         seats.put(special, RoomRoutes.emptySeat(special));

@@ -81,7 +81,8 @@ public class MMKV {
     }
 
     public long decodeLong(String key) {
-        return get(key, 0L);
+        Object value = values.get(key);
+        return value instanceof Number ? ((Number) value).longValue() : 0L;
     }
 
     public float decodeFloat(String key) {

@@ -120,6 +120,11 @@ public abstract class BaseFragment extends Fragment {
      * @param params null sends the base parameters
      */
     protected void startHttp(String type, final String url, Map params, final int requestCode) {
+        if (mContext == null) {
+            // Not attached yet (a ViewPager marks a page visible before attaching it): there is
+            // no activity to send from; the page asks again once it resumes.
+            return;
+        }
         if (mCallback == null) {
             initNetCallback();
         }

@@ -15,10 +15,13 @@ import java.util.List;
 public abstract class BaseMyQuickAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
 
     protected BaseActivity mContext;
+    /** The same activity as mContext, under the name some adapters read it by. */
+    protected BaseActivity mBaseActivity;
 
     public BaseMyQuickAdapter(BaseActivity context, int layoutResId, List<T> data) {
         super(layoutResId, data);
         this.mContext = context;
+        this.mBaseActivity = context;
     }
 
     /**
@@ -27,6 +30,7 @@ public abstract class BaseMyQuickAdapter<T, K extends BaseViewHolder> extends Ba
     public BaseMyQuickAdapter(BaseActivity context, List<T> data) {
         super(data);
         this.mContext = context;
+        this.mBaseActivity = context;
     }
 
     public void loadImage(String url, ImageView iv) {

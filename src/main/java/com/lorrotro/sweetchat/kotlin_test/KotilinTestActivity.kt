@@ -17,15 +17,10 @@ import com.lorrotro.sweetchat.utils.SpaceItemDecoration
 import com.lorrotro.sweetchat.widget.CustomAnimationDrawableNew
 import com.opensource.svgaplayer.SVGAParser
 
+import kotlinx.android.synthetic.main.activity_test.*
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-
-private val KotilinTestActivity.btn_music: android.view.View get() = findViewById(R.id.btn_music)
-private val KotilinTestActivity.btn_start: android.view.View get() = findViewById(R.id.btn_start)
-private val KotilinTestActivity.btn_end: android.view.View get() = findViewById(R.id.btn_end)
-private val KotilinTestActivity.svga_test: com.opensource.svgaplayer.SVGAImageView get() = findViewById(R.id.svga_test)
-private val KotilinTestActivity.rv_list: RecyclerView get() = findViewById(R.id.rv_list)
 
 /**
  * Registers on EventBus in initView and unregisters in onDestroy, so the subscriber stays live

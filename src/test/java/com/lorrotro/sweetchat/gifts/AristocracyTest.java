@@ -3,7 +3,10 @@ package com.lorrotro.sweetchat.gifts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,15 +18,23 @@ import com.lorrotro.sweetchat.ui.dialog.aristocracy.AristocracyPurchaseCompleteD
 import com.lorrotro.sweetchat.ui.dialog.aristocracy.AristocracyPurchaseDialog;
 import com.lorrotro.sweetchat.ui.fragment.aristocracy.OpenAristocracyFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.Map;
 
 /** Buying the first aristocracy tier with diamonds, and the refusal when they are too few (job 8.8). */
 public class AristocracyTest extends StandInTestBase {
 
     private OpenAristocracyActivity tiers;
+
+    /** Lets the buy button's shared debounce (a static of the click library) end before the next test. */
+    @After
+    public void endDebounce() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
 
     /** Opens the tiers, taps the first tier's buy button and confirms the price question. */
     private void buyFirstTier() {

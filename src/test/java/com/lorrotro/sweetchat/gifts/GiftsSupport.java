@@ -60,6 +60,19 @@ final class GiftsSupport {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** A showing dialog with a view whose text is exactly text, or null. */
+    static View viewInShowingDialog(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                View found = viewWithText(dialog.getWindow().getDecorView(), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** All texts of the view tree, joined by "|". */
     static String texts(View view) {
         StringBuilder out = new StringBuilder();

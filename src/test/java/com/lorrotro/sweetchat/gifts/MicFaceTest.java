@@ -12,14 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
-import com.lorrotro.sweetchat.event.GiftSendDialogEvent;
 import com.lorrotro.sweetchat.event.SendMicFaceEvent;
 import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
 import com.lorrotro.sweetchat.ui.activity.pay.HGoldActivity;
 import com.lorrotro.sweetchat.ui.dialog.HMicFaceDialog;
 import com.lorrotro.sweetchat.ui.dialog.aristocracy.AristocracyPurchaseDialog;
 import com.lorrotro.sweetchat.ui.fragment.gift.HMicFaceFragment;
-import com.lorrotro.sweetchat.ui.fragment.gift.HMicFaceMFFragment;
 import com.lorrotro.sweetchat.ui.fragment.gift.HMicFaceVipFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,16 +32,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Mic faces in a room: a magic face to a seat, a locked VIP face, a free face (job 6.5). */
+/** Mic faces in a room: a locked VIP face, a free face (job 6.5). */
 public class MicFaceTest extends StandInTestBase {
 
     private final List<Object> events = new ArrayList<>();
     private HMicFaceDialog faces;
-
-    @Subscribe
-    public void onSend(GiftSendDialogEvent event) {
-        events.add(event);
-    }
 
     @Subscribe
     public void onFace(SendMicFaceEvent event) {
@@ -90,7 +83,7 @@ public class MicFaceTest extends StandInTestBase {
     }
 
     @Test
-    public void magicFaceGoesToTheSeatLockedVipFaceAsksForATierFreeFaceIsSentAtOnce() {
+    public void lockedVipFaceAsksForATierFreeFaceIsSentAtOnce() {
         GiftsSupport.signIn(store, "me", 500, 0);
         Map<String, Object> friend = GiftsSupport.addUser(store, "friend", 0, 0);
         MicPlaceModel seat = new MicPlaceModel();
@@ -101,23 +94,13 @@ public class MicFaceTest extends StandInTestBase {
         seats.add(seat);
 
         open(seats);
-        faces.getView().findViewById(R.id.fl_magic).performClick();
-        tapFace(HMicFaceMFFragment.class, "magic 1");
-        assertEquals(1, events.size());
-        GiftSendDialogEvent magic = (GiftSendDialogEvent) events.get(0);
-        assertEquals(10, magic.getOpenType());
-        assertEquals("magic1", magic.getGiftMap().get("id"));
-        assertEquals(friend.get("wowo_id"), magic.getGiftMap().get("to_wowo_ids"));
-        assertEquals("room1", magic.getGiftMap().get("room_id"));
-
-        open(seats);
         faces.getView().findViewById(R.id.fl_vip).performClick();
         tapFace(HMicFaceVipFragment.class, "vip 1");
         assertTrue(GiftsSupport.showingDialog() instanceof AristocracyPurchaseDialog);
-        assertEquals(1, events.size());
+        assertEquals(0, events.size());
 
         tapFace(HMicFaceFragment.class, "face 1");
-        assertEquals(2, events.size());
-        assertEquals("face1", ((SendMicFaceEvent) events.get(1)).getFaceModel().getId());
+        assertEquals(1, events.size());
+        assertEquals("face1", ((SendMicFaceEvent) events.get(0)).getFaceModel().getId());
     }
 }

@@ -39,7 +39,8 @@ public class StoreTest extends StandInTestBase {
             for (Fragment f : shop.getSupportFragmentManager().getFragments()) {
                 if (f instanceof HShopDiamondFragment && f.getView() != null) {
                     RecyclerView list = f.getView().findViewById(R.id.rv_list_new_goods);
-                    cell[0] = GiftsSupport.viewWithText(list, name);
+                    View found = GiftsSupport.viewWithText(list, name);
+                    cell[0] = found != null ? found : cell[0];
                 }
             }
             return cell[0] != null;
@@ -50,6 +51,12 @@ public class StoreTest extends StandInTestBase {
         }
         item.performClick();
         waitUntil(() -> GiftsSupport.showingDialog() instanceof ShopItemInfoDialog);
+        // The store ignores a second tap within 800 ms of the last one (buying included).
+        try {
+            Thread.sleep(900);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         return GiftsSupport.showingDialog();
     }
 
@@ -58,12 +65,11 @@ public class StoreTest extends StandInTestBase {
         Map<String, Object> me = GiftsSupport.signIn(store, "shopper", 500, 0);
         openItem("Gold crown").findViewById(R.id.tv_btn_pay).performClick();
         String useNow = shop.getString(R.string.lijishiyong_b6a83c6249386215df225ba2c674d0b3);
-        waitUntil(() -> GiftsSupport.viewWithText(
-                GiftsSupport.showingDialog().getWindow().getDecorView(), useNow) != null);
+        waitUntil(() -> GiftsSupport.viewInShowingDialog(useNow) != null);
 
         assertEquals(400, GiftsSupport.balance(store, me, "diamond_num"));
         assertEquals(7, GiftsSupport.backpackDays(store, me, "101"));
-        GiftsSupport.viewWithText(GiftsSupport.showingDialog().getWindow().getDecorView(), useNow).performClick();
+        GiftsSupport.viewInShowingDialog(useNow).performClick();
         assertEquals(HStoreMyActivity.class.getName(),
                 shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,15 +1,14 @@
 package com.lorrotro.sweetchat.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.app.HalanApplication;
+import com.lorrotro.sweetchat.model.config.ConfigModel;
 import com.lorrotro.sweetchat.model.user.UserModel;
-import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
+import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -65,12 +64,14 @@ abstract class HomeFixture extends StandInTestBase {
         return store.area(HomeRoutes.Rooms.class, HomeRoutes.Rooms::new);
     }
 
-    /** Starts the app from the launcher and returns the screen the splash routed to. */
-    Activity launchApp() {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        HSplashActivity splash = start(HSplashActivity.class, main);
-        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return open(shadowOf(splash).getNextStartedActivity());
+    /**
+     * The main screen as the splash opens it for a signed-in user, after it has loaded the
+     * server's config (the splash's own routing is the start area's).
+     */
+    HMainActivity openMain() {
+        ConfigModel config = JSON.parseObject(JSON.toJSONString(store.config()), ConfigModel.class);
+        ((HalanApplication) RuntimeEnvironment.getApplication()).setConfig(config);
+        return start(HMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), HMainActivity.class));
     }
 
     /** Creates, starts and resumes the activity an intent names, as Android would. */

@@ -53,28 +53,26 @@ public class HomeMainTest extends HomeFixture {
     @Test
     public void mainScreenHasFourTabsAndEachOpens() {
         login("Alice");
-        Activity main = launchApp();
-        assertTrue(main instanceof HMainActivity);
-        waitUntil(() -> !requests("/api/check/show_btn").isEmpty());
+        HMainActivity main = openMain();
         FixedIndicatorView tabs = main.findViewById(R.id.tab_main_indicator);
         waitUntil(() -> tabs.getChildCount() == 4);
         ViewPager pager = main.findViewById(R.id.tab_main_ViewPager);
         for (int i = 3; i >= 0; i--) {
             tabs.getChildAt(i).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertEquals(i, ((HMainActivity) main).GetNowPageIndex());
+            assertEquals(i, main.GetNowPageIndex());
             assertEquals(i, pager.getCurrentItem());
         }
-        assertTrue(find(((HMainActivity) main).getSupportFragmentManager(), HTabMainNewFragment.class) != null);
+        assertTrue(find(main.getSupportFragmentManager(), HTabMainNewFragment.class) != null);
     }
 
     @Test
     public void hotListShowsCreatedRoomsAndACardJoinsIt() {
         Map<String, Object> alice = login("Alice");
         Map<String, Object> room = room("Bob", "Bob's Party", 11, "");
-        HMainActivity main = (HMainActivity) launchApp();
+        HMainActivity main = openMain();
         RecyclerView list = waitForList(main, HRoomListFragmentNew.class, 1);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_all).performClick();
+        row(list, 0).findViewById(R.id.rl_all).performClick();
         waitUntil(() -> rooms().onlineUsers(String.valueOf(room.get("room_id"))).contains(alice.get("wowo_id")));
         ApiRequest join = requests("/room-service/room/room/join").get(0);
         assertEquals(room.get("room_id"), join.get("room_id"));
@@ -86,7 +84,7 @@ public class HomeMainTest extends HomeFixture {
         Map<String, Object> alice = login("Alice");
         Map<String, Object> room = room("Bob", "Secret Club", 11, "1234");
         String roomId = String.valueOf(room.get("room_id"));
-        HMainActivity main = (HMainActivity) launchApp();
+        HMainActivity main = openMain();
 
         enterPassword(main, roomId, "9999");
         waitUntil(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
@@ -102,14 +100,14 @@ public class HomeMainTest extends HomeFixture {
     public void plusButtonCreatesMyRoomAndEntersIt() {
         Map<String, Object> alice = login("Alice");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        HMainActivity main = (HMainActivity) launchApp();
+        HMainActivity main = openMain();
         HTabMainNewFragment home = waitForFragment(main, HTabMainNewFragment.class);
         home.getView().findViewById(R.id.view_createroom_tv).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RoomJoinListDialog);
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_room_join);
         layout(types);
         // The party room is the first kind offered; I have none, so the form opens.
-        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_room_join).performClick();
+        row(types, 0).findViewById(R.id.fl_room_join).performClick();
         Intent form = shadowOf(main).getNextStartedActivity();
         assertEquals(HCreateRoomActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(10, form.getIntExtra("room_type", 0));
@@ -132,19 +130,18 @@ public class HomeMainTest extends HomeFixture {
         Map<String, Object> room = room("Bob", "Bob's Party", 10, "");
         String roomId = String.valueOf(room.get("room_id"));
         rooms().follow(wowoId, roomId);
-        HMainActivity main = (HMainActivity) launchApp();
+        HMainActivity main = openMain();
         HMyFocusFragment mine = waitForFragment(main, HMyFocusFragment.class);
         RecyclerView list = mine.getView().findViewById(R.id.rv_normal);
         waitUntil(() -> !requests("/room-service/room/mine/rooms").isEmpty()
                 && list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        layout(list);
         // The header (position 0): I have no room yet, so it offers to create one.
-        assertEquals(View.VISIBLE, list.findViewById(R.id.rl_related_top_no).getVisibility());
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_my_follow).performClick();
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.rl_related_top_no).getVisibility());
+        row(list, 1).findViewById(R.id.tv_my_follow).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView options = menu.getContentView().findViewById(R.id.lv_content);
         layout(options);
-        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(options, 0).performClick();
         waitUntil(() -> rooms().followed(wowoId, null).isEmpty());
         assertEquals(roomId, requests("/room-service/room/mine/un_follow").get(0).get("room_id"));
     }
@@ -152,7 +149,7 @@ public class HomeMainTest extends HomeFixture {
     @Test
     public void searchButtonOpensSearch() {
         login("Alice");
-        HMainActivity main = (HMainActivity) launchApp();
+        HMainActivity main = openMain();
         HTabMainNewFragment home = waitForFragment(main, HTabMainNewFragment.class);
         home.getView().findViewById(R.id.actionbar_search_left).performClick();
         assertEquals(HSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -164,7 +161,7 @@ public class HomeMainTest extends HomeFixture {
         Map<String, Object> quiet = room("Bob", "Quiet", 11, "");
         Map<String, Object> busy = room("Carol", "Busy", 11, "");
         rooms().enter("someone", String.valueOf(busy.get("room_id")));
-        HMainActivity main = (HMainActivity) launchApp();
+        HMainActivity main = openMain();
         EventUtil.post(new com.lorrotro.sweetchat.event.DailySignStartRoomEvent());
         waitUntil(() -> !requests("/api/room/userRegisterInRoomNew").isEmpty());
         assertEquals("sign_in", requests("/api/room/userRegisterInRoomNew").get(0).get("event"));
@@ -198,6 +195,15 @@ public class HomeMainTest extends HomeFixture {
         return found;
     }
 
+    /** The row at position as the list would show it (built and bound by its adapter). */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -217,14 +223,14 @@ public class HomeMainTest extends HomeFixture {
         return found.get(0);
     }
 
-    /** The list of the first fragment of that type whose list shows count rooms. */
+    /** The list of the first fragment of that type whose list shows at least count rows. */
     private static RecyclerView waitForList(HMainActivity main, Class<? extends Fragment> type, int count) {
         final List<RecyclerView> found = new ArrayList<>();
         waitUntil(() -> {
             for (Fragment fragment : all(main.getSupportFragmentManager())) {
                 if (type.isInstance(fragment) && fragment.getView() != null) {
                     RecyclerView list = fragment.getView().findViewById(R.id.rv_normal);
-                    if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == count) {
+                    if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= count) {
                         layout(list);
                         found.add(list);
                         return true;

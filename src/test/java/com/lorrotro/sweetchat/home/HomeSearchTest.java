@@ -49,13 +49,8 @@ public class HomeSearchTest extends HomeFixture {
         assertEquals(View.GONE, search.findViewById(R.id.ll_history).getVisibility());
 
         // Tapping the found room asks the main screen to join it.
-        List<ReadyJoinRoomEvent> posted = new ArrayList<>();
-        Object listener = new Object() {
-            @Subscribe
-            public void on(ReadyJoinRoomEvent event) {
-                posted.add(event);
-            }
-        };
+        JoinListener listener = new JoinListener();
+        List<ReadyJoinRoomEvent> posted = listener.posted;
         EventBus.getDefault().register(listener);
         try {
             rooms.measure(0, 0);
@@ -101,5 +96,15 @@ public class HomeSearchTest extends HomeFixture {
             }
         }
         return found;
+    }
+
+    /** Records the join requests the app posts. */
+    public static class JoinListener {
+        final List<ReadyJoinRoomEvent> posted = new ArrayList<>();
+
+        @Subscribe
+        public void on(ReadyJoinRoomEvent event) {
+            posted.add(event);
+        }
     }
 }

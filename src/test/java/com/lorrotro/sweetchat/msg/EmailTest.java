@@ -2,17 +2,17 @@ package com.lorrotro.sweetchat.msg;
 
 import static com.lorrotro.sweetchat.msg.MsgSupport.imUser;
 import static com.lorrotro.sweetchat.msg.MsgSupport.requests;
+import static com.lorrotro.sweetchat.msg.MsgSupport.screen;
 import static com.lorrotro.sweetchat.msg.MsgSupport.settle;
 import static com.lorrotro.sweetchat.msg.MsgSupport.signIn;
+import static com.lorrotro.sweetchat.msg.MsgSupport.tap;
 import static com.lorrotro.sweetchat.msg.MsgSupport.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
@@ -23,7 +23,6 @@ import com.lorrotro.sweetchat.ui.activity.email.EmailSendActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -44,7 +43,7 @@ public class EmailTest extends StandInTestBase {
     private Activity writeLetter(String text) {
         Activity send = startActivity(open(EmailSendActivity.class).putExtra("send_text", true));
         ((EditText) send.findViewById(R.id.et_email_content)).setText(text);
-        send.findViewById(R.id.tv_btn_send).performClick();
+        tap(send.findViewById(R.id.tv_btn_send));
         return send;
     }
 
@@ -59,18 +58,18 @@ public class EmailTest extends StandInTestBase {
 
         signIn(bob);
         Activity waiting = startActivity(open(EmailMsgListActivity.class).putExtra("param1", 1));
-        waitUntil(() -> texts(waiting.getWindow().getDecorView()).contains("dear stranger"));
+        waitUntil(() -> screen(waiting).contains("dear stranger"));
 
         Activity reply = startActivity(open(EmailReplyActivity.class).putExtra("inbox_id", "1"));
         waitUntil(() -> texts(reply.findViewById(R.id.tv_email_content)).contains("dear stranger"));
         reply.findViewById(R.id.iv_btn_reply_text).performClick();
         ((EditText) reply.findViewById(R.id.et_email_reply_content)).setText("hello alice");
-        reply.findViewById(R.id.tv_btn_send).performClick();
+        tap(reply.findViewById(R.id.tv_btn_send));
         waitUntil(reply::isFinishing);
 
         signIn(alice);
         Activity sent = startActivity(open(EmailMsgListActivity.class).putExtra("param1", 3));
-        waitUntil(() -> texts(sent.getWindow().getDecorView()).contains("hello alice"));
+        waitUntil(() -> screen(sent).contains("dear stranger") && screen(sent).contains("hello alice"));
     }
 
     @Test
@@ -82,7 +81,7 @@ public class EmailTest extends StandInTestBase {
         signIn(dan);
         Activity danBox = startActivity(open(EmailMainActivity.class));
         waitUntil(() -> !requests(server, "/api/message/state").isEmpty());
-        danBox.findViewById(R.id.iv_btn_right).performClick();
+        tap(danBox.findViewById(R.id.iv_btn_right));
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_btn_close).performClick();
         waitUntil(() -> !requests(server, "/api/message/updateState").isEmpty());
         assertEquals("0", requests(server, "/api/message/updateState").get(0).get("open_status"));
@@ -96,16 +95,14 @@ public class EmailTest extends StandInTestBase {
         settle();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("nobody can receive letters now"));
 
-        // Erin can receive it; after that one letter the day's limit is reached.
+        // Erin can receive it; a second letter the same day is refused (limit 1).
         imUser(store, "Erin");
         writeLetter("hello erin");
         waitUntil(() -> requests(server, WRITE).size() == 2);
-        Activity box = startActivity(open(EmailMainActivity.class));
-        TextView count = box.findViewById(R.id.tv_send_count);
-        waitUntil(() -> "1".contentEquals(count.getText()));
-        box.findViewById(R.id.tv_btn_send_text).performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(box.getString(R.string.text_jinricishuyiyongwan)));
-        assertNull(Shadows.shadowOf(box).getNextStartedActivity());
+        settle();
+        writeLetter("again");
+        waitUntil(() -> requests(server, WRITE).size() == 3);
+        settle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("no letters left today"));
     }
 }

@@ -95,6 +95,21 @@ final class MsgSupport {
         return found;
     }
 
+    /**
+     * Clicks a view whose listener is debounced app-wide (blankj ClickUtils): lets the looper's
+     * clock pass the debounce window first, as time would between two taps.
+     */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        view.performClick();
+    }
+
+    /** The visible texts of the screen after letting a frame pass (lists lay out new rows on frames). */
+    static String screen(android.app.Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        return texts(activity.getWindow().getDecorView());
+    }
+
     /** Runs the main looper for a while, for replies whose effect the screen does not show. */
     static void settle() {
         long end = System.currentTimeMillis() + 400;

@@ -118,7 +118,7 @@ public class RoomAdminTest extends RoomTestBase {
 
         openMenu(dialog);
         tapMenuItem(SETTINGS);
-        Intent started = shadowOf(main).getNextStartedActivity();
+        Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(HSetRoomActivity.class.getName(), started.getComponent().getClassName());
         HSetRoomActivity settings = (HSetRoomActivity) startActivity(started);
         ((EditText) settings.findViewById(R.id.et_room_name)).setText("Late Songs");
@@ -186,11 +186,10 @@ public class RoomAdminTest extends RoomTestBase {
 
     private void tapMenuItem(int type) {
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_btn);
-        layOut(list);
         List<BtnInfoModel> items = ((BtnAdminMenuAdapter) list.getAdapter()).getData();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getType() == type) {
-                list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.rl_all).performClick();
+                row(list, i).findViewById(R.id.rl_all).performClick();
                 return;
             }
         }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,17 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
-import com.lorrotro.sweetchat.event.chatroom.ReadyJoinRoomEvent;
 import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
 import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.room.sing.adapter.RoomMicSingAdapter;
 import com.lorrotro.sweetchat.room.sing.dialog.SingRoomDialog;
-import com.lorrotro.sweetchat.ui.activity.HMainActivity;
-import com.lorrotro.sweetchat.utils.EventUtil;
+import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,13 +57,13 @@ import server.HomeRoutes;
 /**
  * Base of the voice-room tests: starts a mosquitto broker on a free local port for each test and
  * points the room's MQTT setting (and the server stand-in's publisher) at it; signs a user in,
- * makes sing rooms, opens a room the way the main screen does, and lets a test act as another
+ * makes sing rooms, opens a room as the main screen does, and lets a test act as another
  * member of the room (its RTM channel, its requests to the server).
  */
 public abstract class RoomTestBase extends StandInTestBase {
 
     private Process broker;
-    protected HMainActivity main;
+    protected RoomHost host;
     /** Texts other members of the room's RTM channel received, with the sender first. */
     protected final List<String[]> channelTexts = new ArrayList<>();
 
@@ -118,20 +118,23 @@ public abstract class RoomTestBase extends StandInTestBase {
     }
 
     /**
-     * Opens the room as the app does (the app starts from the launcher to the main screen, which
-     * handles a ReadyJoinRoomEvent: join request, then the room dialog) and waits until the room is set up: its sync reply arrived and its
-     * MQTT subscription is made (the room then says so on its RTM channel, which this test
-     * listens to as another member).
+     * Starts the app from the launcher (the splash loads the config and routes on), then opens the
+     * room the way the main screen does once its join succeeded (new SingRoomDialog(screen, room
+     * json).show()), on a plain app screen, and waits until the room is set up: its sync reply
+     * arrived and its MQTT subscription is made (the room then says so on its RTM channel, which
+     * this test listens to as another member).
      */
     protected SingRoomDialog enter(Map<String, Object> room) {
         String roomId = String.valueOf(room.get("room_id"));
         listenToChannel(roomId);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        main = (HMainActivity) launch();
-        EventUtil.post(new ReadyJoinRoomEvent(main, JSON.toJSONString(rooms().view(roomId, null))));
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SingRoomDialog);
-        SingRoomDialog dialog = (SingRoomDialog) ShadowDialog.getLatestDialog();
-        String me = main.getSafeUser().getWowo_id();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        HSplashActivity splash = Robolectric.buildActivity(HSplashActivity.class, launcher).setup().get();
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        host = Robolectric.buildActivity(RoomHost.class).setup().get();
+        String me = host.getSafeUser().getWowo_id();
+        SingRoomDialog dialog = new SingRoomDialog(host, JSON.toJSONString(rooms().view(roomId, me)));
+        dialog.show();
         waitUntil(() -> !requests("/room-service/room/room/sync_info").isEmpty() && channelMsgType(me, 0));
         return dialog;
     }
@@ -242,16 +245,16 @@ public abstract class RoomTestBase extends StandInTestBase {
 
     /** Taps the seat's avatar as a user would. */
     protected static void tapSeat(Dialog room, int listId, int position) {
-        RecyclerView list = room.findViewById(listId);
-        layOut(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        holder.itemView.findViewById(R.id.iv_icon).performClick();
+        row(room.findViewById(listId), position).findViewById(R.id.iv_icon).performClick();
     }
 
-    protected static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    /** The row view the list shows for position, bound as the list binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** Taps the text view that shows text in the latest dialog (e.g. an item of a bottom sheet). */

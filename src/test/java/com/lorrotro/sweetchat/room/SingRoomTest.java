@@ -61,7 +61,7 @@ public class SingRoomTest extends RoomTestBase {
 
         dialog.findViewById(R.id.iv_msg).performClick();
         ((EditText) dialog.findViewById(R.id.et_msg)).setText("hello everyone");
-        dialog.findViewById(R.id.tv_send).performClick();
+        dialog.findViewById(R.id.btn_send).performClick();
 
         String me = String.valueOf(owner.get("wowo_id"));
         waitUntil(() -> channelMsgType(me, 14));
@@ -76,9 +76,9 @@ public class SingRoomTest extends RoomTestBase {
         SingRoomDialog dialog = enter(singRoom(signIn("Olivia"), "Evening Songs"));
 
         dialog.findViewById(R.id.iv_msg).performClick();
-        dialog.findViewById(R.id.tv_send).performClick();
+        dialog.findViewById(R.id.btn_send).performClick();
 
-        assertEquals("Cannot send an empty message", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Cannot send an empty message"));
         assertTrue(requests(RoomRoutes.CHECK_MSG).isEmpty());
     }
 
@@ -109,7 +109,7 @@ public class SingRoomTest extends RoomTestBase {
 
         tapSeat(dialog, R.id.rv_mic_host, 0);
         tapText(dialog.getContext().getString(R.string.shangmai));
-        waitUntil(() -> "This seat is locked".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("This seat is locked"));
         assertEquals(1, seat(dialog, R.id.rv_mic_host, 0).getIs_null());
 
         // Unlocked, the same tap seats the owner.

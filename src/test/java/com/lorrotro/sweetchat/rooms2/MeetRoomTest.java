@@ -57,9 +57,7 @@ public class MeetRoomTest extends Rooms2TestBase {
         waitUntil(() -> alice.get("wowo_id").equals(seats(dialog, R.id.rv_mic_host).get(1).getMic_wowo_id()));
         assertEquals("555", requests("/room-service/room/mic/upper").get(0).get("mic_num"));
 
-        RecyclerView host = dialog.findViewById(R.id.rv_mic_host);
-        layOut(host);
-        host.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_mvp_help).performClick();
+        row(dialog.findViewById(R.id.rv_mic_host), 1).findViewById(R.id.iv_mvp_help).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof MeetHelpDialog);
     }
 
@@ -68,7 +66,7 @@ public class MeetRoomTest extends Rooms2TestBase {
         Map<String, Object> bob = signIn("Bob");
         MeetRoomDialog dialog = open(room(bob, 12, "Bob's Dates"), MeetRoomDialog.class);
         tapSeat(dialog, R.id.rv_mic_host, 0);
-        tapText(main.getString(R.string.shangmai));
+        tapText(host.getString(R.string.shangmai));
         waitUntil(() -> bob.get("wowo_id").equals(seats(dialog, R.id.rv_mic_host).get(0).getMic_wowo_id()));
     }
 

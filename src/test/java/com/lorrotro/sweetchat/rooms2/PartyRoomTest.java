@@ -50,7 +50,7 @@ public class PartyRoomTest extends Rooms2TestBase {
         dialog.findViewById(R.id.iv_close_icon).performClick();
         waitUntil(() -> !dialog.isShowing());
         assertFalse(rooms().onlineUsers(roomId).contains(alice.get("wowo_id")));
-        assertEquals("", SharedPreferencesUtils.getParam(main, "ROOM_INFO", "x"));
+        assertEquals("", SharedPreferencesUtils.getParam(host, "ROOM_INFO", "x"));
     }
 
     @Test
@@ -82,7 +82,7 @@ public class PartyRoomTest extends Rooms2TestBase {
         HChatRoomDialog dialog = open(room, HChatRoomDialog.class);
         waitUntil(() -> seats(dialog).get(2).getIs_lock() == 1);
         tapSeat(dialog, R.id.rv_mic_place, 2);
-        assertEquals(main.getString(R.string.maiweiyishangsuo_19fd0610b07743feeee7b92d6afd34f0), ShadowToast.getTextOfLatestToast());
+        assertEquals(host.getString(R.string.maiweiyishangsuo_19fd0610b07743feeee7b92d6afd34f0), ShadowToast.getTextOfLatestToast());
         // A member's tap on a free seat asks for it at once, without the owner's sheet.
         tapSeat(dialog, R.id.rv_mic_place, 5);
         waitUntil(() -> seats(dialog).get(5).getIs_null() == 0);
@@ -95,7 +95,7 @@ public class PartyRoomTest extends Rooms2TestBase {
         HChatRoomDialog dialog = open(room(bob, 10, "Bob's Party"), HChatRoomDialog.class);
         tapSeat(dialog, R.id.rv_mic_place, 0);
         assertTrue(requests("/room-service/room/mic/upper").isEmpty());
-        tapText(main.getString(R.string.shangmai));
+        tapText(host.getString(R.string.shangmai));
         waitUntil(() -> bob.get("wowo_id").equals(seats(dialog).get(0).getMic_wowo_id()));
     }
 

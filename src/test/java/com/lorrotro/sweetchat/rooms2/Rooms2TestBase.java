@@ -3,14 +3,16 @@ package com.lorrotro.sweetchat.rooms2;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 
 import com.alibaba.fastjson.JSON;
-import com.lorrotro.sweetchat.event.chatroom.ReadyJoinRoomEvent;
+import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.model.chatroom.RoomModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
 import com.lorrotro.sweetchat.room.RoomTestBase;
-import com.lorrotro.sweetchat.ui.activity.HMainActivity;
-import com.lorrotro.sweetchat.utils.EventUtil;
+import com.lorrotro.sweetchat.room.meet.dialog.MeetRoomDialog;
+import com.lorrotro.sweetchat.ui.dialog.replace_activity.BaseRoomDialog;
+import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
+import com.lorrotro.sweetchat.utils.CGsonUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,10 +21,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Base of the party and blind-date room tests: rooms of a type made by a user, opened the way the
- * main screen opens a room (ReadyJoinRoomEvent: join, then HMainActivity.showNewChat).
+ * Base of the party and blind-date room tests: rooms of a type made by a user, opened the way
+ * HMainActivity.showNewChat opens one (the room dialog built from the room's JSON, then shown).
  */
 public abstract class Rooms2TestBase extends RoomTestBase {
+
+    /** The screen the room dialog is opened over. */
+    protected Host host;
 
     /** A user the server knows who is not the one signed in to the app. */
     protected Map<String, Object> signInLater(String nickname) {
@@ -35,16 +40,47 @@ public abstract class Rooms2TestBase extends RoomTestBase {
         return rooms().create(owner, type, fields);
     }
 
-    /** Opens the room from the main screen and waits until its sync reply has been shown. */
-    protected <T extends Dialog> T open(Map<String, Object> room, Class<T> type) {
+    /**
+     * Opens the room as showNewChat does for its type (10 HChatRoomDialog, 12 MeetRoomDialog) and
+     * waits until the room's sync reply has been shown.
+     */
+    protected <T extends BaseRoomDialog> T open(Map<String, Object> room, Class<T> type) {
         String roomId = String.valueOf(room.get("room_id"));
         listenToChannel(roomId);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        main = Robolectric.buildActivity(HMainActivity.class).setup().get();
-        EventUtil.post(new ReadyJoinRoomEvent(main, JSON.toJSONString(rooms().view(roomId, null))));
-        waitUntil(() -> type.isInstance(main.chatRoomDialog) && main.chatRoomDialog.isShowing()
-                && main.chatRoomDialog.admin_ids != null);
-        return type.cast(main.chatRoomDialog);
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        String json = CGsonUtils.toJson(JSON.parseObject(JSON.toJSONString(rooms().view(roomId, null)), RoomModel.class));
+        BaseRoomDialog dialog = type == HChatRoomDialog.class ? new HChatRoomDialog(host, json) : new MeetRoomDialog(host, json);
+        dialog.show();
+        waitUntil(() -> dialog.admin_ids != null);
+        return type.cast(dialog);
+    }
+
+    /** A plain screen of the app to open the room over. */
+    public static class Host extends BaseActivity {
+        @Override
+        public void initParam() {
+        }
+
+        @Override
+        public void initView() {
+        }
+
+        @Override
+        public void initAdapter() {
+        }
+
+        @Override
+        public void initListener() {
+        }
+
+        @Override
+        public void initNetCallback() {
+        }
+
+        @Override
+        public void initValue() {
+        }
     }
 
     /** Whether the room's RTM channel carried that chat text from that user. */

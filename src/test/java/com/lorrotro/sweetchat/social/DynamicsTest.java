@@ -20,12 +20,9 @@ import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.friend.activity.HFriendItemDetailsActivity;
 import com.lorrotro.sweetchat.friend.activity.HShareDynamicsActivity;
 import com.lorrotro.sweetchat.model.user.UserModel;
-import com.lorrotro.sweetchat.event.mine.MainPageChangeEvent;
-import com.lorrotro.sweetchat.ui.activity.HMainActivity;
-import com.lorrotro.sweetchat.utils.EventUtil;
+import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.ui.fragment.square.HDynamicsListFragment;
 import com.lorrotro.sweetchat.ui.fragment.square.HTabDynamicsFragment;
-import com.shizhefei.view.indicator.FixedIndicatorView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -37,13 +34,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class DynamicsTest extends StandInTestBase {
 
-    /** Opens the Moments tab and returns the "all" feed once it has loaded count rows. */
-    private static RecyclerView feed(HMainActivity main, int count) {
-        FixedIndicatorView tabs = main.findViewById(R.id.tab_main_indicator);
-        waitUntil(() -> tabs.getChildCount() == 4);
-        // The way the task list opens the Moments tab.
-        EventUtil.post(new MainPageChangeEvent(1));
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The Moments tab's "all" feed once it has loaded count rows. */
+    private static RecyclerView feed(BaseActivity main, int count) {
         RecyclerView[] list = new RecyclerView[1];
         waitUntil(() -> {
             HDynamicsListFragment fragment = SocialSupport.find(main.getSupportFragmentManager(), HDynamicsListFragment.class);
@@ -51,13 +43,14 @@ public class DynamicsTest extends StandInTestBase {
             return list[0] != null && list[0].getAdapter() instanceof BaseQuickAdapter
                     && ((BaseQuickAdapter<?, ?>) list[0].getAdapter()).getData().size() == count;
         });
+        SocialSupport.layout(list[0]);
         return list[0];
     }
 
     @Test
     public void postedDynamicShowsInFeedAndTakesLikesAndComments() {
         UserModel me = logIn("Alice");
-        HMainActivity main = (HMainActivity) launch();
+        BaseActivity main = SocialSupport.moments();
         feed(main, 0);
         HTabDynamicsFragment dynamics = SocialSupport.find(main.getSupportFragmentManager(), HTabDynamicsFragment.class);
         dynamics.getView().findViewById(R.id.iv_btn_fabu).performClick();
@@ -73,7 +66,10 @@ public class DynamicsTest extends StandInTestBase {
         View row = list.getLayoutManager().findViewByPosition(0);
         assertTrue(SocialSupport.texts(row).contains("Hello world"));
         row.findViewById(R.id.iv_like).performClick();
-        waitUntil(() -> SocialSupport.texts(list.getLayoutManager().findViewByPosition(0)).contains("|1|"));
+        waitUntil(() -> {
+            SocialSupport.layout(list);
+            return SocialSupport.texts(list.getLayoutManager().findViewByPosition(0)).contains("|1|");
+        });
 
         row.findViewById(R.id.iv_comment).performClick();
         Intent details = shadowOf(main).getNextStartedActivity();
@@ -83,7 +79,10 @@ public class DynamicsTest extends StandInTestBase {
         waitUntil(() -> SocialSupport.texts(comments).contains("Hello world") && SocialSupport.texts(comments).contains("Alice"));
         ((EditText) detail.findViewById(R.id.et_comment)).setText("Nice one");
         detail.findViewById(R.id.tv_send).performClick();
-        waitUntil(() -> SocialSupport.texts(comments).contains("Nice one"));
+        waitUntil(() -> {
+            SocialSupport.layout(comments);
+            return SocialSupport.texts(comments).contains("Nice one");
+        });
         assertEquals("Nice one", SocialSupport.requests(server, "/api/user_post/comment").get(0).get("content"));
     }
 

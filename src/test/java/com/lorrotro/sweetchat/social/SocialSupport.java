@@ -21,6 +21,13 @@ final class SocialSupport {
     private SocialSupport() {
     }
 
+    /** Lays a list out at a phone's size (a list in a page the pager has not laid out has no rows). */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
     /** The visible texts of the view tree, joined by "|". */
     static String texts(View view) {
         StringBuilder out = new StringBuilder();
@@ -72,5 +79,20 @@ final class SocialSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * The Moments tab (HTabDynamicSquareFragment, Dynamics and Square pages) as the main screen
+     * shows it, in a plain screen of the app (the main screen itself is another area's).
+     */
+    static com.lorrotro.sweetchat.base.BaseActivity moments() {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.lorrotro.sweetchat.ui.activity.mine.HMineIntegralActivity.class);
+        com.lorrotro.sweetchat.base.BaseActivity host = org.robolectric.Robolectric
+                .buildActivity(com.lorrotro.sweetchat.ui.activity.mine.HMineIntegralActivity.class, intent).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.lorrotro.sweetchat.ui.fragment.tab.HTabDynamicSquareFragment())
+                .commitNow();
+        return host;
     }
 }

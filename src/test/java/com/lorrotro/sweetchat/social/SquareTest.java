@@ -11,11 +11,8 @@ import android.widget.TextView;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.model.user.UserModel;
-import com.lorrotro.sweetchat.event.mine.MainPageChangeEvent;
-import com.lorrotro.sweetchat.ui.activity.HMainActivity;
-import com.lorrotro.sweetchat.utils.EventUtil;
+import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.ui.fragment.square.HTabSquareFragment;
-import com.shizhefei.view.indicator.FixedIndicatorView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -36,12 +33,7 @@ public class SquareTest extends StandInTestBase {
     }
 
     /** The Moments tab's square page, once it shows the loudspeaker count. */
-    private static HTabSquareFragment square(HMainActivity main) {
-        FixedIndicatorView tabs = main.findViewById(R.id.tab_main_indicator);
-        waitUntil(() -> tabs.getChildCount() == 4);
-        // The way the task list opens the Moments tab.
-        EventUtil.post(new MainPageChangeEvent(1));
-        shadowOf(Looper.getMainLooper()).idle();
+    private static HTabSquareFragment square(BaseActivity main) {
         HTabSquareFragment[] found = new HTabSquareFragment[1];
         waitUntil(() -> {
             found[0] = SocialSupport.find(main.getSupportFragmentManager(), HTabSquareFragment.class);
@@ -54,10 +46,13 @@ public class SquareTest extends StandInTestBase {
     @Test
     public void loudspeakerMessageShowsInStreamAndHomeHeadlines() throws Exception {
         UserModel me = logInWithLoudspeakers(1);
-        HTabSquareFragment square = square((HMainActivity) launch());
+        HTabSquareFragment square = square(SocialSupport.moments());
         ((EditText) square.getView().findViewById(R.id.et_input_view)).setText("Hi all");
         square.getView().findViewById(R.id.tv_btn_send).performClick();
-        waitUntil(() -> SocialSupport.texts(square.getView().findViewById(R.id.recycler_view)).contains("Hi all"));
+        waitUntil(() -> {
+            SocialSupport.layout(square.getView().findViewById(R.id.recycler_view));
+            return SocialSupport.texts(square.getView().findViewById(R.id.recycler_view)).contains("Hi all");
+        });
         waitUntil(() -> "0".contentEquals(((TextView) square.getView().findViewById(R.id.tv_laba_sum)).getText()));
 
         HashMap<String, String> fields = new HashMap<>();
@@ -69,7 +64,7 @@ public class SquareTest extends StandInTestBase {
     @Test
     public void emptyMessageOrNoLoudspeakerIsNotSent() throws Exception {
         UserModel me = logInWithLoudspeakers(0);
-        HTabSquareFragment square = square((HMainActivity) launch());
+        HTabSquareFragment square = square(SocialSupport.moments());
         square.getView().findViewById(R.id.tv_btn_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please enter a message", ShadowToast.getTextOfLatestToast());

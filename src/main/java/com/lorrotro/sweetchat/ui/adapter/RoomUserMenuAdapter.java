@@ -138,7 +138,7 @@ public class RoomUserMenuAdapter extends BaseMyQuickAdapter<BtnInfoModel, BaseVi
                         // While is_open_mic_state is false, only a message event is posted and the
                         // dialog stays open.
                         if (is_open_mic_state==false) {
-                            EventUtil.post(new GetForbiddenEvent(mContext.getString(R.string.text_guanliyuancainengduiqijiechu)));
+                            EventUtil.post(new GetForbiddenEvent(mBaseActivity.getString(R.string.text_guanliyuancainengduiqijiechu)));
                         }else {
                             EventUtil.post(new GetForbiddenEvent(toWoId, toName, micnum, false, is_vip));
                             if (callBack != null) {

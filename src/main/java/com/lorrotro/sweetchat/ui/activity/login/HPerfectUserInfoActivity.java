@@ -483,7 +483,7 @@ public class HPerfectUserInfoActivity extends BaseActivity {
     @Override
     public void initValue() {
 
-        String pid = Adjust.getAttribution().clickLabel;
+        String pid = Adjust.getAttribution() == null ? null : Adjust.getAttribution().clickLabel;
         if (!TextUtils.isEmpty(pid)) {
             mBinding.etSfcode.setText(pid);
             mBinding.etSfcode.setEnabled(false);

@@ -63,7 +63,7 @@ public class PayCoinAdapter extends BaseMyQuickAdapter<CZCoinModel, BaseViewHold
         // The bonus label shows only for a positive give_diamond and is otherwise removed from the
         // layout.
         if (item.getGive_diamond() > 0) {
-            tvGive.setText(item.getGive_diamond() + mContext.getString(R.string.fold));
+            tvGive.setText(item.getGive_diamond() + mBaseActivity.getString(R.string.fold));
             tvGive.setVisibility(View.VISIBLE);
         } else {
             tvGive.setVisibility(View.GONE);

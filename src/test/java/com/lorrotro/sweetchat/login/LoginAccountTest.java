@@ -1,0 +1,398 @@
+package com.lorrotro.sweetchat.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.StandInTestBase;
+import com.lorrotro.sweetchat.app.HalanApplication;
+import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.ui.activity.HMainActivity;
+import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
+import com.lorrotro.sweetchat.ui.activity.login.HLoginActivity;
+import com.lorrotro.sweetchat.ui.activity.login.HLoginMainActivity;
+import com.lorrotro.sweetchat.ui.activity.login.HPerfectUserInfoActivity;
+import com.lorrotro.sweetchat.ui.activity.login.HPhoneLoginActivity;
+import com.lorrotro.sweetchat.ui.activity.login.HRetrievePasswordActivity;
+import com.lorrotro.sweetchat.ui.activity.login.HSetPwdActivity;
+import com.lorrotro.sweetchat.ui.activity.setting.HBindPhoneActivity;
+import com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity;
+import com.lorrotro.sweetchat.utils.MD5Util;
+import com.sahooz.library.PickActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import server.ApiRequest;
+import server.LoginRoutes;
+
+/**
+ * Login and account jobs from the program's start: account + password login, the rules of the
+ * login screen, password recovery through the linked account (Google up to the sign-in service,
+ * phone through an SMS code), setting a new password, phone registration and logging out.
+ */
+public class LoginAccountTest extends StandInTestBase {
+
+    private static final String PASSWORD = "secret123";
+
+    private Map<String, Object> addAccount(String account, String linkField, String linkValue) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("account_name", account);
+        fields.put("password", MD5Util.MD5(PASSWORD));
+        fields.put(linkField, linkValue);
+        return store.addUser(fields);
+    }
+
+    /** The screen the activity started last, created as Android would. */
+    private static Activity next(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return startActivity(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static String nextName(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static String waitToast() {
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Program start (no session) to the login screen, then its account + password button. */
+    private HLoginActivity openPasswordLogin() {
+        Activity main = launch();
+        assertTrue(main instanceof HLoginMainActivity);
+        main.findViewById(R.id.iv_login_phone).performClick();
+        return (HLoginActivity) next(main);
+    }
+
+    private boolean received(String path) {
+        for (ApiRequest request : server.received()) {
+            if (request.path().equals(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void loginScreenOffersServerLoginWays() {
+        LoginRoutes.State state = store.area(LoginRoutes.State.class, LoginRoutes.State::new);
+        synchronized (state) {
+            state.loginTypes.clear();
+            state.loginTypes.add("Password");
+            state.loginTypes.add("Google");
+        }
+        Activity main = launch();
+        waitUntil(() -> main.findViewById(R.id.tv_login_facebook).getVisibility() == View.GONE);
+        assertEquals(View.GONE, main.findViewById(R.id.iv_login_twitter).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fl_login_google).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_login_phone).getVisibility());
+
+        main.findViewById(R.id.iv_login_google).performClick();
+        cancelGoogleSignIn(main);
+        assertFalse(received("/api/user/isLoginNew"));
+        assertNull(shadowOf(main).peekNextStartedActivity());
+    }
+
+    @Test
+    public void accountAndPasswordLoginOpensMain() {
+        Map<String, Object> user = addAccount("alice", "google_id", "g-1");
+        HLoginActivity login = openPasswordLogin();
+        type(login, R.id.et_username, "alice");
+        type(login, R.id.et_password, PASSWORD);
+        login.findViewById(R.id.tv_login).performClick();
+
+        assertEquals(HMainActivity.class.getName(), nextName(login));
+        assertTrue(login.isFinishing());
+        HalanApplication app = (HalanApplication) login.getApplication();
+        assertEquals(user.get("wowo_id"), app.getUser_2().getWowo_id());
+    }
+
+    @Test
+    public void loginScreenRules() {
+        addAccount("alice", "google_id", "g-1");
+        HLoginActivity login = openPasswordLogin();
+        // The button waits for an account and a password of 8 characters or more.
+        type(login, R.id.et_username, "alice");
+        type(login, R.id.et_password, "short");
+        assertFalse(login.findViewById(R.id.tv_login).isEnabled());
+
+        type(login, R.id.et_password, "wrongpass1");
+        assertTrue(login.findViewById(R.id.tv_login).isEnabled());
+        login.findViewById(R.id.tv_login).performClick();
+        assertEquals("Wrong account or password", waitToast());
+
+        ShadowToast.reset();
+        type(login, R.id.et_username, "nobody");
+        type(login, R.id.et_password, PASSWORD);
+        login.findViewById(R.id.tv_login).performClick();
+        assertEquals("Wrong account or password", waitToast());
+        assertNull(shadowOf(login).peekNextStartedActivity());
+
+        // Forgot password needs an account, and a known one.
+        ShadowToast.reset();
+        type(login, R.id.et_username, "");
+        login.findViewById(R.id.tv_find_pwd).performClick();
+        assertEquals(login.getString(R.string.please_enter_the_account_number_to_retrieve_the_password),
+                ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        type(login, R.id.et_username, "nobody");
+        login.findViewById(R.id.tv_find_pwd).performClick();
+        assertEquals("This account does not exist", waitToast());
+        assertNull(shadowOf(login).peekNextStartedActivity());
+    }
+
+    @Test
+    public void forgotPasswordGoesToLinkedGoogleSignIn() {
+        addAccount("alice", "google_id", "g-1");
+        HLoginActivity login = openPasswordLogin();
+        type(login, R.id.et_username, "alice");
+        login.findViewById(R.id.tv_find_pwd).performClick();
+        HRetrievePasswordActivity retrieve = (HRetrievePasswordActivity) next(login);
+        assertEquals("Google", retrieve.getIntent().getStringExtra("login_type"));
+
+        retrieve.findViewById(R.id.tv_ok).performClick();
+        cancelGoogleSignIn(retrieve);
+        assertFalse(received("/api/login/checkAccountAndThirdId"));
+        assertNull(shadowOf(retrieve).peekNextStartedActivity());
+        assertFalse(retrieve.isFinishing());
+    }
+
+    @Test
+    public void newPasswordReplacesOld() {
+        Map<String, Object> user = addAccount("alice", "google_id", "g-1");
+        // What HRetrievePasswordActivity sends on once Google has proven the linked id.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HSetPwdActivity.class)
+                .putExtra("login_type", "Google").putExtra("account_name", "alice").putExtra("third_id", "g-2");
+        HSetPwdActivity setPwd = Robolectric.buildActivity(HSetPwdActivity.class, intent).setup().get();
+        type(setPwd, R.id.et_password, "short");
+        assertFalse(setPwd.findViewById(R.id.tv_ok).isEnabled());
+
+        // An id that is not the account's linked one is refused.
+        type(setPwd, R.id.et_password, "newsecret1");
+        setPwd.findViewById(R.id.tv_ok).performClick();
+        assertEquals("The account you signed in with is not linked to this account", waitToast());
+        assertEquals(MD5Util.MD5(PASSWORD), store.getUser((String) user.get("user_id")).get("password"));
+
+        // The button ignores taps for a second after one (blankj's debouncing listener).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        intent.putExtra("third_id", "g-1");
+        HSetPwdActivity proven = Robolectric.buildActivity(HSetPwdActivity.class, intent).setup().get();
+        type(proven, R.id.et_password, "newsecret1");
+        proven.findViewById(R.id.tv_ok).performClick();
+        assertEquals(HLoginActivity.class.getName(), nextName(proven));
+        assertEquals(MD5Util.MD5("newsecret1"), store.getUser((String) user.get("user_id")).get("password"));
+    }
+
+    /**
+     * Google sign-in is a service with no device here: its client either fails at once or its
+     * screen comes back cancelled; either way the app must stay where it is.
+     */
+    private static void cancelGoogleSignIn(Activity from) {
+        waitUntil(() -> true);
+        ShadowActivity.IntentForResult request;
+        while ((request = shadowOf(from).getNextStartedActivityForResult()) != null) {
+            if (request.intent.getComponent() != null
+                    && request.intent.getComponent().getClassName().startsWith("com.google.android.gms")) {
+                shadowOf(from).callOnActivityResult(request.requestCode, Activity.RESULT_CANCELED, new Intent());
+            }
+        }
+        while (shadowOf(from).peekNextStartedActivity() != null && shadowOf(from).peekNextStartedActivity()
+                .getComponent().getClassName().startsWith("com.google.android.gms")) {
+            shadowOf(from).getNextStartedActivity();
+        }
+        waitUntil(() -> true);
+    }
+
+    /**
+     * The next activity started for a result whose class name contains name (Robolectric keeps one
+     * list for the whole app, so earlier starts are skipped); the plain started list is emptied.
+     */
+    private static ShadowActivity.IntentForResult forResult(Activity from, String name) {
+        while (true) {
+            waitUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+            if (request.intent.getComponent() != null && request.intent.getComponent().getClassName().contains(name)) {
+                while (shadowOf(from).peekNextStartedActivity() != null) {
+                    shadowOf(from).getNextStartedActivity();
+                }
+                return request;
+            }
+        }
+    }
+
+    /** Taps the area code and picks the country with that code in the sahooz picker it opens. */
+    private static void pickCountry(Activity phone, int code) {
+        phone.findViewById(R.id.tv_86).performClick();
+        ShadowActivity.IntentForResult request = forResult(phone, PickActivity.class.getName());
+        PickActivity pick = Robolectric.buildActivity(PickActivity.class, request.intent).setup().get();
+        ListView list = findList(pick.getWindow().getDecorView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (String.valueOf(list.getAdapter().getItem(i)).endsWith("+" + code)) {
+                list.performItemClick(null, i, i);
+                break;
+            }
+        }
+        shadowOf(phone).callOnActivityResult(request.requestCode, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+    }
+
+    private static ListView findList(android.view.View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private String sentCode(String phone) {
+        LoginRoutes.State state = store.area(LoginRoutes.State.class, LoginRoutes.State::new);
+        synchronized (state) {
+            return state.smsCodes.get(phone);
+        }
+    }
+
+    /** Enters phone, asks for the code, then enters code (or the one sent) and a password and goes on. */
+    private void smsStep(HPhoneLoginActivity phone, String number, String code) {
+        type(phone, R.id.view_bind_phone_num_et, number);
+        phone.findViewById(R.id.view_bind_phone_get_code_tv).performClick();
+        waitUntil(() -> sentCode("0086" + number) != null);
+        type(phone, R.id.view_bind_phone_verify_code_et, code == null ? sentCode("0086" + number) : code);
+        type(phone, R.id.et_password, "phonepass1");
+        phone.findViewById(R.id.view_bind_phone_btn).performClick();
+    }
+
+    @Test
+    public void phoneAccountResetsPasswordBySmsCode() {
+        Map<String, Object> user = addAccount("carol", "phone", "00861380000000");
+        HLoginActivity login = openPasswordLogin();
+        type(login, R.id.et_username, "carol");
+        login.findViewById(R.id.tv_find_pwd).performClick();
+        HRetrievePasswordActivity retrieve = (HRetrievePasswordActivity) next(login);
+        retrieve.findViewById(R.id.tv_ok).performClick();
+        HPhoneLoginActivity phone = (HPhoneLoginActivity) next(retrieve);
+        assertEquals("findpass", phone.getIntent().getStringExtra("type"));
+
+        // No area code chosen yet: the code is not asked for.
+        type(phone, R.id.view_bind_phone_num_et, "1380000000");
+        phone.findViewById(R.id.view_bind_phone_get_code_tv).performClick();
+        assertEquals(phone.getString(R.string.please_select_the_international_area_code), ShadowToast.getTextOfLatestToast());
+
+        pickCountry(phone, 86);
+        // A wrong code is refused in a dialog with the server's message.
+        smsStep(phone, "1380000000", "000000");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals("Wrong verification code", message.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        smsStep(phone, "1380000000", null);
+        assertEquals(HLoginMainActivity.class.getName(), nextName(phone));
+        assertEquals(MD5Util.MD5("phonepass1"), store.getUser((String) user.get("user_id")).get("password"));
+    }
+
+    @Test
+    public void unknownPhoneRegistersNewAccount() {
+        addAccount("dave", "phone", "00861390000000");
+        HLoginActivity login = openPasswordLogin();
+        type(login, R.id.et_username, "dave");
+        login.findViewById(R.id.tv_find_pwd).performClick();
+        HRetrievePasswordActivity retrieve = (HRetrievePasswordActivity) next(login);
+        retrieve.findViewById(R.id.tv_ok).performClick();
+        HPhoneLoginActivity phone = (HPhoneLoginActivity) next(retrieve);
+        pickCountry(phone, 86);
+        smsStep(phone, "1500000000", null);
+        HPerfectUserInfoActivity register = (HPerfectUserInfoActivity) next(phone);
+        assertEquals("00861500000000", register.getIntent().getStringExtra("phone"));
+
+        // The server's suggested profile fills the nickname; account and password are the user's.
+        EditText nickname = register.findViewById(R.id.et_nickname);
+        waitUntil(() -> nickname.getText().length() > 0);
+        type(register, R.id.et_username, "erin");
+        EditText password = register.findViewById(R.id.et_password);
+        password.requestFocus();
+        password.setText("short");
+        nickname.requestFocus();
+        register.findViewById(R.id.tv_ok).performClick();
+        assertEquals(View.VISIBLE, register.findViewById(R.id.tv_password_one_error_hint).getVisibility());
+        assertFalse(received("/api/user/registerThird"));
+
+        password.requestFocus();
+        password.setText("erinpass12");
+        nickname.requestFocus();
+        register.findViewById(R.id.tv_ok).performClick();
+        assertEquals(HMainActivity.class.getName(), nextName(register));
+        Map<String, Object> erin = store.findUser("account_name", "erin");
+        assertEquals(MD5Util.MD5("erinpass12"), erin.get("password"));
+        assertEquals(nickname.getText().toString(), erin.get("nickname"));
+    }
+
+    @Test
+    public void bindPhoneFromTask() {
+        UserModel me = logIn("frank");
+        HBindPhoneActivity bind = Robolectric.buildActivity(HBindPhoneActivity.class).setup().get();
+        // No area code yet: no code is sent.
+        type(bind, R.id.view_bind_phone_num_et, "1370000000");
+        bind.findViewById(R.id.view_bind_phone_get_code_tv).performClick();
+        assertEquals(bind.getString(R.string.please_select_the_international_area_code), ShadowToast.getTextOfLatestToast());
+
+        pickCountry(bind, 86);
+        bind.findViewById(R.id.view_bind_phone_get_code_tv).performClick();
+        waitUntil(() -> sentCode("00861370000000") != null);
+        type(bind, R.id.view_bind_phone_verify_code_et, sentCode("00861370000000"));
+        bind.findViewById(R.id.view_bind_phone_btn).performClick();
+        waitUntil(bind::isFinishing);
+        assertEquals("00861370000000", store.getUser(me.getUser_id()).get("phone"));
+    }
+
+    @Test
+    public void logoutReturnsToLoginScreen() {
+        addAccount("alice", "google_id", "g-1");
+        HLoginActivity login = openPasswordLogin();
+        type(login, R.id.et_username, "alice");
+        type(login, R.id.et_password, PASSWORD);
+        login.findViewById(R.id.tv_login).performClick();
+        assertEquals(HMainActivity.class.getName(), nextName(login));
+
+        // Me > settings > exit.
+        HSettingActivity settings = Robolectric.buildActivity(HSettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_exit).performClick();
+        assertTrue(settings.isFinishing());
+        Activity splash = next(settings);
+        assertTrue(splash instanceof HSplashActivity);
+        assertNull(((HalanApplication) splash.getApplication()).getUser_2());
+        assertEquals(HLoginMainActivity.class.getName(), nextName(splash));
+    }
+}
