@@ -1,5 +1,5 @@
 // Stand-in for Agora RTC 3.4.0's RtcEngine: the real full-sdk's create() loads ~30 native libraries and needs an Agora
-// server, so this in-process engine replaces it (IRtcEngineEventHandler still comes from the real SDK jar); only the
+// server, so this in-process engine replaces it (with IRtcEngineEventHandler beside it); only the
 // members this app calls.
 package io.agora.rtc;
 

@@ -159,8 +159,8 @@ public class HMainActivityMqttUtils {
                             .useMqttVersion3()
                             .simpleAuth(simpleAuth)
                             .identifier("app_" + mContext.getSafeUser().getWowo_id())
-                            .serverHost("broker.example")
-                            .serverPort(1883)
+                            .serverHost(System.getProperty("sweetchat.mqtt.host", "broker.example"))
+                            .serverPort(Integer.getInteger("sweetchat.mqtt.port", 1883))
                             .automaticReconnect()
                             .applyAutomaticReconnect()
                             .addConnectedListener(new MqttClientConnectedListener() {

@@ -14,6 +14,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorrotro.sweetchat.model.email.EmailMessageItemInfoModel;
+
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.ui.activity.email.EmailMainActivity;
@@ -69,7 +74,17 @@ public class EmailTest extends StandInTestBase {
 
         signIn(alice);
         Activity sent = startActivity(open(EmailMsgListActivity.class).putExtra("param1", 3));
-        waitUntil(() -> screen(sent).contains("dear stranger") && screen(sent).contains("hello alice"));
+        RecyclerView rows = sent.findViewById(R.id.recyclerView);
+        waitUntil(() -> shown(rows).contains("dear stranger") && shown(rows).contains("hello alice"));
+    }
+
+    /** The contents of the letter rows the list holds (its rows lay out only on frames). */
+    private static String shown(RecyclerView rows) {
+        StringBuilder out = new StringBuilder();
+        for (Object row : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+            out.append(((EmailMessageItemInfoModel) row).getContent()).append('|');
+        }
+        return out.toString();
     }
 
     @Test

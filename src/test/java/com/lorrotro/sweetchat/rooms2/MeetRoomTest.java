@@ -34,7 +34,8 @@ public class MeetRoomTest extends Rooms2TestBase {
         assertEquals("1001", dialog.game_scence);
 
         tapSeat(dialog, R.id.rv_mic_meet, 1);
-        waitUntil(() -> alice.get("wowo_id").equals(seats(dialog, R.id.rv_mic_meet).get(1).getMic_wowo_id()));
+        waitUntil(() -> alice.get("wowo_id").equals(seats(dialog, R.id.rv_mic_meet).get(1).getMic_wowo_id())
+                && requests("/room-service/room/room/sync_info").size() >= 2);
 
         dialog.findViewById(R.id.iv_close).performClick();
         dialog.findViewById(R.id.iv_close_icon).performClick();
@@ -57,7 +58,7 @@ public class MeetRoomTest extends Rooms2TestBase {
         waitUntil(() -> alice.get("wowo_id").equals(seats(dialog, R.id.rv_mic_host).get(1).getMic_wowo_id()));
         assertEquals("555", requests("/room-service/room/mic/upper").get(0).get("mic_num"));
 
-        row(dialog.findViewById(R.id.rv_mic_host), 1).findViewById(R.id.iv_mvp_help).performClick();
+        seatRow(dialog, R.id.rv_mic_host, 1).findViewById(R.id.iv_mvp_help).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof MeetHelpDialog);
     }
 

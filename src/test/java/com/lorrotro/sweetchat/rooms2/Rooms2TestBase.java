@@ -3,8 +3,13 @@ package com.lorrotro.sweetchat.rooms2;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.model.chatroom.RoomModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
@@ -81,6 +86,20 @@ public abstract class Rooms2TestBase extends RoomTestBase {
         @Override
         public void initValue() {
         }
+    }
+
+    /** The row of the seat at position in the laid-out list (the rows read their own position). */
+    protected static View seatRow(Dialog room, int listId, int position) {
+        RecyclerView list = room.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the avatar of the seat at position. */
+    protected static void tapSeat(Dialog room, int listId, int position) {
+        seatRow(room, listId, position).findViewById(R.id.iv_icon).performClick();
     }
 
     /** Whether the room's RTM channel carried that chat text from that user. */
