@@ -265,7 +265,11 @@ public final class RoomRoutes {
         }
 
         Live live(String roomId) {
-            return state.rooms.computeIfAbsent(roomId, k -> new Live());
+            return state.rooms.computeIfAbsent(roomId, k -> {
+                Live live = new Live();
+                Room2Routes.layOut(Room2Routes.roomType(rooms, k), live.seats);
+                return live;
+            });
         }
 
         /** The acting user's wowo_id: the named field, else the sender's user_id. */
@@ -429,6 +433,7 @@ public final class RoomRoutes {
                 first.put("vip_level", 0);
                 first.put("vip_open_room", 0);
                 first.put("open_room", 0);
+                Room2Routes.fillSync(Room2Routes.roomType(rooms, roomId), live.seats, first);
                 return Envelope.ok(first);
             });
         }

@@ -91,9 +91,12 @@ public abstract class Rooms2TestBase extends RoomTestBase {
     /** The row of the seat at position in the laid-out list (the rows read their own position). */
     protected static View seatRow(Dialog room, int listId, int position) {
         RecyclerView list = room.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        for (int pass = 0; pass < 2; pass++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            list.scrollToPosition(position);
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
