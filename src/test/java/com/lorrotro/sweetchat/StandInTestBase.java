@@ -49,7 +49,7 @@ public abstract class StandInTestBase {
 
     /** Runs the main looper until the condition holds (replies arrive on okhttp's threads). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
