@@ -318,6 +318,8 @@ public class LoginAccountTest extends StandInTestBase {
         assertEquals("Wrong verification code", message.getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
+        // the user waits until the code button's countdown is over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         smsStep(phone, "1380000000", null);
         assertEquals(HLoginMainActivity.class.getName(), nextName(phone));
         assertEquals(MD5Util.MD5("phonepass1"), store.getUser((String) user.get("user_id")).get("password"));
