@@ -30,9 +30,16 @@ public class HDiceStartDialog extends BaseDialog {
     private String coinNum;
     private String peopleNum;
     private TextView tvInfo;
+    private final int titleRes;
 
     public HDiceStartDialog(BaseActivity context) {
+        this(context, R.string.game_dice_title);
+    }
+
+    /** The same set-up for another game (the plate wheel, the 1-9 turn game), under its title. */
+    protected HDiceStartDialog(BaseActivity context, int titleRes) {
         super(context);
+        this.titleRes = titleRes;
     }
 
     @Override
@@ -45,7 +52,7 @@ public class HDiceStartDialog extends BaseDialog {
         }
         setContentView(R.layout.dialog_game_info);
         TextView tvTitle = findViewById(R.id.tv_game_title);
-        tvTitle.setText(R.string.game_dice_title);
+        tvTitle.setText(titleRes);
         tvTitle.setVisibility(View.VISIBLE);
         tvInfo = findViewById(R.id.tv_game_info);
         LinearLayout llList = findViewById(R.id.ll_game_list);

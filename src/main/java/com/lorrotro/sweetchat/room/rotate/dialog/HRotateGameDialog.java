@@ -22,14 +22,14 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * The owner's seat wheel over 9 seats. Step 0: the wheel waits, and only the starter (pk_fa_wowoid)
+ * The owner's seat wheel over 9 seats (8 and 6 in its two subclasses). Step 0: the wheel waits, and only the starter (pk_fa_wowoid)
  * gets Spin, reported as ok with the seat count. Step 1: the wheel stopped on win_index_num; the
  * winning seat is marked and OK reports end with that seat. The room keeps one instance and shows
  * it again for each step, so the board is rebuilt on every show.
  */
 public class HRotateGameDialog extends BaseDialog {
 
-    private static final int SEATS = 9;
+    private final int SEATS;
 
     private int type;
     private String start_num;
@@ -48,7 +48,12 @@ public class HRotateGameDialog extends BaseDialog {
     private TextView tvOk;
 
     public HRotateGameDialog(BaseActivity context) {
+        this(context, 9);
+    }
+
+    protected HRotateGameDialog(BaseActivity context, int seats) {
         super(context);
+        SEATS = seats;
     }
 
     @Override
