@@ -287,6 +287,11 @@ public class LoginAccountTest extends StandInTestBase {
     /** Enters phone, asks for the code, then enters code (or the one sent) and a password and goes on. */
     private void smsStep(HPhoneLoginActivity phone, String number, String code) {
         type(phone, R.id.view_bind_phone_num_et, number);
+        // forget an earlier code, so that the wait below sees the one this click asks for
+        LoginRoutes.State state = store.area(LoginRoutes.State.class, LoginRoutes.State::new);
+        synchronized (state) {
+            state.smsCodes.remove("0086" + number);
+        }
         phone.findViewById(R.id.view_bind_phone_get_code_tv).performClick();
         waitUntil(() -> sentCode("0086" + number) != null);
         type(phone, R.id.view_bind_phone_verify_code_et, code == null ? sentCode("0086" + number) : code);
