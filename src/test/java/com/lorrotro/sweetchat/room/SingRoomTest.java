@@ -151,7 +151,8 @@ public class SingRoomTest extends RoomTestBase {
         dialog.findViewById(R.id.iv_close).performClick();
         dialog.findViewById(R.id.iv_close_icon).performClick();
 
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PkInfoDialog);
+        // asks first (another dialog, such as a room tip, may show over it)
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof PkInfoDialog && d.isShowing()));
         assertTrue(dialog.isShowing());
         assertTrue(requests(RoomRoutes.LEAVE).isEmpty());
     }
