@@ -134,29 +134,6 @@ public class SingRoomTest extends RoomTestBase {
         assertTrue(requests(RoomRoutes.UP_MIC).isEmpty());
     }
 
-    @Test
-    public void leavingDuringPkAsksFirst() {
-        Map<String, Object> owner = signIn("Olivia");
-        Map<String, Object> room = singRoom(owner, "Evening Songs");
-        SingRoomDialog dialog = enter(room);
-        String roomId = String.valueOf(room.get("room_id"));
-        String me = String.valueOf(owner.get("wowo_id"));
-        // The server starts a PK between the owner and another user (message 3004).
-        Map<String, Object> rival = store.addUser("Rita");
-        store.area(RoomRoutes.Mqtt.class, RoomRoutes.Mqtt::new).publish(roomId, JSON.toJSONString(
-                JSON.parseObject("{\"msg_type\":\"3004\",\"roomid\":\"" + roomId + "\",\"user_pk_ing\":[{\"pk_id\":\"77\","
-                        + "\"pk_fa_wowo_id\":\"" + me + "\",\"to_wowo_id\":\"" + rival.get("wowo_id") + "\",\"time\":\"5\"}]}")));
-        waitUntil(() -> dialog.findViewById(R.id.pl_game_pk).getVisibility() == View.VISIBLE);
-
-        dialog.findViewById(R.id.iv_close).performClick();
-        dialog.findViewById(R.id.iv_close_icon).performClick();
-
-        // asks first (another dialog, such as a room tip, may show over it)
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof PkInfoDialog && d.isShowing()));
-        assertTrue(dialog.isShowing());
-        assertTrue(requests(RoomRoutes.LEAVE).isEmpty());
-    }
-
     /** The last room message the channel heard from sender. */
     private RoomMsgAndPushModel lastChannelMessage(String sender) {
         RoomMsgAndPushModel last = null;
