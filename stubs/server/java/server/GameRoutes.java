@@ -1,6 +1,13 @@
 // Server stand-in (the app's real servers can't be had): the game area's endpoints.
 package server;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.hivemq.client.mqtt.MqttClient;
+import com.hivemq.client.mqtt.datatypes.MqttQos;
+import com.hivemq.client.mqtt.mqtt3.Mqtt3AsyncClient;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -8,17 +15,25 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 /**
  * Endpoints of the room games, each answered from the request and the stored state: the room's game
  * menu (S_GAME_LIST), start options (URL_GAME_PLATE_RULE, URL_BOX_RULE), rules (URL_GAME_HELP), the
  * ten-second game (URL_GAME_TEN_INFO / _END), the mystery box duel (URL_BOX_START / _AGREE /
  * _START_PLAY / _OPEN), the 1-9 turn game (URL_TURN_INVITE / _AGREE / _START) and the winner lists
- * (URL_GAME_PLATE_RANK, URL_GAME_DICE_HISTORY) and the leaderboard of game winnings
- * (URL_GAME_RANK_LIST). Stakes are paid from the stored user's coin_num
- * (diamonds make up the rest at the config's exchange_ratio when money_type is "1"); one duel runs
- * per room at a time. Game state that travels over MQTT is not published here: there is no broker
- * stand-in.
+ * (URL_GAME_PLATE_RANK, URL_GAME_DICE_HISTORY), the leaderboard of game winnings
+ * (URL_GAME_RANK_LIST) and the card game's sync (S_SEVEN_SYNC). Stakes are paid from the stored
+ * user's coin_num (diamonds make up the rest at the config's exchange_ratio when money_type is
+ * "1"); one game runs per room at a time (the ten-second game, too, is one player's at a time). The game service also
+ * listens on the room's broker (system properties sweetchat.mqtt.host/port) for the start checks
+ * the room sends on msg/&lt;type&gt;/0 (2070 for the duels, 2111 for the ten-second game) and answers
+ * them on the room's topic (2071, 2112); after each duel request it publishes the messages the
+ * room's dispatcher runs the game on. Box duel: 2123 the invitation, 2117 (to the starter's own
+ * topic connected/&lt;wowo_id&gt;) everyone joined, 2118 called off for want of players, 2124 the
+ * board, 2125 a box opened, 2121 the result. Turn game: 2129, 2133, 2131, 2134 the wheel, then for
+ * each player's stop (2137 on msg/2137/0) 2136 their number and 2138 the round (game_over at the end).
+ * The dice game runs over MQTT alone (see {@link #dice}).
  */
 public final class GameRoutes {
 
@@ -29,15 +44,17 @@ public final class GameRoutes {
     static final String TEN_INFO = "/api/ten_second/getRule";
     static final String TEN_END = "/api/ten_second/endGame";
     static final String BOX_START = "/wa/api/game/insert_flag_new/yaoqing/yaoqing";
-    static final String BOX_AGREE = "/wa/api/game/insert_flag_new/agree/agree_refuse";
+    public static final String BOX_AGREE = "/wa/api/game/insert_flag_new/agree/agree_refuse";
     static final String BOX_START_PLAY = "/wa/api/game/insert_flag_new/start/play";
-    static final String BOX_OPEN = "/wa/api/game/insert_flag_new/guess/start";
+    public static final String BOX_OPEN = "/wa/api/game/insert_flag_new/guess/start";
     static final String TURN_INVITE = "/wa/api/game/turn_new/yaoqing/yaoqing";
-    static final String TURN_AGREE = "/wa/api/game/turn_new/agree/agree_refuse";
+    public static final String TURN_AGREE = "/wa/api/game/turn_new/agree/agree_refuse";
     static final String TURN_START = "/wa/api/game/turn_new/start/play";
     static final String PLATE_RANK = "/wa/api/game/turn_new/win_list";
     static final String DICE_HISTORY = "/wa/api/game/dice/win_list";
     static final String GAME_RANK = "/api/rank/getGameRank";
+    /** S_SEVEN_SYNC: a room asks for the card game's state again on entry. */
+    static final String SEVEN_SYNC = "/sweet-game/api/card/sync";
 
     /** Failure code for a missing or unknown user or round. */
     static final int CODE_BAD_REQUEST = 1001;
@@ -51,6 +68,8 @@ public final class GameRoutes {
     static final List<String> PEOPLE = Arrays.asList("2", "3", "4", "5", "6");
     static final List<String> FLAGS = Arrays.asList("3", "6", "9");
     static final int[] TEN_STAKES = {10, 50, 100};
+    /** Seconds the room gives to answer an invitation or to open a box. */
+    static final int GAME_SECONDS = 30;
 
     private GameRoutes() {
     }
@@ -68,8 +87,16 @@ public final class GameRoutes {
         final Map<String, Map<String, Object>> tenRounds = new HashMap<>();
         /** duel (box or turn) round id -> round. */
         final Map<String, Duel> duels = new LinkedHashMap<>();
+        /** room id -> wowo id of the user playing the ten-second game there. */
+        final Map<String, String> tenPlayers = new HashMap<>();
         final Random random = new Random();
         int nextLink = 1;
+
+        /** The link id of the round not yet over in roomid, or null. */
+        public synchronized String openRound(String roomid) {
+            Duel duel = running(this, roomid);
+            return duel == null ? null : duel.linkid;
+        }
     }
 
     /** A box or turn round: its players (user wowo ids) pay the stake; the winner takes the pot. */
@@ -85,12 +112,20 @@ public final class GameRoutes {
         final List<String> players = new ArrayList<>();
         /** player -> opened box index (box game) or wheel number (turn game). */
         final Map<String, Integer> picks = new LinkedHashMap<>();
+        /** player -> the box they opened (box game). */
+        final Map<String, Integer> opened = new LinkedHashMap<>();
+        /** player -> "big" or "small" (dice; the starter is the banker and does not bet). */
+        final Map<String, String> bets = new LinkedHashMap<>();
         String winner;
     }
 
     public static void register(StandInServer server) {
         final Store store = server.store();
-        server.route(GAME_LIST, request -> gameList(store, request));
+        server.route(GAME_LIST, request -> {
+            // The room asks for its games on entry: from then on the game service hears its checks.
+            store.area(Service.class, Service::new).listen(store);
+            return gameList(store, request);
+        });
         server.route(PLATE_RULE, request -> startRule(request.opt("game_type")));
         server.route(BOX_RULE, request -> startRule("newFlag"));
         server.route(GAME_HELP, request -> help(request));
@@ -106,10 +141,440 @@ public final class GameRoutes {
         server.route(PLATE_RANK, request -> winList(state(store).plateWins, request));
         server.route(DICE_HISTORY, request -> winList(state(store).diceWins, request));
         server.route(GAME_RANK, request -> gameRank(store, request));
+        // The stand-in holds no card game rounds, so a room's sync has nothing to send again.
+        server.route(SEVEN_SYNC, request -> request.opt("room_id") == null
+                ? Envelope.fail(CODE_BAD_REQUEST, "room_id is required") : Envelope.ok());
     }
 
     static GameState state(Store store) {
         return store.area(GameState.class, GameState::new);
+    }
+
+    /** The game service's subscription to the start checks rooms send (msg/+/0). */
+    public static final class Service {
+        private Mqtt3AsyncClient client;
+        private String target;
+
+        /** Subscribes on the broker the properties name (again when it changed or the link is gone). */
+        synchronized void listen(Store store) {
+            String host = System.getProperty("sweetchat.mqtt.host");
+            Integer port = Integer.getInteger("sweetchat.mqtt.port");
+            if (host == null || port == null) {
+                return;
+            }
+            String where = host + ":" + port;
+            if (client != null && where.equals(target) && client.getState().isConnected()) {
+                return;
+            }
+            try {
+                if (client != null) {
+                    client.disconnect();
+                }
+                client = MqttClient.builder().useMqttVersion3().identifier("game-service-" + UUID.randomUUID())
+                        .serverHost(host).serverPort(port).buildAsync();
+                client.connect().join();
+                client.subscribeWith().topicFilter("msg/+/0").qos(MqttQos.AT_LEAST_ONCE)
+                        .callback(publish -> serviceMessage(store, new String(publish.getPayloadAsBytes(),
+                                StandardCharsets.UTF_8)))
+                        .send().join();
+                target = where;
+            } catch (RuntimeException e) {
+                // No broker (yet): the next room entry tries again.
+                client = null;
+            }
+        }
+    }
+
+    /**
+     * A message a room sent to the game service. 2070 asks whether a duel (game_type) may start in
+     * roomid, 2111 (type "start") whether send_wowoid may play the ten-second game, "end" frees it;
+     * the answer (2071 / 2112) has game_status 2 while another game runs in the room, else 1. 2137
+     * stops the turn game's wheel for send_wowoid; 2090 / 2092 / 2096 are the dice game's.
+     */
+    static void serviceMessage(Store store, String payload) {
+        JSONObject msg;
+        try {
+            msg = JSON.parseObject(payload);
+        } catch (RuntimeException e) {
+            return;
+        }
+        String roomid = msg == null ? null : msg.getString("roomid");
+        String wowoId = msg == null ? null : msg.getString("send_wowoid");
+        if (roomid == null || wowoId == null) {
+            return;
+        }
+        String msgType = msg.getString("msg_type");
+        if ("2137".equals(msgType)) {
+            spin(store, msg.getString("linkid"), wowoId);
+            return;
+        }
+        if ("2090".equals(msgType) || "2092".equals(msgType) || "2096".equals(msgType)) {
+            dice(store, msg, roomid, wowoId);
+            return;
+        }
+        GameState state = state(store);
+        Map<String, Object> reply;
+        synchronized (state) {
+            if ("2070".equals(msgType)) {
+                reply = startCheck(state, roomid, wowoId, "2071");
+            } else if ("2111".equals(msgType) && "start".equals(msg.getString("type"))) {
+                reply = startCheck(state, roomid, wowoId, "2112");
+                if (reply.get("game_status").equals(1)) {
+                    state.tenPlayers.put(roomid, wowoId);
+                }
+            } else {
+                if ("2111".equals(msgType) && wowoId.equals(state.tenPlayers.get(roomid))) {
+                    state.tenPlayers.remove(roomid);
+                }
+                return;
+            }
+            reply.put("game_type", msg.getString("game_type"));
+        }
+        publish(store, roomid, reply);
+    }
+
+    /**
+     * The dice game, run over MQTT. 2090 opens a round with the sender as banker (paying the stake;
+     * the room hears the invitation, 2091), 2092 with pk_is_agree "1" joins it (paying the stake).
+     * Once people_num joined the round starts (2099) and the players bet (2095); each 2096 bets big
+     * or small once (2097). When every player bet, three dice are thrown: 11 or more is big. The
+     * players who guessed right share the pot; when nobody did, the banker takes it (2100).
+     * A stake the sender cannot pay gets the pay prompt (2080: is_cz "2" offers diamonds, the retry
+     * carrying the message back with money_type "1"; "1" asks for a top-up); other refusals go to
+     * the sender as a notice (999).
+     */
+    static void dice(Store store, JSONObject msg, String roomid, String wowoId) {
+        GameState state = state(store);
+        List<Object[]> out = new ArrayList<>();
+        synchronized (state) {
+            String msgType = msg.getString("msg_type");
+            Map<String, Object> user = store.findUser("wowo_id", wowoId);
+            Duel duel = "2090".equals(msgType) ? null : state.duels.get(msg.getString("linkid"));
+            String refusal = null;
+            String cz;
+            if (user == null) {
+                return;
+            } else if ("2090".equals(msgType)) {
+                String ten = state.tenPlayers.get(roomid);
+                int need = intOf(msg.getString("coin_num_need"));
+                int people = intOf(msg.getString("people_num"));
+                if (running(state, roomid) != null || (ten != null && !ten.equals(wowoId))) {
+                    refusal = "A game is already running in this room";
+                } else if (need <= 0 || people < 2) {
+                    refusal = "Pick a stake and the players";
+                } else if ((cz = pay(store, user, need, msg.getString("money_type"))) != null) {
+                    out.add(new Object[]{"connected/" + wowoId, payPrompt(msg, roomid, cz)});
+                } else {
+                    duel = new Duel();
+                    duel.linkid = "dice_" + state.nextLink++;
+                    duel.roomid = roomid;
+                    duel.gameType = "dice";
+                    duel.starter = wowoId;
+                    duel.need = need;
+                    duel.people = people;
+                    duel.players.add(wowoId);
+                    state.duels.put(duel.linkid, duel);
+                    Map<String, Object> invite = diceMessage(store, duel, "2091");
+                    invite.put("send_wowoid", wowoId);
+                    invite.put("pk_invite_msg_lan", lan(nickname(store, wowoId) + " opens a dice round for " + need
+                            + " coins"));
+                    out.add(new Object[]{roomid, invite});
+                }
+            } else if (duel == null || !"dice".equals(duel.gameType) || !roomid.equals(duel.roomid)) {
+                refusal = "This game is no longer open";
+            } else if ("2092".equals(msgType)) {
+                if (!"1".equals(msg.getString("pk_is_agree"))) {
+                    return;
+                } else if (!"invite".equals(duel.status) || duel.players.contains(wowoId)
+                        || duel.players.size() >= duel.people) {
+                    refusal = "This game is no longer open";
+                } else if ((cz = pay(store, user, duel.need, msg.getString("money_type"))) != null) {
+                    out.add(new Object[]{"connected/" + wowoId, payPrompt(msg, roomid, cz)});
+                } else {
+                    duel.players.add(wowoId);
+                    if (duel.players.size() == duel.people) {
+                        duel.status = "playing";
+                        out.add(new Object[]{roomid, diceMessage(store, duel, "2099")});
+                        out.add(new Object[]{roomid, diceMessage(store, duel, "2095")});
+                    }
+                }
+            } else {
+                String bet = msg.getString("bet_type");
+                if (!"playing".equals(duel.status) || !duel.players.contains(wowoId) || wowoId.equals(duel.starter)
+                        || duel.bets.containsKey(wowoId) || !("big".equals(bet) || "small".equals(bet))) {
+                    refusal = "You cannot bet now";
+                } else {
+                    duel.bets.put(wowoId, bet);
+                    out.add(new Object[]{roomid, diceMessage(store, duel, "2097")});
+                    if (duel.bets.size() == duel.players.size() - 1) {
+                        out.add(new Object[]{roomid, throwDice(store, state, duel)});
+                    }
+                }
+            }
+            if (refusal != null) {
+                Map<String, Object> notice = message("999", roomid);
+                notice.put("pk_invite_msg_lan", lan(refusal));
+                out.add(new Object[]{"connected/" + wowoId, notice});
+            }
+        }
+        for (Object[] item : out) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> message = (Map<String, Object>) item[1];
+            publish(store, (String) item[0], message);
+        }
+    }
+
+    /** The pay prompt (2080) for a game message whose stake the sender cannot pay. */
+    private static Map<String, Object> payPrompt(JSONObject sent, String roomid, String cz) {
+        Map<String, Object> prompt = message("2080", roomid);
+        prompt.put("is_cz", Integer.parseInt(cz));
+        prompt.put("params", new LinkedHashMap<>(sent));
+        prompt.put("pk_invite_msg_lan", lan("2".equals(cz)
+                ? "Not enough coins. Pay the rest with diamonds?" : "Not enough coins. Top up?"));
+        return prompt;
+    }
+
+    /** Throws the dice of a round everyone bet on, pays the winners and records them. */
+    private static Map<String, Object> throwDice(Store store, GameState state, Duel duel) {
+        List<Integer> dice = new ArrayList<>();
+        int sum = 0;
+        for (int i = 0; i < 3; i++) {
+            dice.add(1 + state.random.nextInt(6));
+            sum += dice.get(i);
+        }
+        String side = sum >= 11 ? "big" : "small";
+        List<String> winners = new ArrayList<>();
+        for (Map.Entry<String, String> bet : duel.bets.entrySet()) {
+            if (side.equals(bet.getValue())) {
+                winners.add(bet.getKey());
+            }
+        }
+        if (winners.isEmpty()) {
+            winners.add(duel.starter);
+        }
+        int pot = duel.need * duel.players.size();
+        duel.status = "over";
+        List<Map<String, Object>> winList = new ArrayList<>();
+        List<Map<String, Object>> lostList = new ArrayList<>();
+        for (int i = 0; i < winners.size(); i++) {
+            int share = pot / winners.size() + (i == 0 ? pot % winners.size() : 0);
+            credit(store, winners.get(i), share);
+            payout(state, winners.get(i), share);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("nickname", nickname(store, winners.get(i)));
+            row.put("coin_num_need", String.valueOf(share));
+            state.diceWins.computeIfAbsent(duel.roomid, k -> new ArrayList<>()).add(row);
+        }
+        for (String player : duel.players) {
+            boolean won = winners.contains(player);
+            Map<String, Object> user = store.findUser("wowo_id", player);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("send_wowoid", player);
+            row.put("nickname", nickname(store, player));
+            row.put("bet_type", player.equals(duel.starter) ? "pk_user" : duel.bets.get(player));
+            row.put("coin_num_need", String.valueOf(won ? pot / winners.size() + (player.equals(winners.get(0))
+                    ? pot % winners.size() : 0) : duel.need));
+            row.put("coin_num", user == null ? 0 : intOf(user.get("coin_num")));
+            row.put("diamond_num", user == null ? 0 : intOf(user.get("diamond_num")));
+            (won ? winList : lostList).add(row);
+        }
+        Map<String, Object> msg = diceMessage(store, duel, "2100");
+        Map<String, Object> thrown = new LinkedHashMap<>();
+        thrown.put("dice_list", dice);
+        msg.put("dices", thrown);
+        msg.put("dice_win_type", side);
+        msg.put("win_user", winList);
+        msg.put("lost_user", lostList);
+        return msg;
+    }
+
+    /** A dice message: the round, its banker, the bets so far, the players and the room's last results. */
+    private static Map<String, Object> diceMessage(Store store, Duel duel, String msgType) {
+        Map<String, Object> msg = message(msgType, duel.roomid);
+        msg.put("linkid", duel.linkid);
+        msg.put("game_type", duel.gameType);
+        msg.put("pk_fa_wowoid", duel.starter);
+        msg.put("pk_invite_time", "over".equals(duel.status) ? 0 : GAME_SECONDS);
+        Map<String, Object> bets = new LinkedHashMap<>();
+        List<Map<String, Object>> big = new ArrayList<>();
+        List<Map<String, Object>> small = new ArrayList<>();
+        for (Map.Entry<String, String> bet : duel.bets.entrySet()) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("send_wowoid", bet.getKey());
+            row.put("nickname", nickname(store, bet.getKey()));
+            row.put("bet_type", bet.getValue());
+            ("big".equals(bet.getValue()) ? big : small).add(row);
+        }
+        bets.put("big_list", big);
+        bets.put("small_list", small);
+        msg.put("bet_info", bets);
+        List<Map<String, Object>> players = new ArrayList<>();
+        for (String player : duel.players) {
+            Map<String, Object> user = store.findUser("wowo_id", player);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("user_id", user == null ? "" : String.valueOf(user.get("user_id")));
+            row.put("all_coin_num", String.valueOf(duel.need));
+            row.put("coin_num", user == null ? 0 : intOf(user.get("coin_num")));
+            row.put("diamond_num", user == null ? 0 : intOf(user.get("diamond_num")));
+            players.add(row);
+        }
+        msg.put("user_canyu", players);
+        return msg;
+    }
+
+    private static Map<String, Object> startCheck(GameState state, String roomid, String wowoId, String msgType) {
+        boolean busy = running(state, roomid) != null;
+        String ten = state.tenPlayers.get(roomid);
+        busy = busy || (ten != null && !ten.equals(wowoId));
+        Map<String, Object> reply = message(msgType, roomid);
+        reply.put("send_wowoid", wowoId);
+        reply.put("game_status", busy ? 2 : 1);
+        if (busy) {
+            reply.put("pk_invite_msg_lan", lan("A game is already running in this room"));
+        }
+        return reply;
+    }
+
+    /** The round not yet over in roomid, or null. */
+    private static Duel running(GameState state, String roomid) {
+        for (Duel duel : state.duels.values()) {
+            if (roomid.equals(duel.roomid) && !"over".equals(duel.status)) {
+                return duel;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> message(String msgType, String roomid) {
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("msg_type", msgType);
+        msg.put("roomid", roomid);
+        return msg;
+    }
+
+    /** Publishes a game message to the room's topic. */
+    private static void publish(Store store, String topic, Map<String, Object> msg) {
+        store.area(RoomRoutes.Mqtt.class, RoomRoutes.Mqtt::new).publish(topic, JSON.toJSONString(msg));
+    }
+
+    private static String nickname(Store store, String wowoId) {
+        Map<String, Object> user = store.findUser("wowo_id", wowoId);
+        return user == null ? wowoId : String.valueOf(user.get("nickname"));
+    }
+
+    /**
+     * A box duel message (2124 / 2125 / 2121): the stake, the boxes with who opened which, and the
+     * players with their balances.
+     */
+    private static Map<String, Object> boxMessage(Store store, Duel duel, String msgType) {
+        Map<String, Object> msg = message(msgType, duel.roomid);
+        msg.put("linkid", duel.linkid);
+        msg.put("game_type", duel.gameType);
+        msg.put("start_num", String.valueOf(duel.need));
+        msg.put("flag_num", String.valueOf(duel.flags));
+        msg.put("pk_invite_time", "over".equals(duel.status) ? 0 : GAME_SECONDS);
+        msg.put("flag_show_close", 0);
+        List<Map<String, Object>> players = new ArrayList<>();
+        for (String player : duel.players) {
+            Map<String, Object> user = store.findUser("wowo_id", player);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("wowo_id", player);
+            row.put("coin_num", user == null ? 0 : intOf(user.get("coin_num")));
+            row.put("diamon_num", user == null ? 0 : intOf(user.get("diamond_num")));
+            players.add(row);
+        }
+        msg.put("flag_agree_list", players);
+        List<Map<String, Object>> boxes = new ArrayList<>();
+        for (int index = 1; index <= duel.flags; index++) {
+            Map<String, Object> box = new LinkedHashMap<>();
+            box.put("index", index);
+            box.put("linkid", duel.linkid);
+            List<Map<String, Object>> owners = new ArrayList<>();
+            for (Map.Entry<String, Integer> open : duel.opened.entrySet()) {
+                if (open.getValue() == index) {
+                    Map<String, Object> owner = new LinkedHashMap<>();
+                    owner.put("send_wowoid", open.getKey());
+                    owners.add(owner);
+                }
+            }
+            box.put("win_userinfo", owners);
+            boxes.add(box);
+        }
+        msg.put("chequer", boxes);
+        return msg;
+    }
+
+    /** Tells the room a duel was called off for want of players (2118 / 2131, the starter may invite again). */
+    private static void publishCalledOff(Store store, Duel duel) {
+        Map<String, Object> msg = message("newFlag".equals(duel.gameType) ? "2118" : "2131", duel.roomid);
+        msg.put("linkid", duel.linkid);
+        msg.put("send_wowoid", duel.starter);
+        publish(store, duel.roomid, msg);
+    }
+
+    /**
+     * A turn message (2134 the wheel / 2138 a round): the players (DiceUserModel rows: their win,
+     * balances) and what each spun so far; game_over once everyone spun.
+     */
+    private static Map<String, Object> turnMessage(Store store, Duel duel, String msgType) {
+        Map<String, Object> msg = message(msgType, duel.roomid);
+        msg.put("linkid", duel.linkid);
+        msg.put("game_type", duel.gameType);
+        msg.put("pk_fa_wowoid", duel.starter);
+        msg.put("game_over", String.valueOf("over".equals(duel.status)));
+        msg.put("background_img", "");
+        List<Map<String, Object>> players = new ArrayList<>();
+        List<Map<String, Object>> spins = new ArrayList<>();
+        for (String player : duel.players) {
+            Map<String, Object> user = store.findUser("wowo_id", player);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("send_wowoid", player);
+            row.put("nickname", nickname(store, player));
+            row.put("coin_num_need", String.valueOf(player.equals(duel.winner) ? duel.need * duel.players.size() : 0));
+            row.put("coin_num", user == null ? 0 : intOf(user.get("coin_num")));
+            row.put("diamond_num", user == null ? 0 : intOf(user.get("diamond_num")));
+            players.add(row);
+            if (duel.picks.containsKey(player)) {
+                Map<String, Object> spin = new LinkedHashMap<>();
+                spin.put("msg", nickname(store, player) + " " + duel.picks.get(player));
+                spins.add(spin);
+            }
+        }
+        msg.put("agree_list_info", players);
+        msg.put("msg_list", spins);
+        return msg;
+    }
+
+    /**
+     * A player stops the wheel (2137): they get a number 1-9 once (2136); when every player spun,
+     * the highest takes the pot and the round update says game_over (2138).
+     */
+    static void spin(Store store, String linkid, String wowoId) {
+        GameState state = state(store);
+        List<Map<String, Object>> out = new ArrayList<>();
+        String roomid;
+        synchronized (state) {
+            Duel duel = linkid == null ? null : state.duels.get(linkid);
+            if (duel == null || !"playing".equals(duel.status) || !"TurnNew1_9".equals(duel.gameType)
+                    || !duel.players.contains(wowoId) || duel.picks.containsKey(wowoId)) {
+                return;
+            }
+            roomid = duel.roomid;
+            int number = 1 + state.random.nextInt(9);
+            duel.picks.put(wowoId, number);
+            Map<String, Object> stopped = message("2136", roomid);
+            stopped.put("linkid", linkid);
+            stopped.put("send_wowoid", wowoId);
+            stopped.put("win_index_num", number);
+            out.add(stopped);
+            if (duel.picks.size() == duel.players.size()) {
+                finish(store, duel);
+            }
+            out.add(turnMessage(store, duel, "2138"));
+        }
+        for (Map<String, Object> msg : out) {
+            publish(store, roomid, msg);
+        }
     }
 
     /** BottomGameModel list: the games the room's menu offers. */
@@ -210,6 +675,10 @@ public final class GameRoutes {
                 return Envelope.fail(CODE_NO_COINS, "Not enough coins");
             }
             round.put("done", Boolean.TRUE);
+            String roomid = request.opt("roomid");
+            if (roomid != null && String.valueOf(user.get("wowo_id")).equals(state.tenPlayers.get(roomid))) {
+                state.tenPlayers.remove(roomid);
+            }
             double off = Math.abs(second - 10d);
             int win = off <= 0.01 ? need * 10 : off <= 0.1 ? need * 2 : 0;
             coins = coins - need + win;
@@ -246,10 +715,9 @@ public final class GameRoutes {
         }
         GameState state = state(store);
         synchronized (state) {
-            for (Duel other : state.duels.values()) {
-                if (roomid.equals(other.roomid) && !"over".equals(other.status)) {
-                    return boxResult("2", null, request, "A game is already running in this room");
-                }
+            String ten = state.tenPlayers.get(roomid);
+            if (running(state, roomid) != null || (ten != null && !ten.equals(wowoId))) {
+                return boxResult("2", null, request, "A game is already running in this room");
             }
             String cz = pay(store, user, need, request.opt("money_type"));
             if (cz != null) {
@@ -268,6 +736,15 @@ public final class GameRoutes {
             state.duels.put(duel.linkid, duel);
             Map<String, Object> params = requestParams(request);
             params.put("linkid", duel.linkid);
+            boolean box = "newFlag".equals(gameType);
+            Map<String, Object> msg = message(box ? "2123" : "2129", roomid);
+            msg.put("linkid", duel.linkid);
+            msg.put("game_type", gameType);
+            msg.put("pk_fa_wowoid", wowoId);
+            msg.put("pk_invite_time", GAME_SECONDS);
+            msg.put("pk_invite_msg_lan", lan(nickname(store, wowoId) + " invites you to "
+                    + (box ? "a mystery box duel" : "the 1-9 wheel") + " for " + need + " coins"));
+            publish(store, roomid, msg);
             return Envelope.ok(boxModel("0", null, params, "Invitation sent"));
         }
     }
@@ -301,6 +778,13 @@ public final class GameRoutes {
                         ? "Not enough coins. Pay the rest with diamonds?" : "Not enough coins. Top up?");
             }
             duel.players.add(wowoId);
+            if (duel.players.size() == duel.people) {
+                Map<String, Object> msg = message("newFlag".equals(duel.gameType) ? "2117" : "2133", duel.roomid);
+                msg.put("linkid", duel.linkid);
+                msg.put("pk_invite_time", GAME_SECONDS);
+                msg.put("pk_invite_msg_lan", lan("Everyone joined. Start the game?"));
+                publish(store, "connected/" + duel.starter, msg);
+            }
             return boxResult("0", null, request, "Joined");
         }
     }
@@ -308,8 +792,8 @@ public final class GameRoutes {
     /**
      * BoxResultModel of URL_BOX_START_PLAY / URL_TURN_START, from the round's starter only (the
      * sender's user_id): pk_start_again "1" starts the round once at least two players joined; "2" (or too few players) calls it off and pays every
-     * player back. The turn game is drawn at once: each player gets a wheel number 1-9 and the
-     * highest takes the pot.
+     * player back. A started box duel shows its board (2124), a started turn game its wheel (2134);
+     * the turn game's players then stop the wheel over MQTT (see {@link #spin}).
      */
     static String startPlay(Store store, ApiRequest request) {
         GameState state = state(store);
@@ -327,14 +811,16 @@ public final class GameRoutes {
                 for (String player : duel.players) {
                     credit(store, player, duel.need);
                 }
+                if (duel.players.size() < 2) {
+                    publishCalledOff(store, duel);
+                }
                 return boxResult("4", null, request, "The game was called off");
             }
             duel.status = "playing";
             if ("TurnNew1_9".equals(duel.gameType)) {
-                for (String player : duel.players) {
-                    duel.picks.put(player, 1 + state.random.nextInt(9));
-                }
-                finish(store, duel);
+                publish(store, duel.roomid, turnMessage(store, duel, "2134"));
+            } else {
+                publish(store, duel.roomid, boxMessage(store, duel, "2124"));
             }
             return boxResult("0", null, request, "Started");
         }
@@ -359,13 +845,31 @@ public final class GameRoutes {
                 return boxResult("4", null, request, "Pick another box");
             }
             duel.picks.put(wowoId, index);
-            if (duel.picks.size() == duel.players.size()) {
-                int prize = 1 + state.random.nextInt(duel.flags);
-                for (Map.Entry<String, Integer> pick : duel.picks.entrySet()) {
-                    pick.setValue(duel.flags - Math.abs(pick.getValue() - prize));
-                }
-                finish(store, duel);
+            duel.opened.put(wowoId, index);
+            if (duel.picks.size() < duel.players.size()) {
+                publish(store, duel.roomid, boxMessage(store, duel, "2125"));
+                return boxResult("0", null, request, "Opened");
             }
+            int prize = 1 + state.random.nextInt(duel.flags);
+            for (Map.Entry<String, Integer> pick : duel.picks.entrySet()) {
+                pick.setValue(duel.flags - Math.abs(pick.getValue() - prize));
+            }
+            finish(store, duel);
+            Map<String, Object> msg = boxMessage(store, duel, "2121");
+            List<Map<String, Object>> ranked = new ArrayList<>();
+            List<Map<String, Object>> lost = new ArrayList<>();
+            for (String player : duel.players) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("send_wowoid", player);
+                row.put("nickname", nickname(store, player));
+                boolean won = player.equals(duel.winner);
+                row.put("coin_num_need", String.valueOf(won ? duel.need * duel.players.size() : duel.need));
+                (won ? ranked : lost).add(row);
+            }
+            msg.put("rank_user", ranked);
+            msg.put("lost_user", lost);
+            msg.put("type", String.valueOf(prize));
+            publish(store, duel.roomid, msg);
             return boxResult("0", null, request, "Opened");
         }
     }
@@ -477,6 +981,14 @@ public final class GameRoutes {
         return Envelope.ok(boxModel(backStatus, isCz, requestParams(request), msg));
     }
 
+    private static Map<String, Object> lan(String msg) {
+        Map<String, Object> lan = new LinkedHashMap<>();
+        lan.put("en", msg);
+        lan.put("zh", msg);
+        lan.put("ar", msg);
+        return lan;
+    }
+
     /** BoxResultModel: back_status, is_cz, the request's params (for a retry) and the message. */
     private static Map<String, Object> boxModel(String backStatus, String isCz, Map<String, Object> params, String msg) {
         Map<String, Object> model = new LinkedHashMap<>();
@@ -485,11 +997,7 @@ public final class GameRoutes {
             model.put("is_cz", isCz);
         }
         model.put("params", params);
-        Map<String, Object> lan = new LinkedHashMap<>();
-        lan.put("en", msg);
-        lan.put("zh", msg);
-        lan.put("ar", msg);
-        model.put("pk_invite_msg_lan", lan);
+        model.put("pk_invite_msg_lan", lan(msg));
         return model;
     }
 

@@ -1,6 +1,8 @@
 // Server stand-in (the app's real servers can't be had): the gift area's endpoints.
 package server;
 
+import com.alibaba.fastjson.JSON;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -11,7 +13,8 @@ import java.util.Map;
  * Endpoints of the gift area (the gift panel's tabs and lists, sending from the balance or the
  * bag, combo re-sends, the anonymous switch, the gift wall, the store, the backpack and giving
  * backpack items), each answered from the request and the stored state. Money moves through
- * {@link PayRoutes#spend}, so every purchase and gift shows in the user's record.
+ * {@link PayRoutes#spend}, so every purchase and gift shows in the user's record. A gift sent in a
+ * room is also published to the room over MQTT; the egg box's endpoints are {@link EggBox}'s.
  */
 public final class GiftRoutes {
 
@@ -77,6 +80,8 @@ public final class GiftRoutes {
         public final List<Map<String, Object>> sent = new ArrayList<>();
         /** The last send of each click_key, for the combo re-send. */
         public final Map<String, Map<String, String>> combos = new LinkedHashMap<>();
+        /** How many times each click_key was sent (the first send and its combo re-sends). */
+        public final Map<String, Integer> clicks = new LinkedHashMap<>();
         /** Anonymous-send switch by user_id (1 on). */
         public final Map<String, Integer> anonymous = new LinkedHashMap<>();
         /** Store goods (ShopHeadModel fields) by id; "days" gives each price level's days. */
@@ -157,8 +162,8 @@ public final class GiftRoutes {
         server.route(GIFT_TAB, request -> giftTab(store, request));
         server.route(GIFT_LIST, request -> giftList(store, request));
         server.route(BAG_GIFT_LIST, request -> bagGiftList(store, request));
-        server.route(SEND_GIFT, request -> sendGift(store, request.fields(), false));
-        server.route(SEND_GIFT_BAG, request -> sendGift(store, request.fields(), true));
+        server.route(SEND_GIFT, request -> sendGift(store, request.fields(), false, null));
+        server.route(SEND_GIFT_BAG, request -> sendGift(store, request.fields(), true, null));
         server.route(SEND_DOUBLE, request -> sendCombo(store, request, false));
         server.route(SEND_BAG_DOUBLE, request -> sendCombo(store, request, true));
         server.route(GET_ANONYMOUS, request -> anonymous(store, request, false));
@@ -198,6 +203,7 @@ public final class GiftRoutes {
             final int dressType = Integer.parseInt(list[1]);
             server.route(list[0], request -> backpackList(store, request, dressType));
         }
+        EggBox.register(server);
     }
 
     public static GiftState state(Store store) {
@@ -298,7 +304,7 @@ public final class GiftRoutes {
      * From the bag: 99999 means all of that gift, to a single recipient. Reply: SendGfitModel with
      * the sender's new balances and a click_key for the combo re-send.
      */
-    static String sendGift(Store store, Map<String, String> fields, boolean fromBag) {
+    static String sendGift(Store store, Map<String, String> fields, boolean fromBag, String comboKey) {
         Map<String, Object> sender = PayRoutes.findUser(store, fields.get("wowo_id"));
         if (sender == null) {
             return Envelope.fail(CODE_BAD_REQUEST, "unknown user");
@@ -375,8 +381,10 @@ public final class GiftRoutes {
                 }
             }
         }
-        String clickKey = state.newKey();
+        String clickKey = comboKey != null ? comboKey : state.newKey();
+        int clicks;
         synchronized (state) {
+            clicks = state.clicks.merge(clickKey, 1, Integer::sum);
             for (Map<String, Object> to : recipients) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("from", senderId);
@@ -406,7 +414,65 @@ public final class GiftRoutes {
         result.put("coin_num", PayRoutes.intField(now, "coin_num"));
         result.put("diamond_num", PayRoutes.intField(now, "diamond_num"));
         result.put("click_key", clickKey);
+        publishRoomGift(store, fields, sender, gift, recipients, quantity, clickKey, clicks, fromBag);
         return Envelope.ok(result);
+    }
+
+    /**
+     * A gift sent in a room (room_id of a stored room) raises the room's heat by its diamond value
+     * and is told to the room over MQTT: the "116" message SingRoomDialog's dispatcher reads
+     * (sender and gift in oneGiftMsgModel, recipients in to_info, the combo in double_click). The
+     * stand-in's gifts carry no animation, so svg_list is empty.
+     */
+    static void publishRoomGift(Store store, Map<String, String> fields, Map<String, Object> sender,
+                                Map<String, Object> gift, List<Map<String, Object>> recipients, int quantity,
+                                String clickKey, int clicks, boolean fromBag) {
+        String roomId = fields.get("room_id");
+        HomeRoutes.Rooms rooms = store.area(HomeRoutes.Rooms.class, HomeRoutes.Rooms::new);
+        Map<String, Object> room = roomId == null ? null : rooms.get(roomId);
+        if (room == null) {
+            return;
+        }
+        int value = PayRoutes.intField(gift, "price") * quantity * recipients.size();
+        int hot = PayRoutes.intField(room, "hot") + value;
+        Map<String, Object> heat = new LinkedHashMap<>();
+        heat.put("hot", hot);
+        rooms.update(roomId, heat);
+
+        Map<String, Object> one = new LinkedHashMap<>();
+        one.put("m_nickname", sender.get("nickname"));
+        one.put("m_icon_url", sender.get("icon_url"));
+        one.put("to_nickname", recipients.get(0).get("nickname"));
+        one.put("to_num", recipients.size());
+        one.put("gift_num", quantity);
+        one.put("gift_name", gift.get("gift_name"));
+        one.put("gift_small_icon", gift.get("gift_small_img"));
+        List<Map<String, Object>> toInfo = new ArrayList<>();
+        for (Map<String, Object> to : recipients) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("to_wowo_id", to.get("wowo_id"));
+            row.put("to_nickname", to.get("nickname"));
+            row.put("to_icon_url", to.get("icon_url"));
+            row.put("gift_img", gift.get("gift_img"));
+            row.put("quantity", quantity);
+            toInfo.add(row);
+        }
+        Map<String, Object> combo = new LinkedHashMap<>();
+        combo.put("click_num", clicks);
+        combo.put("click_key", clickKey);
+        combo.put("gift_send_type", fromBag ? "bag" : "gift");
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("msg_type", "116");
+        msg.put("room_id", roomId);
+        msg.put("wowo_id", sender.get("wowo_id"));
+        msg.put("send_wowo_id", sender.get("wowo_id"));
+        msg.put("oneGiftMsgModel", one);
+        msg.put("to_info", toInfo);
+        msg.put("double_click", combo);
+        msg.put("hot", hot);
+        msg.put("price_dynamic", PayRoutes.intField(gift, "price"));
+        msg.put("svg_list", new ArrayList<Object>());
+        store.area(RoomRoutes.Mqtt.class, RoomRoutes.Mqtt::new).publish(roomId, JSON.toJSONString(msg));
     }
 
     /** Repeats the send behind click_key, for the same sender, with the same rules. */
@@ -419,7 +485,7 @@ public final class GiftRoutes {
         if (combo == null || !String.valueOf(combo.get("wowo_id")).equals(request.opt("wowo_id"))) {
             return Envelope.fail(CODE_BAD_REQUEST, "Nothing to send again");
         }
-        return sendGift(store, combo, fromBag);
+        return sendGift(store, combo, fromBag, request.opt("click_key"));
     }
 
     /** Reads or sets the anonymous-send switch; only a user holding a tier sees and sets it. */
@@ -456,12 +522,21 @@ public final class GiftRoutes {
                 wall.put("gift_name", gift.get("gift_name"));
                 wall.put("gift_img", gift.get("gift_img"));
                 wall.put("add_time", String.valueOf(row.get("time")));
-                wall.put("send_user_info", store.getUser((String) row.get("from")));
-                wall.put("to_user_info", store.getUser((String) row.get("to")));
+                wall.put("send_user_info", publicUser(store, (String) row.get("from")));
+                wall.put("to_user_info", publicUser(store, (String) row.get("to")));
                 list.add(wall);
             }
         }
         return Envelope.ok(list);
+    }
+
+    /** The stored user without the password, as other users may see it. */
+    private static Map<String, Object> publicUser(Store store, String userId) {
+        Map<String, Object> user = store.getUser(userId);
+        if (user != null) {
+            user.remove("password");
+        }
+        return user;
     }
 
     /** The gifts wowo_id has received: each gift once, quantity = how many in all. */

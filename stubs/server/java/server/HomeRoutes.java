@@ -91,6 +91,7 @@ public final class HomeRoutes {
     static final int CODE_NO_USER = 1001;
     static final int CODE_BAD_PARAM = 1002;
     static final int CODE_ROOM_EXISTS = 1003;
+    static final int CODE_BANNED = 1004;
 
     /** Rooms per page of the paged lists. */
     static final int PAGE_SIZE = 20;
@@ -114,7 +115,7 @@ public final class HomeRoutes {
         server.route(UN_FOLLOW, request -> unFollow(rooms, request));
         server.route(JOIN, request -> join(store, rooms, request));
         server.route(COMING_LEAVE, request -> comingLeave(rooms, request));
-        server.route(HEART_RATE, request -> Envelope.ok(""));
+        server.route(HEART_RATE, request -> heartbeat(store, request));
         server.route(CREATE_TYPES, request -> Envelope.ok(roomTypes()));
         server.route(THEMES, request -> Envelope.ok(themes()));
         server.route(CREATE_PD, request -> create(store, rooms, request, TYPE_PD));
@@ -359,6 +360,22 @@ public final class HomeRoutes {
             rooms.leave(wowoId, roomId);
         } else {
             rooms.enter(wowoId, roomId);
+        }
+        return Envelope.ok("");
+    }
+
+    /**
+     * The main screen's heartbeat from user_id. A banned user (stored field "banned" holding the
+     * reason) is refused with a message the app reads as a ban; an unknown user is refused.
+     */
+    static String heartbeat(Store store, ApiRequest request) {
+        Map<String, Object> user = store.getUser(request.opt("user_id"));
+        if (user == null) {
+            return Envelope.fail(CODE_NO_USER, "user_id is unknown");
+        }
+        Object banned = user.get("banned");
+        if (banned != null && !String.valueOf(banned).isEmpty()) {
+            return Envelope.fail(CODE_BANNED, "Banned: " + banned);
         }
         return Envelope.ok("");
     }

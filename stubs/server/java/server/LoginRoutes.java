@@ -1,6 +1,8 @@
 // Server stand-in (the app's real servers can't be had): the login area's endpoints.
 package server;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -115,7 +117,7 @@ public final class LoginRoutes {
         server.route(USER_REGISTER, request -> register(store, state, request));
         server.route(CREATE_USER, request -> createUser(store, state, request));
         server.route(USER_DEFAULT, request -> userDefault(store));
-        server.route(UPLOAD_IMG, request -> upload(state, request));
+        server.route(UPLOAD_IMG, request -> upload(store, state, request));
         server.route(DELETE_IMG, request -> deleteImage(state, request));
         server.route(COUNTRY_LIST, request -> countryList());
         server.route(GOOGLE_FROM, request -> googleFrom(state, request));
@@ -356,6 +358,14 @@ public final class LoginRoutes {
         if (fields.get("sex") != null) {
             fields.put("sex", Integer.parseInt(String.valueOf(fields.get("sex")).trim()));
         }
+        if (fields.get("icon_url") != null) {
+            // the register screen URL-encodes the address once more than the form does
+            try {
+                fields.put("icon_url", URLDecoder.decode(String.valueOf(fields.get("icon_url")), "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         fields.put("is_imperfect", 0);
         Map<String, Object> user = existing == null ? store.addUser(fields)
                 : store.updateUser(String.valueOf(existing.get("user_id")), fields);
@@ -416,8 +426,11 @@ public final class LoginRoutes {
         return Envelope.ok(result);
     }
 
-    /** Keeps the uploaded image; the result is its address. */
-    static String upload(State state, ApiRequest request) {
+    /**
+     * Keeps the uploaded image; the result is its address. With type user_photo the picture also
+     * goes on the sender's photo wall and that is the reply.
+     */
+    static String upload(Store store, State state, ApiRequest request) {
         ApiRequest.FilePart file = request.files().isEmpty() ? null : request.files().values().iterator().next();
         if (file == null || file.bytes().length == 0) {
             return Envelope.fail(CODE_FAIL, "no file");
@@ -425,6 +438,9 @@ public final class LoginRoutes {
         String name = UUID.randomUUID().toString().replace("-", "") + "_" + file.fileName();
         synchronized (state) {
             state.images.add(name);
+        }
+        if ("user_photo".equals(request.opt("type"))) {
+            return MineRoutes.wallPhotoUploaded(store, request, "/upload/" + name);
         }
         return Envelope.ok("/upload/" + name);
     }

@@ -25,6 +25,31 @@ public final class MineRoutes {
     static final String SAVE_INFO = "/api/user/saveInfo";
     static final String PHOTO_WALL = "/api/user/getPhotoWall";
     static final String PHOTO_WALL_DEL = "/api/user/deleteUserPhoto";
+    /** URL_PHOTO_WALL_CHANGE: the wall's new order; URL_PHOTO_WALL_SHARE: new photos posted as a dynamic. */
+    static final String PHOTO_WALL_CHANGE = "/api/user/updateUserPhoto";
+    static final String PHOTO_WALL_SHARE = "/api/user_post/create_photo";
+    /** URL_GO_REPORT: feedback from the settings. */
+    static final String FEEDBACK = "/api/user/feedback";
+    /** S_RANK_LIST: the ranking hub; URL_RANK_LIST_SVGA: the rank pages' top animations; URL_GET_RANK_LIST: one ranking. */
+    static final String RANK_ENTRY = "/api/rank/entry";
+    static final String RANK_TIPS = "/api/check/svga";
+    static final String RANK_LIST = "/api/rank/getUserRankBefore";
+    /** rank_index: wealth (diamonds given), charm (received), consumption (spent), room (given in a room). */
+    static final int RANK_WEALTH = 0;
+    static final int RANK_CHARM = 1;
+    static final int RANK_CONSUMPTION = 2;
+    static final int RANK_ROOM = 3;
+    /** rank_index of the rankings inside one room (HRoomRankActivity), answered by the room area. */
+    static final int ROOM_RANK_FIRST = 4;
+    static final int ROOM_RANK_LAST = 6;
+    /** The hub's rankings (RankSecondaryListModel type) in the "hot" category, by rank_index. */
+    static final String[] RANK_TYPES = {"wealth", "charm", "consumption", "room"};
+    static final String[] RANK_NAMES = {"Wealth", "Charm", "Consumption", "Rooms"};
+    /** Rows a ranking shows, and faces a hub entry shows. */
+    static final int RANK_SIZE = 30;
+    static final int RANK_FACES = 3;
+    /** Photos a wall holds at most (UserHeadActivity offers no add cell at this count). */
+    static final int MAX_WALL = 7;
     static final String MEDAL_LIST = "/api/rank/getUserMedalNew";
     static final String SIGN_INFO = "/api/portal/signinInfo";
     static final String SIGN_DO = "/api/portal/signin";
@@ -54,6 +79,35 @@ public final class MineRoutes {
     static final int[] TASK_TYPES = {10, 5};
     static final int TASK_COINS = 30;
 
+    /** The activity centre: S_ACTIVITY_LIST/HISTORY, the form's checks, S_ACTIVITY_GET_PRICE, S_ACTIVITY_CREATE, S_ACTIVITY_CANCEL_CHECK. */
+    static final String ACTIVITY_LIST = "/api/activity/list";
+    static final String ACTIVITY_HISTORY = "/api/activity/history";
+    static final String ACTIVITY_CHECK_IMG = "/api/activity/checkImg";
+    static final String ACTIVITY_CHECK_TEXT = "/api/activity/checkText";
+    static final String ACTIVITY_CHECK_ROOM = "/api/activity/checkRoomId";
+    static final String ACTIVITY_PRICE = "/api/activity/getPrice";
+    static final String ACTIVITY_CREATE = "/api/activity/record";
+    static final String ACTIVITY_CANCEL = "/api/activity/cancelCheck";
+    /** Activity show_status: waiting for review, about to start, running, ended, review withdrawn. */
+    static final int ACTIVITY_IN_REVIEW = 1;
+    static final int ACTIVITY_SOON = 8;
+    static final int ACTIVITY_RUNNING = 9;
+    static final int ACTIVITY_ENDED = 10;
+    static final int ACTIVITY_WITHDRAWN = 4;
+    /** Refused by the operators' review (set in the state; the app names it in is_has_notice). */
+    static final int ACTIVITY_REFUSED = 3;
+    /** Diamonds per started hour of an activity, and for pinning it on top. */
+    static final int ACTIVITY_HOUR_PRICE = 10;
+    static final int ACTIVITY_TOP_PRICE = 100;
+    /** An activity lasts 6 hours to 7 days; its title and introduction are at most this long. */
+    static final long ACTIVITY_MIN_SECONDS = 6 * 3600L;
+    static final long ACTIVITY_MAX_SECONDS = 7 * 24 * 3600L;
+    static final int ACTIVITY_MAX_TEXT = 100;
+    /** CreateActivitiesPriceModel codes of S_ACTIVITY_CREATE: refused (msg), not enough diamonds, created. */
+    static final int CREATE_REFUSED = 1;
+    static final int CREATE_NO_DIAMONDS = 2;
+    static final int CREATE_OK = 3;
+
     static final int CODE_NO_USER = 1001;
     static final int CODE_BAD_VALUE = 1002;
 
@@ -80,6 +134,12 @@ public final class MineRoutes {
         }
         server.route(PHOTO_WALL, request -> photoWall(store, photos, request));
         server.route(PHOTO_WALL_DEL, request -> deletePhoto(store, photos, request));
+        server.route(PHOTO_WALL_CHANGE, request -> reorderPhotos(store, photos, request));
+        server.route(PHOTO_WALL_SHARE, request -> sharePhotos(store, request));
+        server.route(FEEDBACK, request -> feedback(store, request));
+        server.route(RANK_ENTRY, request -> rankEntry(store));
+        server.route(RANK_TIPS, request -> rankTips());
+        server.route(RANK_LIST, request -> rankList(store, request));
         final Tasks tasks = store.area(Tasks.class, Tasks::new);
         server.route(MEDAL_LIST, request -> medals(store, request));
         server.route(SIGN_INFO, request -> signInfo(store, tasks, request));
@@ -93,6 +153,15 @@ public final class MineRoutes {
         server.route(RECEIVE_REWARD, request -> receiveReward(store, tasks, request));
         server.route(SEND_TASK, request -> sendTask(store, tasks, request));
         server.route(RANDOM_USER, request -> randomUser(store, request));
+        final Activities activities = store.area(Activities.class, Activities::new);
+        server.route(ACTIVITY_LIST, request -> activityList(store, activities, request));
+        server.route(ACTIVITY_HISTORY, request -> activityHistory(activities, request));
+        server.route(ACTIVITY_CHECK_IMG, request -> Envelope.ok(checkActivityImg(store, request.opt("content"))));
+        server.route(ACTIVITY_CHECK_TEXT, request -> activityCheck(checkActivityText(request.opt("content"))));
+        server.route(ACTIVITY_CHECK_ROOM, request -> activityCheck(checkActivityRoom(request.opt("room_id"))));
+        server.route(ACTIVITY_PRICE, request -> activityPrice(request));
+        server.route(ACTIVITY_CREATE, request -> createActivity(store, activities, request));
+        server.route(ACTIVITY_CANCEL, request -> cancelActivity(store, activities, request));
     }
 
     /** Sign-ins, task progress and bags per user_id. */
@@ -573,5 +642,472 @@ public final class MineRoutes {
             }
         }
         return Envelope.ok();
+    }
+
+    /**
+     * Puts an uploaded picture on the sender's photo wall (URL_USER_UPLOAD_IMG with type
+     * user_photo): a new photo, or the replacement of photo_id. For the upload endpoint's handler,
+     * which stores the file and passes its address. Returns the reply.
+     */
+    public static String wallPhotoUploaded(Store store, ApiRequest request, String img) {
+        String owner = SocialRoutes.sender(store, request);
+        if (owner == null || store.findUser("wowo_id", owner) == null) {
+            return Envelope.fail(CODE_NO_USER, "user does not exist");
+        }
+        Photos photos = store.area(Photos.class, Photos::new);
+        String replace = request.opt("photo_id");
+        synchronized (photos) {
+            List<Map<String, Object>> wall = photos.walls.computeIfAbsent(owner, k -> new ArrayList<>());
+            if (replace != null) {
+                for (Map<String, Object> photo : wall) {
+                    if (replace.equals(photo.get("id"))) {
+                        photo.put("img", img);
+                        return Envelope.ok(img);
+                    }
+                }
+                return Envelope.fail(CODE_BAD_VALUE, "no such photo");
+            }
+            if (wall.size() >= MAX_WALL) {
+                return Envelope.fail(CODE_BAD_VALUE, "the photo wall is full");
+            }
+            photos.add(owner, img);
+        }
+        return Envelope.ok(img);
+    }
+
+    /** The photos parameter: a JSON array the app URL-encodes once more before sending. */
+    static com.alibaba.fastjson.JSONArray photosParam(ApiRequest request) {
+        String raw = request.opt("photos");
+        if (raw == null) {
+            return null;
+        }
+        try {
+            String json = raw.trim().startsWith("[") ? raw : java.net.URLDecoder.decode(raw, "UTF-8");
+            return com.alibaba.fastjson.JSON.parseArray(json);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Orders user_id's wall by the index_num of each photo id; the ids must be exactly the wall's. */
+    static String reorderPhotos(Store store, Photos photos, ApiRequest request) {
+        Map<String, Object> user = store.getUser(request.opt("user_id"));
+        com.alibaba.fastjson.JSONArray order = photosParam(request);
+        if (user == null) {
+            return Envelope.fail(CODE_NO_USER, "user does not exist");
+        }
+        if (order == null) {
+            return Envelope.fail(CODE_BAD_VALUE, "photos is required");
+        }
+        String owner = String.valueOf(user.get("wowo_id"));
+        synchronized (photos) {
+            List<Map<String, Object>> wall = photos.walls.getOrDefault(owner, new ArrayList<>());
+            Map<String, Integer> places = new LinkedHashMap<>();
+            for (int i = 0; i < order.size(); i++) {
+                places.put(order.getJSONObject(i).getString("id"), order.getJSONObject(i).getIntValue("index_num"));
+            }
+            Set<String> ids = new LinkedHashSet<>();
+            for (Map<String, Object> photo : wall) {
+                ids.add(String.valueOf(photo.get("id")));
+            }
+            if (!ids.equals(places.keySet())) {
+                return Envelope.fail(CODE_BAD_VALUE, "the photos do not match the wall");
+            }
+            wall.sort((a, b) -> Integer.compare(places.get(String.valueOf(a.get("id"))), places.get(String.valueOf(b.get("id")))));
+        }
+        return Envelope.ok();
+    }
+
+    /** Posts the new photos ({img} list) of user_id as a dynamic. */
+    static String sharePhotos(Store store, ApiRequest request) {
+        Map<String, Object> user = store.getUser(request.opt("user_id"));
+        com.alibaba.fastjson.JSONArray list = photosParam(request);
+        if (user == null) {
+            return Envelope.fail(CODE_NO_USER, "user does not exist");
+        }
+        List<String> images = new ArrayList<>();
+        for (int i = 0; list != null && i < list.size(); i++) {
+            String img = list.getJSONObject(i).getString("img");
+            if (img != null && !img.isEmpty()) {
+                images.add(img);
+            }
+        }
+        if (images.isEmpty()) {
+            return Envelope.fail(CODE_BAD_VALUE, "no photos");
+        }
+        return Envelope.ok(SocialRoutes.photoPost(store, String.valueOf(user.get("wowo_id")), images));
+    }
+
+    /** Feedback: the text info is required; contact and imgs ("###"-joined addresses) are kept with it. */
+    static String feedback(Store store, ApiRequest request) {
+        String wowoId = request.opt("wowo_id");
+        String info = request.opt("info");
+        if (wowoId == null || store.findUser("wowo_id", wowoId) == null) {
+            return Envelope.fail(CODE_NO_USER, "user does not exist");
+        }
+        if (info == null || info.trim().isEmpty()) {
+            return Envelope.fail(CODE_BAD_VALUE, "feedback is empty");
+        }
+        Feedback feedback = store.area(Feedback.class, Feedback::new);
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("wowo_id", wowoId);
+        entry.put("info", info);
+        entry.put("contact", request.opt("contact") == null ? "" : request.opt("contact"));
+        List<String> images = new ArrayList<>();
+        if (request.opt("imgs") != null) {
+            images.addAll(java.util.Arrays.asList(request.opt("imgs").split("###")));
+        }
+        entry.put("imgs", images);
+        synchronized (feedback) {
+            feedback.entries.add(entry);
+        }
+        return Envelope.ok();
+    }
+
+    /** Feedback received, oldest first. */
+    public static final class Feedback {
+        public final List<Map<String, Object>> entries = new ArrayList<>();
+    }
+
+    // ---- rankings ----
+
+    /**
+     * Diamonds per user_id (or room_id for RANK_ROOM) from the gifts sent between from and to
+     * (epoch millis), highest first.
+     */
+    static List<Map.Entry<String, Long>> ranking(Store store, int rankIndex, long from, long to) {
+        GiftRoutes.GiftState gifts = store.area(GiftRoutes.GiftState.class, GiftRoutes.GiftState::new);
+        Map<String, Long> totals = new LinkedHashMap<>();
+        synchronized (gifts) {
+            for (Map<String, Object> sent : gifts.sent) {
+                long time = ((Number) sent.get("time")).longValue();
+                Map<String, Object> gift = gifts.gifts.get(String.valueOf(sent.get("gift_id")));
+                if (time < from || time >= to || gift == null) {
+                    continue;
+                }
+                Object key = rankIndex == RANK_CHARM ? sent.get("to") : rankIndex == RANK_ROOM ? sent.get("room_id") : sent.get("from");
+                if (key == null || String.valueOf(key).isEmpty()) {
+                    continue;
+                }
+                long value = (long) intField(gift, "price") * intField(sent, "quantity");
+                totals.merge(String.valueOf(key), value, Long::sum);
+            }
+        }
+        List<Map.Entry<String, Long>> rows = new ArrayList<>(totals.entrySet());
+        rows.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        return rows;
+    }
+
+    /** One ranking row as RankModel: the user (or the room's owner, named by the room) and the diamonds. */
+    static Map<String, Object> rankRow(Store store, int rankIndex, Map.Entry<String, Long> entry) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        Map<String, Object> user;
+        if (rankIndex == RANK_ROOM) {
+            Map<String, Object> room = store.area(HomeRoutes.Rooms.class, HomeRoutes.Rooms::new).get(entry.getKey());
+            user = room == null ? null : store.findUser("wowo_id", String.valueOf(room.get("wowo_id")));
+            row.put("nickname", room == null ? entry.getKey() : room.get("room_name"));
+            row.put("icon_url", room == null ? "" : room.get("room_icon"));
+            row.put("in_room_id", entry.getKey());
+        } else {
+            user = store.getUser(entry.getKey());
+            row.put("nickname", user == null ? "" : user.get("nickname"));
+            row.put("icon_url", user == null ? "" : user.get("icon_url"));
+            row.put("in_room_id", "");
+        }
+        row.put("wowo_id", user == null ? "" : user.get("wowo_id"));
+        row.put("sex", user == null ? 0 : intField(user, "sex"));
+        row.put("count", String.valueOf(entry.getValue()));
+        row.put("count_new", entry.getValue());
+        return row;
+    }
+
+    static long startOfToday() {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
+    /**
+     * RankAllModel for rank_index: today's ranking (now_info) and yesterday's top three
+     * (before_info). A room's own rankings (rank_index 4-6) are the room area's.
+     */
+    static String rankList(Store store, ApiRequest request) {
+        int rankIndex = request.getInt("rank_index", -1);
+        if (rankIndex >= ROOM_RANK_FIRST && rankIndex <= ROOM_RANK_LAST) {
+            return RoomRoutes.roomRanking(store, request);
+        }
+        if (rankIndex < RANK_WEALTH || rankIndex > RANK_ROOM) {
+            return Envelope.fail(CODE_BAD_VALUE, "unknown rank_index");
+        }
+        long today = startOfToday();
+        List<Map<String, Object>> now = new ArrayList<>();
+        for (Map.Entry<String, Long> entry : ranking(store, rankIndex, today, Long.MAX_VALUE)) {
+            if (now.size() < RANK_SIZE) {
+                now.add(rankRow(store, rankIndex, entry));
+            }
+        }
+        List<Map<String, Object>> before = new ArrayList<>();
+        for (Map.Entry<String, Long> entry : ranking(store, rankIndex, today - 86_400_000L, today)) {
+            if (before.size() < RANK_FACES) {
+                before.add(rankRow(store, rankIndex, entry));
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("now_info", now);
+        result.put("before_info", before);
+        return Envelope.ok(result);
+    }
+
+    /** The hub: the "hot" category with each ranking and the faces of its top three today. */
+    static String rankEntry(Store store) {
+        List<Map<String, Object>> entries = new ArrayList<>();
+        for (int i = 0; i < RANK_TYPES.length; i++) {
+            List<Map<String, Object>> faces = new ArrayList<>();
+            for (Map.Entry<String, Long> entry : ranking(store, i, startOfToday(), Long.MAX_VALUE)) {
+                if (faces.size() < RANK_FACES) {
+                    Map<String, Object> row = rankRow(store, i, entry);
+                    Map<String, Object> face = new LinkedHashMap<>();
+                    face.put("user_id", i == RANK_ROOM ? "" : entry.getKey());
+                    face.put("nickname", row.get("nickname"));
+                    face.put("icon_url", row.get("icon_url"));
+                    faces.add(face);
+                }
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("name", RANK_NAMES[i]);
+            item.put("name_en", RANK_NAMES[i]);
+            item.put("name_ar", RANK_NAMES[i]);
+            item.put("type", RANK_TYPES[i]);
+            item.put("image", "");
+            item.put("white_image", "");
+            item.put("list", faces);
+            entries.add(item);
+        }
+        Map<String, Object> hot = new LinkedHashMap<>();
+        hot.put("cate_type", "hot");
+        hot.put("cate_name", "Popularity");
+        hot.put("cate_name_en", "Popularity");
+        hot.put("cate_name_ar", "Popularity");
+        hot.put("list", entries);
+        List<Object> result = new ArrayList<>();
+        result.add(hot);
+        return Envelope.ok(result);
+    }
+
+    /** PopularRankTipsModel: the top animation of each rank page; the stand-in serves none. */
+    static String rankTips() {
+        Map<String, Object> en = new LinkedHashMap<>();
+        Map<String, Object> ar = new LinkedHashMap<>();
+        for (String page : new String[]{"cf", "ml", "xf", "kf"}) {
+            en.put("game_rank_" + page, "");
+            ar.put("game_rank_" + page + "a", "");
+        }
+        Map<String, Object> tips = new LinkedHashMap<>();
+        tips.put("en", en);
+        tips.put("ar", ar);
+        return Envelope.ok(tips);
+    }
+
+    /** User-made activities (BannerModel fields plus owner, fee and pinning), newest last. */
+    static final class Activities {
+        final List<Map<String, Object>> all = new ArrayList<>();
+        int nextId = 1;
+    }
+
+    /** ActivityListModel: the approved activities not yet ended, the user's refused one (is_has_notice) and the service id. */
+    static String activityList(Store store, Activities activities, ApiRequest request) {
+        List<Map<String, Object>> shown = new ArrayList<>();
+        int notice = 0;
+        synchronized (activities) {
+            for (Map<String, Object> activity : activities.all) {
+                int status = activityStatus(activity);
+                if (status == ACTIVITY_SOON || status == ACTIVITY_RUNNING) {
+                    Map<String, Object> item = new LinkedHashMap<>(activity);
+                    item.put("show_status", status);
+                    shown.add(item);
+                } else if (status == ACTIVITY_REFUSED && String.valueOf(activity.get("wowo_id")).equals(request.opt("wowo_id"))) {
+                    notice = (Integer) activity.get("id");
+                }
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("list", shown);
+        result.put("list_ar", new ArrayList<>());
+        result.put("is_has_notice", notice);
+        Object kefu = store.config().get("kefu");
+        result.put("kefu", kefu == null ? "" : String.valueOf(kefu));
+        return Envelope.ok(result);
+    }
+
+    /** The user's own activities, newest first, each with its current show_status. */
+    static String activityHistory(Activities activities, ApiRequest request) {
+        String owner = request.opt("wowo_id");
+        List<Map<String, Object>> mine = new ArrayList<>();
+        synchronized (activities) {
+            for (Map<String, Object> activity : activities.all) {
+                if (String.valueOf(activity.get("wowo_id")).equals(owner)) {
+                    Map<String, Object> item = new LinkedHashMap<>(activity);
+                    item.put("show_status", activityStatus(activity));
+                    mine.add(0, item);
+                }
+            }
+        }
+        return Envelope.ok(mine);
+    }
+
+    /** Review states stay; an approved activity is about to start, running or ended by the clock. */
+    static int activityStatus(Map<String, Object> activity) {
+        int status = (Integer) activity.get("show_status");
+        if (status != ACTIVITY_SOON) {
+            return status;
+        }
+        long now = System.currentTimeMillis() / 1000;
+        if (now >= (Long) activity.get("end_date_time")) {
+            return ACTIVITY_ENDED;
+        }
+        return now >= (Long) activity.get("start_date_time") ? ACTIVITY_RUNNING : ACTIVITY_SOON;
+    }
+
+    static String activityCheck(String refusal) {
+        return refusal == null ? Envelope.ok() : Envelope.fail(CODE_BAD_VALUE, refusal);
+    }
+
+    /** Why the cover cannot be used (it must be a picture uploaded to the storage), or null. */
+    static String checkActivityImg(Store store, String img) {
+        return UploadRoutes.isStored(store, img) ? null : "the cover must be an uploaded picture";
+    }
+
+    static String checkActivityText(String text) {
+        if (text == null || text.trim().isEmpty()) {
+            return "the text is empty";
+        }
+        return text.length() > ACTIVITY_MAX_TEXT ? "the text is too long" : null;
+    }
+
+    static String checkActivityRoom(String roomId) {
+        return roomId != null && roomId.matches("[0-9]{1,12}") ? null : "no such room";
+    }
+
+    /** Why start_time..end_time (Unix seconds) cannot be booked, or null. */
+    static String checkActivityTime(ApiRequest request) {
+        long start;
+        long end;
+        try {
+            start = Long.parseLong(request.get("start_time"));
+            end = Long.parseLong(request.get("end_time"));
+        } catch (RuntimeException e) {
+            return "choose the start and end time";
+        }
+        if (start < System.currentTimeMillis() / 1000 - 3600) {
+            return "the start time has passed";
+        }
+        if (end - start < ACTIVITY_MIN_SECONDS || end - start > ACTIVITY_MAX_SECONDS) {
+            return "an activity lasts 6 hours to 7 days";
+        }
+        return null;
+    }
+
+    /** Diamonds for the booked time: per started hour, plus the pinning. */
+    static int activityPrice(long start, long end, boolean top) {
+        long hours = (end - start + 3599) / 3600;
+        return (int) hours * ACTIVITY_HOUR_PRICE + (top ? ACTIVITY_TOP_PRICE : 0);
+    }
+
+    /** CreateActivitiesPriceModel: the price of the chosen time and pinning. */
+    static String activityPrice(ApiRequest request) {
+        String refusal = checkActivityTime(request);
+        if (refusal != null) {
+            return Envelope.fail(CODE_BAD_VALUE, refusal);
+        }
+        boolean top = "1".equals(request.opt("is_top"));
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("price", String.valueOf(activityPrice(Long.parseLong(request.get("start_time")),
+                Long.parseLong(request.get("end_time")), top)));
+        result.put("price_info", top ? "Pinned on top for " + ACTIVITY_TOP_PRICE + " diamonds" : "");
+        result.put("vip_tips", "");
+        return Envelope.ok(result);
+    }
+
+    /** Books an activity for review: every field checked again, the price paid in diamonds. */
+    static String createActivity(Store store, Activities activities, ApiRequest request) {
+        Map<String, Object> user = store.findUser("wowo_id", request.opt("wowo_id"));
+        if (user == null) {
+            return Envelope.fail(CODE_NO_USER, "user does not exist");
+        }
+        String refusal = checkActivityImg(store, request.opt("img"));
+        for (String check : new String[]{checkActivityText(request.opt("title")), checkActivityRoom(request.opt("room_id")),
+                checkActivityTime(request)}) {
+            refusal = refusal == null ? check : refusal;
+        }
+        String info = request.opt("info");
+        if (refusal == null && info != null && info.length() > ACTIVITY_MAX_TEXT) {
+            refusal = "the introduction is too long";
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (refusal != null) {
+            result.put("code", CREATE_REFUSED);
+            result.put("msg", refusal);
+            return Envelope.ok(result);
+        }
+        long start = Long.parseLong(request.get("start_time"));
+        long end = Long.parseLong(request.get("end_time"));
+        boolean top = "1".equals(request.opt("is_top"));
+        int price = activityPrice(start, end, top);
+        String userId = String.valueOf(user.get("user_id"));
+        synchronized (activities) {
+            if (!String.valueOf(price).equals(request.opt("activity_fee"))) {
+                result.put("code", CREATE_REFUSED);
+                result.put("msg", "the price has changed, please check it again");
+                return Envelope.ok(result);
+            }
+            if (intField(store.getUser(userId), "diamond_num") < price) {
+                result.put("code", CREATE_NO_DIAMONDS);
+                result.put("msg", "not enough diamonds");
+                return Envelope.ok(result);
+            }
+            add(store, userId, "diamond_num", -price);
+            Map<String, Object> activity = new LinkedHashMap<>();
+            activity.put("id", activities.nextId++);
+            activity.put("wowo_id", String.valueOf(user.get("wowo_id")));
+            activity.put("title", request.opt("title"));
+            activity.put("info", info == null ? "" : info);
+            activity.put("type", 2);
+            activity.put("banner_url", request.opt("img"));
+            activity.put("h5_url", "");
+            activity.put("room_id", request.opt("room_id"));
+            activity.put("start_date_time", start);
+            activity.put("end_date_time", end);
+            activity.put("is_top", top ? 1 : 0);
+            activity.put("linkid", request.opt("activity_num"));
+            activity.put("total_fee", price);
+            activity.put("show_status", ACTIVITY_IN_REVIEW);
+            activities.all.add(activity);
+        }
+        result.put("code", CREATE_OK);
+        result.put("msg", "");
+        return Envelope.ok(result);
+    }
+
+    /** Withdraws the user's activity still in review and gives the diamonds back. */
+    static String cancelActivity(Store store, Activities activities, ApiRequest request) {
+        Map<String, Object> user = store.findUser("wowo_id", request.opt("wowo_id"));
+        String id = request.opt("activity_id");
+        synchronized (activities) {
+            for (Map<String, Object> activity : activities.all) {
+                if (String.valueOf(activity.get("id")).equals(id) && user != null
+                        && String.valueOf(user.get("wowo_id")).equals(activity.get("wowo_id"))) {
+                    if ((Integer) activity.get("show_status") != ACTIVITY_IN_REVIEW) {
+                        return Envelope.fail(CODE_BAD_VALUE, "the activity is no longer in review");
+                    }
+                    activity.put("show_status", ACTIVITY_WITHDRAWN);
+                    add(store, String.valueOf(user.get("user_id")), "diamond_num", (Integer) activity.get("total_fee"));
+                    return Envelope.ok(new ArrayList<>());
+                }
+            }
+        }
+        return Envelope.fail(CODE_BAD_VALUE, "no such activity");
     }
 }

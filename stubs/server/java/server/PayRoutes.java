@@ -25,6 +25,9 @@ public final class PayRoutes {
     static final String PAY_FAIL = "/api/pay/google_notify_orderId_bd";
     static final String PAY_REASON = "/api/pay/orderStatus";
     static final String CHECK_H5_PAY = "/api/config/h5payStart";
+    static final String H5_PAY_URL = "/app/h5Pay/startPay";
+    /** The stand-in's page for a web-pay order (the provider's page is not rebuilt). */
+    static final String H5_PAY_PAGE = "/h5/pay.html";
     static final String GOLD_LIST = "/api/room/getRechargeCoin";
     static final String GOLD_GO = "/api/user/buy_coin";
     static final String DIAMOND_RECORD = "/api/user/getUserDiamondLog";
@@ -66,6 +69,8 @@ public final class PayRoutes {
         public final Map<String, Map<String, Integer>> privacy = new LinkedHashMap<>();
         /** H5 pay switch the recharge screen asks for ("1" = offer web pay). */
         public String h5PayStatus = "0";
+        /** What the first paid recharge brings: gift_id and count, into the bag. */
+        public final int[][] firstPayGifts = {{1, 10}, {2, 2}};
         private long nextOrder = 1;
 
         PayState() {
@@ -113,6 +118,8 @@ public final class PayRoutes {
         server.route(PAY_FAIL, request -> payReport(store, request));
         server.route(PAY_REASON, request -> payReport(store, request));
         server.route(CHECK_H5_PAY, request -> checkH5Pay(store, request));
+        server.route(H5_PAY_URL, request -> h5PayUrl(store, request, "http://127.0.0.1:" + server.port()));
+        server.route(H5_PAY_PAGE, WebRoutes::page);
         server.route(GOLD_LIST, request -> goldList(store));
         server.route(GOLD_GO, request -> goldGo(store, request));
         server.route(DIAMOND_RECORD, request -> record(store, request));
@@ -215,6 +222,7 @@ public final class PayRoutes {
         order.put("user_id", user.get("user_id"));
         order.put("diamonds", intField(offer, "inc_diamond") + intField(offer, "give_diamond"));
         order.put("product_id", offer.get("google_product_id"));
+        order.put("channel", "google");
         order.put("status", "created");
         synchronized (state) {
             state.orders.put(orderId, order);
@@ -244,8 +252,14 @@ public final class PayRoutes {
             if ("paid".equals(order.get("status"))) {
                 return Envelope.fail(CODE_BAD_REQUEST, "order already paid");
             }
+            boolean first = !hasPaid(state, String.valueOf(user.get("user_id")));
             order.put("status", "paid");
             order.put("order_token", request.opt("order_token"));
+            if (first) {
+                for (int[] gift : state.firstPayGifts) {
+                    GiftRoutes.addToBag(store, String.valueOf(user.get("user_id")), String.valueOf(gift[0]), gift[1]);
+                }
+            }
             Map<String, Object> updated = credit(store, (String) user.get("user_id"), 1,
                     intField(order, "diamonds"), "Recharge");
             updated.remove("password");
@@ -261,29 +275,85 @@ public final class PayRoutes {
         return Envelope.ok();
     }
 
+    /**
+     * Starts a web payment for offer pay_id (only while web pay is on): makes an unpaid order and
+     * answers, as a JSON string, the redirectUrl of its pay page. The payment itself happens on
+     * the provider's page, which is not rebuilt here, so the order stays unpaid.
+     */
+    static String h5PayUrl(Store store, ApiRequest request, String base) {
+        PayState state = state(store);
+        if (!"1".equals(state.h5PayStatus)) {
+            return Envelope.fail(CODE_BAD_REQUEST, "Web pay is not available");
+        }
+        Map<String, Object> user = findUser(store, request.opt("wowo_id"));
+        if (user == null) {
+            return Envelope.fail(CODE_BAD_REQUEST, "unknown user");
+        }
+        Map<String, Object> offer = null;
+        for (Map<String, Object> o : state.offers) {
+            if (String.valueOf(o.get("id")).equals(request.opt("pay_id"))) {
+                offer = o;
+            }
+        }
+        if (offer == null) {
+            return Envelope.fail(CODE_BAD_REQUEST, "unknown pay_id");
+        }
+        String orderId = state.newOrderId();
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("user_id", user.get("user_id"));
+        order.put("diamonds", intField(offer, "inc_diamond") + intField(offer, "give_diamond"));
+        order.put("product_id", offer.get("product_id"));
+        order.put("channel", "h5");
+        order.put("status", "created");
+        synchronized (state) {
+            state.orders.put(orderId, order);
+        }
+        Map<String, Object> redirect = new LinkedHashMap<>();
+        redirect.put("redirectUrl", base + H5_PAY_PAGE + "?order_id=" + orderId);
+        return Envelope.ok(com.alibaba.fastjson.JSON.toJSONString(redirect));
+    }
+
     static String checkH5Pay(Store store, ApiRequest request) {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("status", state(store).h5PayStatus);
         return Envelope.ok(result);
     }
 
+    /** Whether the user has a paid order. */
+    private static boolean hasPaid(PayState state, String userId) {
+        synchronized (state) {
+            for (Map<String, Object> order : state.orders.values()) {
+                if ("paid".equals(order.get("status")) && userId.equals(order.get("user_id"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * FirstPayModel: isFirstPay 0 while the user has never paid (HMainActivity then offers the
+     * first recharge), 1 after; giftModels what the first paid recharge brings.
+     */
     static String isFirstPay(Store store, ApiRequest request) {
         Map<String, Object> user = findUser(store, request.opt("wowo_id"));
         if (user == null) {
             return Envelope.fail(CODE_BAD_REQUEST, "unknown user");
         }
-        boolean paid = false;
         PayState state = state(store);
-        synchronized (state) {
-            for (Map<String, Object> order : state.orders.values()) {
-                if ("paid".equals(order.get("status")) && user.get("user_id").equals(order.get("user_id"))) {
-                    paid = true;
-                }
-            }
+        List<Map<String, Object>> gifts = new ArrayList<>();
+        for (int[] gift : state.firstPayGifts) {
+            Map<String, Object> catalog = GiftRoutes.state(store).gifts.get(String.valueOf(gift[0]));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("gift_name", catalog.get("gift_name"));
+            row.put("gift_img", catalog.get("gift_img"));
+            row.put("num", String.valueOf(gift[1]));
+            gifts.add(row);
         }
         Map<String, Object> result = new LinkedHashMap<>();
-        result.put("isFirstPay", paid ? 0 : 1);
-        result.put("giftModels", new ArrayList<>());
+        result.put("isFirstPay", hasPaid(state, String.valueOf(user.get("user_id"))) ? 1 : 0);
+        result.put("firstPayDes", "");
+        result.put("giftModels", gifts);
         return Envelope.ok(result);
     }
 
@@ -469,18 +539,18 @@ public final class PayRoutes {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("field", f[0]);
             row.put("name", f[1]);
-            row.put("value", values.getOrDefault(f[0], 2));
+            row.put("value", values.getOrDefault(f[0], 0));
             list.add(row);
         }
         return Envelope.ok(list);
     }
 
-    /** Sets field to value (1 on, 2 off); only for a user holding a tier. */
+    /** Sets field to value (1 on, 0 off, as PrivacySettingsActivity toggles it); only for a user holding a tier. */
     static String setPrivacy(Store store, ApiRequest request) {
         Map<String, Object> user = findUser(store, request.opt("wowo_id"));
         String field = request.opt("field");
         int value = request.getInt("value", -1);
-        if (user == null || field == null || (value != 1 && value != 2)) {
+        if (user == null || field == null || (value != 1 && value != 0)) {
             return Envelope.fail(CODE_BAD_REQUEST, "bad request");
         }
         if (intField(user, "vip_level") <= 0) {

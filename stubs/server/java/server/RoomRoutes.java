@@ -7,6 +7,8 @@ import com.hivemq.client.mqtt.datatypes.MqttQos;
 import com.hivemq.client.mqtt.mqtt3.Mqtt3BlockingClient;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -18,8 +20,9 @@ import java.util.UUID;
 /**
  * Endpoints of the room area, each answered from the request and the stored state: the seats of
  * a sing room (host seat 666, singer seat 0), its queue, admins, blacklist, password, notice and
- * switches, plus the room's user lists, follow, leave, check-in, heat, report and gift log. The
- * rooms themselves are the home area's ({@link HomeRoutes.Rooms}). After each change the server
+ * switches, the stage's invites, contestants and votes, plus the room's user lists, follow,
+ * leave, check-in, heat, paid barrage, rankings, rocket, report and gift log. The rooms
+ * themselves are the home area's ({@link HomeRoutes.Rooms}). After each change the server
  * publishes the room message the app's MQTT dispatcher expects (msg_type codes of LinkTypeModel)
  * to the room's topic (its room_id) on the broker named by the system properties
  * sweetchat.mqtt.host and sweetchat.mqtt.port; without them nothing is published.
@@ -70,6 +73,18 @@ public final class RoomRoutes {
     public static final String MIC_ONLINE = "/api/room/updateMicOnlineNum";
     public static final String GIFT_LOG = "/api/user_gift/get_user_giftBy_roomid";
     public static final String REPORT = "/api/user/userReport";
+    public static final String BARRAGE = "/api/check/barrage";
+    /** URL_GET_RANK_LIST: the mine area serves the path; rank_index 4-6 are the room's rankings. */
+    public static final String RANK_BEFORE = "/api/rank/getUserRankBefore";
+    public static final String ROCKET_DETAIL = "/room-service/room/rocket/detail";
+    public static final String ROCKET_RULE = "/room-service/room/rocket/rule";
+    public static final String SING_CAN_LIST = "/room-service/room/sing/LineSingUpList";
+    public static final String SING_INVITE = "/room-service/room/sing/submit_invite";
+    public static final String SING_INVITE_AGREE = "/room-service/room/sing/check_submit_invite";
+    public static final String SING_INVITE_LIST = "/room-service/room/sing/invite_list";
+    public static final String SING_VOTE = "/room-service/room/sing/setSingVote";
+    public static final String SING_VOTE_LIST = "/room-service/room/sing/VoteSingList";
+    public static final String SING_VOTE_CLEAR = "/room-service/room/sing/DelVoteSingList";
 
     /** Seat numbers of a sing room: the host seat and the singer seat. */
     static final int HOST_SEAT = 666;
@@ -78,6 +93,15 @@ public final class RoomRoutes {
     static final int SING_SECONDS = 300;
     static final int MAX_ADMIN = 10;
     static final int PAGE_SIZE = 20;
+    /** Rows per page of the sing invite lists (the app takes a shorter page as the last). */
+    static final int INVITE_PAGE_SIZE = 30;
+    /** Gold a barrage costs (the config's barrage_placeholder says the same). */
+    static final int BARRAGE_COINS = 50;
+    /** Rocket levels, and the gift points each level needs to launch. */
+    static final int ROCKET_LEVELS = 3;
+    static final int ROCKET_STEP = 100;
+    /** Days of the room check-in (RoomSignModel.max_sign). */
+    static final int MAX_SIGN_DAYS = 7;
 
     static final int CODE_BAD_PARAM = 1002;
     static final int CODE_NO_ROOM = 4004;
@@ -140,6 +164,46 @@ public final class RoomRoutes {
         server.route(MIC_ONLINE, request -> Envelope.ok(""));
         server.route(GIFT_LOG, c::giftLog);
         server.route(REPORT, c::report);
+        server.route(BARRAGE, c::barrage);
+        server.route(ROCKET_DETAIL, c::rocketDetail);
+        server.route(ROCKET_RULE, request -> Envelope.ok(rocketRules()));
+        server.route(SING_CAN_LIST, request -> c.withLive(request, live -> Envelope.ok(c.contestants(live))));
+        server.route(SING_INVITE, c::singInvite);
+        server.route(SING_INVITE_AGREE, c::singInviteAnswer);
+        server.route(SING_INVITE_LIST, c::singInviteList);
+        server.route(SING_VOTE, c::singVote);
+        server.route(SING_VOTE_LIST, c::singVoteList);
+        server.route(SING_VOTE_CLEAR, c::singVoteClear);
+    }
+
+    /**
+     * A room's ranking (URL_GET_RANK_LIST with rank_index 4-6 and room_id, as HRoomRankActivity
+     * asks for it): the mine area's handler of that path hands these requests on to this.
+     */
+    public static String roomRanking(Store store, ApiRequest request) {
+        return new Ctx(store, store.area(HomeRoutes.Rooms.class, HomeRoutes.Rooms::new),
+                store.area(State.class, State::new), store.area(Mqtt.class, Mqtt::new)).rankBefore(request);
+    }
+
+    /**
+     * The user's room check-in (RoomSignModel) that the room sync carries as sign_info:
+     * whether checked in today, the days checked in of MAX_SIGN_DAYS, and the seconds left of
+     * today to check in.
+     */
+    public static Map<String, Object> signInfo(Store store, String userId) {
+        State state = store.area(State.class, State::new);
+        Set<String> days;
+        synchronized (state) {
+            days = new LinkedHashSet<>(state.signIns.getOrDefault(userId, new LinkedHashSet<>()));
+        }
+        ZonedDateTime now = ZonedDateTime.now();
+        long left = Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay(now.getZone())).getSeconds();
+        Map<String, Object> sign = new LinkedHashMap<>();
+        sign.put("is_sign", days.contains(Store.today()) ? 1 : 0);
+        sign.put("sign_total", days.size());
+        sign.put("max_sign", MAX_SIGN_DAYS);
+        sign.put("now_second", (int) left);
+        return sign;
     }
 
     /** True when wowo_id is on the room's blacklist (the join of the home area may ask this). */
@@ -178,6 +242,12 @@ public final class RoomRoutes {
         final Set<String> present = new LinkedHashSet<>();
         /** Seat invites waiting for an answer: invited wowo_id to seat. */
         final Map<String, Integer> invites = new LinkedHashMap<>();
+        /** Sing invites waiting for an answer: invited wowo_id to {sing_invite_type, inviter}. */
+        final Map<String, String[]> singInvites = new LinkedHashMap<>();
+        /** Singers of the vote list (who took the singer seat since the last clear), by votes. */
+        final Map<String, Integer> votes = new LinkedHashMap<>();
+        /** Every vote: voter, singer, time (millis). */
+        final List<Map<String, Object>> voteLog = new ArrayList<>();
         String notice = "";
         String heart = "0";
         int dynamicState = 0;
@@ -370,6 +440,9 @@ public final class RoomRoutes {
             seat.put("mic_icon", user.get("icon_url"));
             seat.put("sex", user.get("sex"));
             seat.put("sing_second", micNum == SING_SEAT ? SING_SECONDS : 0);
+            if (micNum == SING_SEAT) {
+                live.votes.putIfAbsent(wowoId, 0);
+            }
             publishSeat(roomId, live, micNum, isBaomic);
         }
 
@@ -438,9 +511,14 @@ public final class RoomRoutes {
             });
         }
 
+        /** The room for viewer, with its admins and the viewer's room check-in (sign_info). */
         Map<String, Object> roomView(String roomId, Live live, String viewer) {
             Map<String, Object> room = rooms.view(roomId, viewer);
             room.put("admin_id_new", adminIds(live));
+            Map<String, Object> user = user(viewer);
+            if (user != null) {
+                room.put("sign_info", signInfo(store, String.valueOf(user.get("user_id"))));
+            }
             return room;
         }
 
@@ -508,8 +586,9 @@ public final class RoomRoutes {
                 if ((Integer) seat.get("is_null") == 0 && !wowoId.equals(seat.get("mic_wowo_id"))) {
                     return Envelope.fail(CODE_SEAT_TAKEN, "This seat is taken");
                 }
+                // An invite to this seat (a seat invite, or an accepted host invite) lets a member host.
                 Integer invited = live.invites.get(wowoId);
-                boolean byInvite = "1".equals(isBaomic) && invited != null && invited == micNum;
+                boolean byInvite = invited != null && invited == micNum;
                 if (micNum == HOST_SEAT && !canManage(roomId, live, wowoId) && !byInvite) {
                     return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can host");
                 }
@@ -602,9 +681,16 @@ public final class RoomRoutes {
             String sender = actor(request, "send_wowo_id");
             int micNum = request.getInt("mic_num", -1);
             int micState = request.getInt("mic_state", 1);
+            boolean vip = "1".equals(request.opt("is_vip")) && request.opt("to_wowo_id") != null;
             return withLive(request, live -> {
                 String roomId = request.opt("room_id");
                 Map<String, Object> seat = live.seats.get(micNum);
+                if (vip) {
+                    AdminRoutes.vipSilenced(store, roomId, request.opt("to_wowo_id"), micState == 0);
+                    if (seat == null) {
+                        return Envelope.ok(fields("info", ""));
+                    }
+                }
                 if (seat == null) {
                     return Envelope.fail(CODE_NO_SEAT, "No such seat");
                 }
@@ -813,6 +899,9 @@ public final class RoomRoutes {
                     return Envelope.fail(CODE_NOT_ALLOWED, "The owner cannot be kicked out");
                 }
                 throwOut(roomId, live, target);
+                if ("1".equals(request.opt("is_vip"))) {
+                    AdminRoutes.vipKickedOut(store, roomId, target);
+                }
                 return Envelope.ok("");
             });
         }
@@ -962,21 +1051,34 @@ public final class RoomRoutes {
             });
         }
 
+        /** The room's heat and its top three gift senders (Rank3Model). */
         String hotRank(ApiRequest request) {
-            return withLive(request, live -> Envelope.ok(fields("hot", rooms.get(request.opt("room_id")).get("hot"),
-                    "rank_models", new ArrayList<Object>())));
+            String roomId = request.opt("room_id");
+            if (roomId == null || rooms.get(roomId) == null) {
+                return Envelope.fail(CODE_NO_ROOM, "The room does not exist");
+            }
+            List<Map<String, Object>> top = new ArrayList<>();
+            for (Map<String, Object> row : ranking(roomId, 5, 0, Long.MAX_VALUE, 3)) {
+                top.add(fields("wowo_id", row.get("wowo_id"), "icon_url", row.get("icon_url")));
+            }
+            return Envelope.ok(fields("hot", rooms.get(roomId).get("hot"), "rank_models", top));
         }
 
-        /** One check-in per user and day. */
+        /** One check-in per user and day, MAX_SIGN_DAYS days in all. */
         String signIn(ApiRequest request) {
             String userId = request.opt("user_id");
             if (userId == null || store.getUser(userId) == null) {
                 return Envelope.fail(CODE_BAD_PARAM, "Unknown user");
             }
             synchronized (state) {
-                if (!state.signIns.computeIfAbsent(userId, k -> new LinkedHashSet<>()).add(Store.today())) {
+                Set<String> days = state.signIns.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+                if (days.contains(Store.today())) {
                     return Envelope.fail(CODE_DONE_ALREADY, "You have checked in today");
                 }
+                if (days.size() >= MAX_SIGN_DAYS) {
+                    return Envelope.fail(CODE_DONE_ALREADY, "The check-in is complete");
+                }
+                days.add(Store.today());
             }
             return Envelope.ok("");
         }
@@ -1041,24 +1143,421 @@ public final class RoomRoutes {
             return row;
         }
 
-        /** The rocket fills with the gifts sent in the room: 100 per level. */
+        /** The rocket fills with the gifts sent in the room: ROCKET_STEP per level. */
         String rocketProcess(ApiRequest request) {
             String roomId = request.opt("room_id");
             if (roomId == null || rooms.get(roomId) == null) {
                 return Envelope.fail(CODE_NO_ROOM, "The room does not exist");
             }
+            int total = rocketPoints(roomId);
+            return Envelope.ok(fields("level", total / ROCKET_STEP + 1, "current", total % ROCKET_STEP, "open", ROCKET_STEP,
+                    "last_open_num", total / ROCKET_STEP, "svga", ""));
+        }
+
+        // ---- barrage ----
+
+        /**
+         * A barrage costs BARRAGE_COINS gold. money_type "2" pays with gold only; when the gold
+         * is short but diamonds (at exchange_ratio) would cover it the reply asks for that
+         * (money_type "2"), when nothing covers it the reply asks to top up (money_type "1").
+         * money_type "1" lets diamonds make up what the gold lacks. A paid barrage answers the
+         * new balances and the checked text (money_type "0").
+         */
+        String barrage(ApiRequest request) {
+            String userId = request.opt("user_id");
+            Map<String, Object> user = store.getUser(userId);
+            if (user == null) {
+                return Envelope.fail(CODE_BAD_PARAM, "Unknown user");
+            }
+            String roomId = request.opt("room_id");
+            if (roomId == null || rooms.get(roomId) == null) {
+                return Envelope.fail(CODE_NO_ROOM, "The room does not exist");
+            }
+            String checked = MsgRoutes.checkMsg(store.area(MsgRoutes.MsgState.class, MsgRoutes.MsgState::new), request);
+            if (!JSON.parseObject(checked).getBooleanValue("successed")) {
+                return checked;
+            }
+            String msg = request.opt("msg");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("content", msg);
+            reply.put("head_url", user.get("icon_url"));
+            reply.put("icon_url", "");
+            synchronized (PayRoutes.class) {
+                int coins = PayRoutes.intField(user, "coin_num");
+                int diamonds = PayRoutes.intField(user, "diamond_num");
+                int ratio = Math.max(1, PayRoutes.intField(store.config(), "exchange_ratio"));
+                String moneyType = "0";
+                if (coins >= BARRAGE_COINS) {
+                    user = PayRoutes.spend(store, userId, 2, BARRAGE_COINS, "Barrage");
+                } else if (coins + diamonds * ratio < BARRAGE_COINS) {
+                    moneyType = "1";
+                } else if (!"1".equals(request.opt("money_type"))) {
+                    moneyType = "2";
+                } else {
+                    int missing = BARRAGE_COINS - coins;
+                    if (coins > 0) {
+                        PayRoutes.spend(store, userId, 2, coins, "Barrage");
+                    }
+                    user = PayRoutes.spend(store, userId, 1, (missing + ratio - 1) / ratio, "Barrage");
+                }
+                reply.put("money_type", moneyType);
+                reply.put("coin_num", PayRoutes.intField(user, "coin_num"));
+                reply.put("diamond_num", PayRoutes.intField(user, "diamond_num"));
+            }
+            return Envelope.ok(reply);
+        }
+
+        // ---- rankings ----
+
+        /**
+         * RankAllModel of a room (or of the whole app without room_id): rank_index 4 the gift
+         * value received, 5 the gift value sent, 6 the sing votes received; date_index 0 today
+         * (before_info: yesterday's top 3), 1 this week (last week's), 2 all time (none).
+         */
+        String rankBefore(ApiRequest request) {
+            String roomId = request.opt("room_id");
+            int rankIndex = request.getInt("rank_index", 4);
+            int dateIndex = request.getInt("date_index", 0);
+            if (rankIndex < 4 || rankIndex > 6) {
+                return Envelope.fail(CODE_BAD_PARAM, "Unknown ranking");
+            }
+            ZonedDateTime now = ZonedDateTime.now();
+            ZonedDateTime day = now.toLocalDate().atStartOfDay(now.getZone());
+            long start;
+            long before;
+            if (dateIndex == 1) {
+                ZonedDateTime week = day.minusDays(day.getDayOfWeek().getValue() - 1);
+                start = week.toInstant().toEpochMilli();
+                before = week.minusWeeks(1).toInstant().toEpochMilli();
+            } else if (dateIndex == 2) {
+                start = 0;
+                before = -1;
+            } else {
+                start = day.toInstant().toEpochMilli();
+                before = day.minusDays(1).toInstant().toEpochMilli();
+            }
+            Map<String, Object> all = new LinkedHashMap<>();
+            all.put("now_info", ranking(roomId, rankIndex, start, Long.MAX_VALUE, Integer.MAX_VALUE));
+            all.put("before_info", before < 0 ? new ArrayList<>() : ranking(roomId, rankIndex, before, start, 3));
+            return Envelope.ok(all);
+        }
+
+        /** RankModel rows, highest first, of the points earned in [from, to). */
+        List<Map<String, Object>> ranking(String roomId, int rankIndex, long from, long to, int max) {
+            Map<String, Integer> points = new LinkedHashMap<>();
+            if (rankIndex == 6) {
+                synchronized (state) {
+                    for (Map.Entry<String, Live> room : state.rooms.entrySet()) {
+                        if (roomId == null || roomId.equals(room.getKey())) {
+                            for (Map<String, Object> vote : room.getValue().voteLog) {
+                                long time = (Long) vote.get("time");
+                                if (time >= from && time < to) {
+                                    points.merge(String.valueOf(vote.get("singer")), 1, Integer::sum);
+                                }
+                            }
+                        }
+                    }
+                }
+            } else {
+                GiftRoutes.GiftState gifts = GiftRoutes.state(store);
+                synchronized (gifts) {
+                    for (Map<String, Object> sent : gifts.sent) {
+                        long time = ((Number) sent.get("time")).longValue();
+                        if ((roomId == null || roomId.equals(String.valueOf(sent.get("room_id")))) && time >= from && time < to) {
+                            Map<String, Object> user = store.getUser(String.valueOf(sent.get(rankIndex == 4 ? "to" : "from")));
+                            Map<String, Object> gift = gifts.gifts.get(String.valueOf(sent.get("gift_id")));
+                            if (user != null) {
+                                points.merge(String.valueOf(user.get("wowo_id")),
+                                        PayRoutes.intField(gift, "price") * PayRoutes.intField(sent, "quantity"), Integer::sum);
+                            }
+                        }
+                    }
+                }
+            }
+            List<Map.Entry<String, Integer>> order = new ArrayList<>(points.entrySet());
+            order.sort((a, b) -> b.getValue() - a.getValue());
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map.Entry<String, Integer> entry : order) {
+                Map<String, Object> user = user(entry.getKey());
+                if (user != null && rows.size() < max) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("wowo_id", entry.getKey());
+                    row.put("nickname", user.get("nickname"));
+                    row.put("icon_url", user.get("icon_url"));
+                    row.put("sex", user.get("sex"));
+                    row.put("count", String.valueOf(entry.getValue()));
+                    row.put("count_new", entry.getValue());
+                    row.put("in_room_id", "");
+                    rows.add(row);
+                }
+            }
+            return rows;
+        }
+
+        // ---- rocket levels ----
+
+        /** The rocket's points in the room: one per gift sent in it. */
+        int rocketPoints(String roomId) {
             GiftRoutes.GiftState gifts = GiftRoutes.state(store);
             int total = 0;
             synchronized (gifts) {
                 for (Map<String, Object> sent : gifts.sent) {
-                    if (roomId.equals(String.valueOf(sent.get("room_id"))) && sent.get("quantity") instanceof Number) {
-                        total += ((Number) sent.get("quantity")).intValue();
+                    if (roomId.equals(String.valueOf(sent.get("room_id")))) {
+                        total += PayRoutes.intField(sent, "quantity");
                     }
                 }
             }
-            return Envelope.ok(fields("level", total / 100 + 1, "current", total % 100, "open", 100,
-                    "last_open_num", total / 100, "svga", ""));
+            return total;
         }
+
+        /**
+         * RoomRocketModel of each level: open_status 0 not reached, 1 filling, 2 launched (with
+         * its top senders in bang and how far each is behind the one before).
+         */
+        String rocketDetail(ApiRequest request) {
+            String roomId = request.opt("room_id");
+            if (roomId == null || rooms.get(roomId) == null) {
+                return Envelope.fail(CODE_NO_ROOM, "The room does not exist");
+            }
+            int points = rocketPoints(roomId);
+            List<Map<String, Object>> top = ranking(roomId, 5, 0, Long.MAX_VALUE, 3);
+            List<Map<String, Object>> levels = new ArrayList<>();
+            for (int level = 1; level <= ROCKET_LEVELS; level++) {
+                int reached = points - (level - 1) * ROCKET_STEP;
+                Map<String, Object> model = new LinkedHashMap<>();
+                model.put("level", level);
+                model.put("open", ROCKET_STEP);
+                model.put("current", Math.max(0, Math.min(ROCKET_STEP, reached)));
+                model.put("open_status", reached >= ROCKET_STEP ? 2 : reached >= 0 ? 1 : 0);
+                model.put("last_open_num", reached >= ROCKET_STEP ? 1 : 0);
+                model.put("image", "");
+                model.put("lock_image", "");
+                model.put("reward_list", new ArrayList<>());
+                List<Map<String, Object>> bang = new ArrayList<>();
+                if (reached >= ROCKET_STEP) {
+                    for (int i = 0; i < top.size(); i++) {
+                        Map<String, Object> row = top.get(i);
+                        Map<String, Object> user = user(String.valueOf(row.get("wowo_id")));
+                        Map<String, Object> one = new LinkedHashMap<>();
+                        one.put("user_id", user.get("user_id"));
+                        one.put("nickname", row.get("nickname"));
+                        one.put("icon_url", row.get("icon_url"));
+                        one.put("behind_contribute", i == 0 ? "0" : String.valueOf(
+                                (Integer) top.get(i - 1).get("count_new") - (Integer) row.get("count_new")));
+                        bang.add(one);
+                    }
+                }
+                model.put("bang", bang);
+                levels.add(model);
+            }
+            return Envelope.ok(levels);
+        }
+
+        // ---- the sing stage: contestants, invites, votes ----
+
+        /** SingBottomModel of a user, with the sing state ("1" in line, "2" on the singer seat). */
+        Map<String, Object> singRow(Map<String, Object> user, String singState) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("wowo_id", user.get("wowo_id"));
+            row.put("nickname", user.get("nickname"));
+            row.put("icon_url", user.get("icon_url"));
+            row.put("sex", user.get("sex"));
+            row.put("sing_state", singState);
+            row.put("invite_state", "0");
+            return row;
+        }
+
+        /** The singer on the singer seat, then the users in line. */
+        List<Map<String, Object>> contestants(Live live) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            Map<String, Object> singer = user(String.valueOf(live.seats.get(SING_SEAT).get("mic_wowo_id")));
+            if (singer != null) {
+                list.add(singRow(singer, "2"));
+            }
+            for (String wowoId : live.queue) {
+                Map<String, Object> user = user(wowoId);
+                if (user != null) {
+                    list.add(singRow(user, "1"));
+                }
+            }
+            return list;
+        }
+
+        /** The seat an accepted sing invite leads to: host seat, singer seat, duet seat 1. */
+        static int inviteSeat(String type) {
+            return "admin".equals(type) ? HOST_SEAT : "user".equals(type) ? 1 : SING_SEAT;
+        }
+
+        /**
+         * Invites a user in the room to the host seat ("admin") or the singer seat ("sing_user"),
+         * which the owner, admins and the host may do, or to sing a duet ("user"), which the
+         * singer may do. The invited user hears "140".
+         */
+        String singInvite(ApiRequest request) {
+            String wowoId = request.opt("wowo_id");
+            String target = request.opt("to_wowo_id");
+            String type = request.opt("sing_invite_type");
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                Map<String, Object> inviter = user(wowoId);
+                if (inviter == null || type == null || !listOf("admin", "sing_user", "user").contains(type)) {
+                    return Envelope.fail(CODE_BAD_PARAM, "Unknown user or invite");
+                }
+                boolean host = Integer.valueOf(HOST_SEAT).equals(live.seatOf(wowoId));
+                boolean singer = Integer.valueOf(SING_SEAT).equals(live.seatOf(wowoId));
+                if ("user".equals(type) ? !singer : !canManage(roomId, live, wowoId) && !host) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "user".equals(type)
+                            ? "Only the singer can invite to a duet" : "Only the owner, an admin or the host can invite");
+                }
+                if (target == null || !live.present.contains(target) || live.seatOf(target) != null) {
+                    return Envelope.fail(CODE_BAD_PARAM, "The user is not in the room or already on a seat");
+                }
+                Map<String, Object> seat = live.seats.get(inviteSeat(type));
+                if (seat == null || (Integer) seat.get("is_lock") == 1 || (Integer) seat.get("is_null") == 0) {
+                    return Envelope.fail(CODE_NO_SEAT, "The seat is not free");
+                }
+                live.singInvites.put(target, new String[]{type, wowoId});
+                publish(roomId, "140", fields("to_wowo_id", target, "sing_invite_type", type,
+                        "invite_wowo_id", wowoId, "invite_nickname", inviter.get("nickname")));
+                return Envelope.ok("");
+            });
+        }
+
+        /**
+         * The invited user's answer (state "1" agree, "2" refuse) to a waiting invite of that type
+         * from that inviter. Agreeing answers the seat to take (the user may then take it); the
+         * inviter hears "143" either way.
+         */
+        String singInviteAnswer(ApiRequest request) {
+            String wowoId = request.opt("wowo_id");
+            String answer = request.opt("state");
+            String type = request.opt("sing_invite_type");
+            String inviter = request.opt("invite_wowo_id");
+            return withLive(request, live -> {
+                String[] invite = live.singInvites.get(wowoId);
+                if (invite == null || !invite[0].equals(type) || !invite[1].equals(inviter)) {
+                    return Envelope.fail(CODE_BAD_PARAM, "The invite is no longer open");
+                }
+                if (!"1".equals(answer) && !"2".equals(answer)) {
+                    return Envelope.fail(CODE_BAD_PARAM, "Unknown answer");
+                }
+                live.singInvites.remove(wowoId);
+                int micNum = inviteSeat(type);
+                if ("1".equals(answer)) {
+                    live.invites.put(wowoId, micNum);
+                }
+                publish(request.opt("room_id"), "143", fields("invite_wowo_id", inviter, "to_wowo_id", wowoId,
+                        "state", answer, "sing_invite_type", type));
+                return Envelope.ok(fields("state", answer, "mic_num", micNum));
+            });
+        }
+
+        /** Users in the room, not on a seat and not the asker, with invite_state "1" if invited. */
+        String singInviteList(ApiRequest request) {
+            String wowoId = request.opt("wowo_id");
+            return withLive(request, live -> {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (String present : live.present) {
+                    Map<String, Object> user = user(present);
+                    if (user != null && !present.equals(wowoId) && live.seatOf(present) == null) {
+                        Map<String, Object> row = singRow(user, live.queue.contains(present) ? "1" : "0");
+                        row.put("invite_state", live.singInvites.containsKey(present) ? "1" : "0");
+                        rows.add(row);
+                    }
+                }
+                int page = Math.max(1, request.getInt("page", 1));
+                int from = (page - 1) * INVITE_PAGE_SIZE;
+                return Envelope.ok(from >= rows.size() ? new ArrayList<>()
+                        : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + INVITE_PAGE_SIZE))));
+            });
+        }
+
+        /**
+         * One vote for a singer of the vote list while voting is open (vote_state "1"); nobody
+         * votes for themselves; with vote "1" (one vote) each user votes once per singer.
+         */
+        String singVote(ApiRequest request) {
+            String wowoId = request.opt("wowo_id");
+            String singer = request.opt("sing_wowo_id");
+            return withLive(request, live -> {
+                Map<String, Object> room = rooms.get(request.opt("room_id"));
+                if (!"1".equals(String.valueOf(room.get("vote_state")))) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Voting is closed");
+                }
+                if (user(wowoId) == null || singer == null || !live.votes.containsKey(singer)) {
+                    return Envelope.fail(CODE_BAD_PARAM, "No such singer");
+                }
+                if (singer.equals(wowoId)) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "You cannot vote for yourself");
+                }
+                if (!"2".equals(String.valueOf(room.get("vote"))) && votesBy(live, wowoId, singer) > 0) {
+                    return Envelope.fail(CODE_DONE_ALREADY, "You have voted for this singer");
+                }
+                live.votes.merge(singer, 1, Integer::sum);
+                live.voteLog.add(fields("voter", wowoId, "singer", singer, "time", System.currentTimeMillis()));
+                return Envelope.ok("");
+            });
+        }
+
+        int votesBy(Live live, String voter, String singer) {
+            int count = 0;
+            for (Map<String, Object> vote : live.voteLog) {
+                if (voter.equals(vote.get("voter")) && singer.equals(vote.get("singer"))) {
+                    count++;
+                }
+            }
+            return count;
+        }
+
+        /** SingVoteListModel: the room's vote mode and its singers, most votes first. */
+        String singVoteList(ApiRequest request) {
+            String wowoId = request.opt("wowo_id");
+            return withLive(request, live -> {
+                Map<String, Object> room = rooms.get(request.opt("room_id"));
+                List<Map.Entry<String, Integer>> order = new ArrayList<>(live.votes.entrySet());
+                order.sort((a, b) -> b.getValue() - a.getValue());
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map.Entry<String, Integer> entry : order) {
+                    Map<String, Object> user = user(entry.getKey());
+                    if (user != null) {
+                        Map<String, Object> row = singRow(user,
+                                entry.getKey().equals(live.seats.get(SING_SEAT).get("mic_wowo_id")) ? "2" : "1");
+                        row.put("sing_vote_num", entry.getValue());
+                        row.put("vote_state_num", wowoId == null ? 0 : votesBy(live, wowoId, entry.getKey()));
+                        rows.add(row);
+                    }
+                }
+                Object vote = room.get("vote");
+                return Envelope.ok(fields("vote", vote == null ? "1" : String.valueOf(vote), "vote_list", rows));
+            });
+        }
+
+        /** The owner, an admin or the host empties the vote list; the room hears "144". */
+        String singVoteClear(ApiRequest request) {
+            String wowoId = request.opt("wowo_id");
+            return withLive(request, live -> {
+                String roomId = request.opt("room_id");
+                if (!canManage(roomId, live, wowoId) && !Integer.valueOf(HOST_SEAT).equals(live.seatOf(wowoId))) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner, an admin or the host can do this");
+                }
+                live.votes.clear();
+                publish(roomId, "144", fields("wowo_id", wowoId));
+                return Envelope.ok("");
+            });
+        }
+    }
+
+    /** The rocket's rules, from its levels and the points each needs. */
+    static Map<String, Object> rocketRules() {
+        List<Object> rule = listOf(
+                "The rocket has " + ROCKET_LEVELS + " levels.",
+                "Every gift sent in the room adds one point per gift to the rocket.",
+                "A level launches at " + ROCKET_STEP + " points; then the next level starts.");
+        Map<String, Object> rules = new LinkedHashMap<>();
+        rules.put("rule", rule);
+        rules.put("rule_en", rule);
+        rules.put("rule_ar", rule);
+        return rules;
     }
 
     /**

@@ -79,6 +79,12 @@ public final class SocialRoutes {
 
     static final int PAGE_SIZE = 20;
 
+    /** aboutme notice types, as CommentItemMineAdapter tells them apart. */
+    static final String NOTICE_LIKE_POST = "like_post";
+    static final String NOTICE_LIKE_COMMENT = "like_comment";
+    static final String NOTICE_COMMENT = "comment";
+    static final String NOTICE_REPLY = "reply";
+
     private SocialRoutes() {
     }
 
@@ -456,6 +462,28 @@ public final class SocialRoutes {
         }
     }
 
+    /** Posts images as a photo dynamic of wowoId (the photo wall's share); returns it as shown. */
+    static Map<String, Object> photoPost(Store store, String wowoId, List<String> images) {
+        Social social = store.area(Social.class, Social::new);
+        synchronized (social) {
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("id", social.nextPostId++);
+            post.put("wowo_id", wowoId);
+            post.put("content", "");
+            post.put("img_list", new ArrayList<>(images));
+            post.put("sound_url", "");
+            post.put("sound_time", 0);
+            post.put("video", "");
+            post.put("item_type", images.size() > 1 ? 1 : 0);
+            if (images.size() == 1) {
+                post.put("big_img", images.get(0));
+            }
+            post.put("add_time", now());
+            social.posts.add(0, post);
+            return show(store, social, post, wowoId);
+        }
+    }
+
     /** A post as FriendItemModel: the stored post plus author fields, counts and is_like for viewer. */
     static Map<String, Object> show(Store store, Social social, Map<String, Object> post, String viewer) {
         Map<String, Object> item = new LinkedHashMap<>(post);
@@ -530,7 +558,7 @@ public final class SocialRoutes {
             String key = me + ">" + post.get("id");
             if (!social.likes.remove(key)) {
                 social.likes.add(key);
-                notice(social, String.valueOf(post.get("wowo_id")), me, store, "1", "", post);
+                notice(social, String.valueOf(post.get("wowo_id")), me, store, NOTICE_LIKE_POST, "", post);
             }
             return Envelope.ok(show(store, social, post, me));
         }
@@ -636,7 +664,12 @@ public final class SocialRoutes {
                 comment.put("reply_nickname", repliedUser == null ? "" : repliedUser.get("nickname"));
             }
             social.comments.add(comment);
-            notice(social, String.valueOf(post.get("wowo_id")), me, store, "2", content, post);
+            if (replied != null) {
+                notice(social, String.valueOf(replied.get("wowo_id")), me, store, NOTICE_REPLY, content, post);
+            }
+            if (replied == null || !String.valueOf(replied.get("wowo_id")).equals(String.valueOf(post.get("wowo_id")))) {
+                notice(social, String.valueOf(post.get("wowo_id")), me, store, NOTICE_COMMENT, content, post);
+            }
             return Envelope.ok(showComment(store, social, comment, me));
         }
     }
@@ -651,6 +684,11 @@ public final class SocialRoutes {
             String key = me + ">c:" + comment.get("id");
             if (!social.likes.remove(key)) {
                 social.likes.add(key);
+                Map<String, Object> post = findPost(social, (Integer) comment.get("post_id"));
+                if (post != null) {
+                    notice(social, String.valueOf(comment.get("wowo_id")), me, store, NOTICE_LIKE_COMMENT,
+                            String.valueOf(comment.get("comment_content")), post);
+                }
             }
             return Envelope.ok(showComment(store, social, comment, me));
         }
@@ -699,7 +737,7 @@ public final class SocialRoutes {
         }
     }
 
-    /** A like (type 1) or comment (type 2) on owner's dynamic by someone else, for aboutme. */
+    /** A like, comment or reply (CommentMineModel type) for owner by someone else, for aboutme. */
     static void notice(Social social, String owner, String from, Store store, String type, String content,
                        Map<String, Object> post) {
         if (owner.equals(from)) {

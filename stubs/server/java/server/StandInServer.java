@@ -32,6 +32,7 @@ public class StandInServer {
 
     private final Store store;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Map<String, RawHandler> prefixRoutes = new ConcurrentHashMap<>();
     private final List<ApiRequest> received = Collections.synchronizedList(new ArrayList<ApiRequest>());
     private HttpServer httpServer;
     private ExecutorService executor;
@@ -52,12 +53,32 @@ public class StandInServer {
         HomeRoutes.register(this);
         RoomRoutes.register(this);
         GameRoutes.register(this);
+        AdminRoutes.register(this);
         GiftRoutes.register(this);
         PayRoutes.register(this);
         MsgRoutes.register(this);
         SocialRoutes.register(this);
         MineRoutes.register(this);
         WebRoutes.register(this);
+        UploadRoutes.register(this);
+    }
+
+    /** Answers an exchange itself (method, headers, status, body): traffic that is not the app's API. */
+    @FunctionalInterface
+    public interface RawHandler {
+
+        void handle(HttpExchange exchange, String path) throws IOException;
+    }
+
+    /**
+     * Registers handler for every path starting with prefix (e.g. "/bucket/"), before the API routes;
+     * such requests are neither decoded nor kept in {@link #received}.
+     */
+    public void prefixRoute(String prefix, RawHandler handler) {
+        String key = normalizePath(prefix);
+        if (prefixRoutes.putIfAbsent(key, handler) != null) {
+            throw new IllegalStateException("prefix registered twice: " + key);
+        }
     }
 
     /** The state the handlers read and change. */
@@ -168,6 +189,12 @@ public class StandInServer {
         String body;
         String target = exchange.getRequestURI().toString();
         String path = normalizePath(requestPath(target));
+        for (Map.Entry<String, RawHandler> prefix : prefixRoutes.entrySet()) {
+            if (path.startsWith(prefix.getKey())) {
+                prefix.getValue().handle(exchange, path);
+                return;
+            }
+        }
         try {
             ApiRequest request = RequestDecoder.decode(exchange, path, requestQuery(target));
             received.add(request);

@@ -19,6 +19,8 @@ public final class StartRoutes {
 
     /** Failure code of GET_USERINFO for a missing or unknown user_id. */
     static final int CODE_NO_USER = 1001;
+    /** Failure code of GET_USERINFO for a banned user (stored field "banned" holds the reason). */
+    static final int CODE_BANNED = 1004;
 
     private StartRoutes() {
     }
@@ -37,7 +39,8 @@ public final class StartRoutes {
 
     /**
      * UserModel of user_id: the stored fields (never the password) plus now_date, today's date,
-     * which the app compares with register_time. Unknown or missing user_id: failure envelope.
+     * which the app compares with register_time. Unknown or missing user_id, or a banned user:
+     * failure envelope.
      */
     static String getUserInfo(Store store, ApiRequest request) {
         String userId = request.opt("user_id");
@@ -47,6 +50,10 @@ public final class StartRoutes {
         Map<String, Object> user = store.getUser(userId);
         if (user == null) {
             return Envelope.fail(CODE_NO_USER, "user " + userId + " does not exist");
+        }
+        Object banned = user.get("banned");
+        if (banned != null && !String.valueOf(banned).isEmpty()) {
+            return Envelope.fail(CODE_BANNED, "Banned: " + banned);
         }
         user.remove("password");
         user.put("now_date", Store.today());

@@ -164,9 +164,6 @@ public class NimCore implements AuthService, AuthServiceObserver, MsgService, Ms
     @Override
     public InvocationFuture<Void> sendMessage(IMMessage msg, boolean resend) {
         final NimMessage message = (NimMessage) msg;
-        final NimMessage copy;
-        final NimRecent senderRecent;
-        boolean toSelf;
         synchronized (this) {
             if (account == null || TextUtils.isEmpty(message.sessionId)) {
                 message.status = MsgStatusEnum.fail;
@@ -177,32 +174,80 @@ public class NimCore implements AuthService, AuthServiceObserver, MsgService, Ms
             if (message.fromAccount == null) {
                 message.fromAccount = account;
             }
+        }
+        deliver(message, resend);
+        return NimFuture.success(null);
+    }
+
+    /**
+     * Sends a message as the client of another account would (that client does not run in this
+     * process): it is stored for both sides like any message, and when it is for the logged-in
+     * account it reaches that account's observers at once.
+     */
+    public InvocationFuture<Void> sendAs(String fromAccount, IMMessage msg) {
+        NimMessage message = (NimMessage) msg;
+        synchronized (this) {
+            if (TextUtils.isEmpty(fromAccount) || TextUtils.isEmpty(message.sessionId)) {
+                return NimFuture.failed(ResponseCode.RES_EPARAM);
+            }
+            message.fromAccount = fromAccount;
+            NimUser sender = users.get(fromAccount);
+            message.fromNick = sender == null ? null : sender.name;
+            message.direct = MsgDirectionEnum.Out;
+        }
+        deliver(message, false);
+        return NimFuture.success(null);
+    }
+
+    /** Stores the sent message for its sender and a copy for its receiver, and tells the observers. */
+    private void deliver(NimMessage message, boolean resend) {
+        final String from = message.fromAccount;
+        final NimMessage copy;
+        final NimRecent senderRecent;
+        NimRecent receiverRecent = null;
+        synchronized (this) {
             if (resend) {
                 message.time = nextTime();
-                history(account, message.sessionId).remove(find(account, message.sessionId, message.uuid));
+                history(from, message.sessionId).remove(find(from, message.sessionId, message.uuid));
             }
             message.status = MsgStatusEnum.success;
             if (message.attachment instanceof FileAttachment) {
                 message.attachStatus = AttachStatusEnum.transferred;
             }
-            history(account, message.sessionId).add(message);
-            senderRecent = recent(account, message.sessionId, message.sessionType);
+            history(from, message.sessionId).add(message);
+            senderRecent = recent(from, message.sessionId, message.sessionType);
             senderRecent.last = message;
 
             copy = receiverCopy(message);
-            toSelf = message.sessionId.equals(account);
-            if (!toSelf) {
+            if (!message.sessionId.equals(from)) {
                 history(message.sessionId, copy.sessionId).add(copy);
-                NimRecent receiverRecent = recent(message.sessionId, copy.sessionId, copy.sessionType);
+                receiverRecent = recent(message.sessionId, copy.sessionId, copy.sessionType);
                 receiverRecent.last = copy;
-                if (message.config == null || message.config.enableUnreadCount) {
+                boolean open = message.sessionId.equals(account) && from.equals(chattingAccount);
+                if (open) {
+                    copy.status = MsgStatusEnum.read;
+                } else if (message.config == null || message.config.enableUnreadCount) {
                     receiverRecent.unread++;
                 }
             }
         }
-        postStatus(message);
-        postRecent(Collections.singletonList(senderRecent));
-        return NimFuture.success(null);
+        if (from.equals(currentAccount())) {
+            postStatus(message);
+            postRecent(Collections.singletonList(senderRecent));
+        }
+        if (receiverRecent != null && message.sessionId.equals(currentAccount())) {
+            final NimRecent changed = receiverRecent;
+            main.post(() -> {
+                for (Observer<List<IMMessage>> o : receiveObservers) {
+                    o.onEvent(Collections.singletonList(copy));
+                }
+            });
+            postRecent(Collections.singletonList(changed));
+        }
+    }
+
+    private synchronized String currentAccount() {
+        return account;
     }
 
     @Override

@@ -209,6 +209,12 @@ public class ChatInputLayout extends LinearLayout {
             String[] categories = getContext().getAssets().list("sticker");
             if (categories != null) {
                 for (String category : categories) {
+                    // Some asset managers list the files below the folder as "<category>/<name>".
+                    int slash = category.indexOf('/');
+                    if (slash > 0) {
+                        list.add(new StickerBean(category.substring(0, slash), category.substring(slash + 1)));
+                        continue;
+                    }
                     String[] names = getContext().getAssets().list("sticker/" + category);
                     if (names != null) {
                         for (String name : names) {

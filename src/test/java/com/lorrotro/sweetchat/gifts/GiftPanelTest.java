@@ -5,10 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,11 +18,10 @@ import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.event.GiftSendDialogEvent;
 import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
 import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.ui.activity.giftwall.GiftWallListActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HGiftRecordActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HGoldActivity;
 import com.lorrotro.sweetchat.ui.dialog.HGiftDialog;
-import com.lorrotro.sweetchat.ui.fragment.gift.HBagGiftFragment;
-import com.lorrotro.sweetchat.ui.fragment.gift.HGiftFragment;
-import com.lorrotro.sweetchat.ui.fragment.giftdialog.GiftDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -77,29 +77,9 @@ public class GiftPanelTest extends StandInTestBase {
 
     /** The gift cell named name on the current tab's first page, once it is on screen. */
     private View giftCell(String name, boolean bag) {
-        View[] found = new View[1];
-        waitUntil(() -> {
-            for (Fragment tab : panel.getChildFragmentManager().getFragments()) {
-                if (!(tab instanceof GiftDialogFragment) || !tab.isAdded()) {
-                    continue;
-                }
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if ((bag ? page instanceof HBagGiftFragment : page instanceof HGiftFragment) && page.getView() != null) {
-                        RecyclerView grid = page.getView().findViewById(R.id.rv_list);
-                        found[0] = GiftsSupport.viewWithText(grid, name);
-                        if (found[0] != null) {
-                            return true;
-                        }
-                    }
-                }
-            }
-            return false;
-        });
-        View cell = found[0];
-        while (cell.getId() != R.id.rl_all) {
-            cell = (View) cell.getParent();
-        }
-        return cell;
+        View[] cell = new View[1];
+        waitUntil(() -> (cell[0] = GiftsSupport.giftCell(panel, name, bag)) != null);
+        return cell[0];
     }
 
     /** The send button ignores taps within 500 ms of the last one. */
@@ -220,5 +200,52 @@ public class GiftPanelTest extends StandInTestBase {
         assertTrue(GiftsSupport.dialogTexts(GiftsSupport.showingDialog())
                 .contains(host.getString(R.string.gailiwushuliangbuzu_16519c6f668971ab6cfc439b6d9bae11)));
         assertEquals(0, sends.size());
+    }
+
+    private void received(Map<String, Object> from, Map<String, Object> to, String giftId, int quantity) {
+        Map<String, Object> row = new java.util.LinkedHashMap<>();
+        row.put("from", from.get("user_id"));
+        row.put("to", to.get("user_id"));
+        row.put("gift_id", giftId);
+        row.put("quantity", quantity);
+        row.put("time", System.currentTimeMillis());
+        GiftRoutes.state(store).sent.add(row);
+    }
+
+    @Test
+    public void giftRecordSumsWhatTheUserReceivedPerGift() {
+        Map<String, Object> me = GiftsSupport.signIn(store, "receiver", 0, 0);
+        friend = GiftsSupport.addUser(store, "friend", 0, 0);
+        received(friend, me, "1", 2);
+        received(friend, me, "1", 3);
+        received(friend, me, "2", 1);
+        received(me, friend, "2", 4);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), HGiftRecordActivity.class)
+                .putExtra("wowo_id", (String) me.get("wowo_id"));
+        HGiftRecordActivity record = Robolectric.buildActivity(HGiftRecordActivity.class, open).setup().get();
+        RecyclerView grid = record.findViewById(R.id.rv_list);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2);
+        String shown = GiftsSupport.texts(grid);
+        // Two roses from two sends make one cell; what the user gave away is not there.
+        assertTrue(shown, shown.contains("Rose|") && shown.contains("x5|") && shown.contains("Heart|")
+                && shown.contains("x1|") && !shown.contains("x4|"));
+    }
+
+    @Test
+    public void giftWallShowsTheLatestGiftsFirst() {
+        Map<String, Object> me = GiftsSupport.signIn(store, "watcher", 0, 0);
+        Map<String, Object> alice = GiftsSupport.addUser(store, "alice", 0, 0);
+        Map<String, Object> bob = GiftsSupport.addUser(store, "bob", 0, 0);
+        received(alice, bob, "1", 1);
+        received(bob, me, "5", 1);
+
+        GiftWallListActivity wall = Robolectric.buildActivity(GiftWallListActivity.class).setup().get();
+        RecyclerView rows = wall.findViewById(R.id.rv_list);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2);
+        String newest = GiftsSupport.texts(rows.getChildAt(0));
+        assertTrue(newest, newest.contains("bob|") && newest.contains("watcher|"));
+        String older = GiftsSupport.texts(rows.getChildAt(1));
+        assertTrue(older, older.contains("alice|") && older.contains("bob|"));
     }
 }

@@ -6,9 +6,16 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.fastjson.JSON;
+import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.app.HalanApplication;
 import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.ui.dialog.HGiftDialog;
+import com.lorrotro.sweetchat.ui.fragment.gift.HBagGiftFragment;
+import com.lorrotro.sweetchat.ui.fragment.gift.HGiftFragment;
+import com.lorrotro.sweetchat.ui.fragment.giftdialog.GiftDialogFragment;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -67,6 +74,27 @@ final class GiftsSupport {
                 View found = viewWithText(dialog.getWindow().getDecorView(), text);
                 if (found != null) {
                     return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The cell (rl_all) of the gift named name on a shown page of the panel's tabs, or null. */
+    static View giftCell(HGiftDialog panel, String name, boolean bag) {
+        for (Fragment tab : panel.getChildFragmentManager().getFragments()) {
+            if (!(tab instanceof GiftDialogFragment) || !tab.isAdded()) {
+                continue;
+            }
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                if ((bag ? page instanceof HBagGiftFragment : page instanceof HGiftFragment) && page.getView() != null) {
+                    View cell = viewWithText(page.getView().findViewById(R.id.rv_list), name);
+                    while (cell != null && cell.getId() != R.id.rl_all) {
+                        cell = (View) cell.getParent();
+                    }
+                    if (cell != null) {
+                        return cell;
+                    }
                 }
             }
         }

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
+import com.lorrotro.sweetchat.ui.activity.HToWebActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HGoldActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HPayCoinActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HPayRecordActivity;
@@ -28,11 +31,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import server.PayRoutes;
 
-/** Recharge, exchanging diamonds for gold, and the records (jobs 8.1, 8.4, 8.5). */
+/** Recharge (Google Play, web pay), exchanging diamonds for gold, and the records (jobs 8.1-8.5, 8.7). */
 public class WalletTest extends StandInTestBase {
 
     @Test
@@ -93,7 +97,8 @@ public class WalletTest extends StandInTestBase {
         Robolectric.buildActivity(HMainActivity.class).setup();
         HPayCoinActivity pay = Robolectric.buildActivity(HPayCoinActivity.class).setup().get();
         RecyclerView offers = pay.findViewById(R.id.rv_pay);
-        waitUntil(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 3);
+        // Main screens left by earlier tests answer the offer list too: it may come more than once.
+        waitUntil(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() >= 3);
 
         // Without Google Play there are no store details for the offer: the screen says so.
         pay.findViewById(R.id.btn_pay).performClick();
@@ -101,6 +106,14 @@ public class WalletTest extends StandInTestBase {
                 .equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(PayRoutes.state(store).orders.isEmpty());
         assertEquals(0, GiftsSupport.balance(store, me, "diamond_num"));
+    }
+
+    @Test
+    public void mainScreenOffersTheFirstRechargeGiftsToAUserWhoNeverPaid() {
+        GiftsSupport.signIn(store, "newcomer", 0, 0);
+        Robolectric.buildActivity(HMainActivity.class).setup();
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog instanceof com.lorrotro.sweetchat.ui.dialog.HFirstGiftDialog && dialog.isShowing()));
     }
 
     @Test
@@ -121,5 +134,47 @@ public class WalletTest extends StandInTestBase {
         refused.findViewById(R.id.tv_ok).performClick();
         assertEquals(HPayCoinActivity.class.getName(),
                 shadowOf(gold).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void webPayOpensTheOrdersPayPageAndTheOrderStaysUnpaid() throws Exception {
+        Map<String, Object> me = GiftsSupport.signIn(store, "webpayer", 0, 0);
+        PayRoutes.state(store).h5PayStatus = "1";
+        Robolectric.buildActivity(HMainActivity.class).setup();
+        HPayCoinActivity pay = Robolectric.buildActivity(HPayCoinActivity.class).setup().get();
+        RecyclerView offers = pay.findViewById(R.id.rv_pay);
+        Field webPayOn = HPayCoinActivity.class.getDeclaredField("isStartH5Pay");
+        webPayOn.setAccessible(true);
+        // Main screens left by earlier tests answer the offer list too: it may come more than once.
+        waitUntil(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() >= 3 && webPayOn(webPayOn, pay));
+
+        // With web pay on, paying asks for the method first.
+        pay.findViewById(R.id.btn_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment methods = (DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("select_pay");
+        methods.getView().findViewById(R.id.ll_pay_layout_other).performClick();
+
+        Intent[] web = new Intent[1];
+        waitUntil(() -> {
+            Intent next = shadowOf(pay).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && HToWebActivity.class.getName().equals(next.getComponent().getClassName())) {
+                web[0] = next;
+            }
+            return web[0] != null;
+        });
+        Map.Entry<String, Map<String, Object>> order = PayRoutes.state(store).orders.entrySet().iterator().next();
+        assertTrue(web[0].getStringExtra("url"), web[0].getStringExtra("url").endsWith("/h5/pay.html?order_id=" + order.getKey()));
+        assertEquals("h5", order.getValue().get("channel"));
+        assertEquals("created", order.getValue().get("status"));
+        assertEquals(0, GiftsSupport.balance(store, me, "diamond_num"));
+    }
+
+    private static boolean webPayOn(Field field, HPayCoinActivity pay) {
+        try {
+            return field.getBoolean(pay);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -69,9 +69,14 @@ abstract class HomeFixture extends StandInTestBase {
      * server's config (the splash's own routing is the start area's).
      */
     HMainActivity openMain() {
+        return openMain(new Intent(RuntimeEnvironment.getApplication(), HMainActivity.class));
+    }
+
+    /** The same with the extras a login or registration starts it with. */
+    HMainActivity openMain(Intent intent) {
         ConfigModel config = JSON.parseObject(JSON.toJSONString(store.config()), ConfigModel.class);
         ((HalanApplication) RuntimeEnvironment.getApplication()).setConfig(config);
-        return start(HMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), HMainActivity.class));
+        return start(HMainActivity.class, intent);
     }
 
     /** Creates, starts and resumes the activity an intent names, as Android would. */

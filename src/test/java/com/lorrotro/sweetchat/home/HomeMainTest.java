@@ -9,18 +9,25 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
+import com.igexin.sdk.message.GTTransmitMessage;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.event.chatroom.ReadyJoinRoomEvent;
 import com.lorrotro.sweetchat.model.chatroom.RoomModel;
+import com.lorrotro.sweetchat.service.PushIntentService;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 import com.lorrotro.sweetchat.ui.activity.HSearchActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HCreateRoomActivity;
@@ -31,14 +38,19 @@ import com.lorrotro.sweetchat.ui.fragment.tab_wowo.HMyFocusFragment;
 import com.lorrotro.sweetchat.ui.fragment.tab_wowo.HRoomListFragmentNew;
 import com.lorrotro.sweetchat.utils.BaseJson;
 import com.lorrotro.sweetchat.utils.EventUtil;
+import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -46,7 +58,8 @@ import server.ApiRequest;
 
 /**
  * The main screen and the home page, from the app's start: the tabs, the room lists, joining a
- * room (also a locked one), creating my room, my followed rooms and the way to search.
+ * room (also a locked one, from a hot-room push, or the inviter's room for a new user), the
+ * floating bar of a minimised room, creating my room, my followed rooms and the way to search.
  */
 public class HomeMainTest extends HomeFixture {
 
@@ -169,7 +182,116 @@ public class HomeMainTest extends HomeFixture {
         assertFalse(rooms().onlineUsers(String.valueOf(quiet.get("room_id"))).contains(alice.get("wowo_id")));
     }
 
+    @Test
+    public void minimisedRoomWaitsInFloatingBarUntilClosed() {
+        Map<String, Object> alice = login("Alice");
+        Map<String, Object> room = room("Bob", "Bob's Party", 10, "");
+        String roomId = String.valueOf(room.get("room_id"));
+        HMainActivity main = openMain();
+        joinByCard(main, room);
+        Dialog dialog = main.chatRoomDialog;
+        waitUntil(() -> rooms().onlineUsers(roomId).contains(alice.get("wowo_id")));
+
+        View bar = main.findViewById(R.id.rl_smallRoom);
+        minimise(dialog);
+        assertFalse(dialog.isShowing());
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("Bob's Party", ((TextView) main.findViewById(R.id.tv_roomName)).getText().toString());
+        assertTrue(rooms().onlineUsers(roomId).contains(alice.get("wowo_id")));
+
+        // A tap on the bar brings the same room back (a tap the busy machine stretched past the
+        // bar's 200 ms is tapped again, as a user would).
+        waitUntil(() -> {
+            if (!dialog.isShowing()) {
+                tap(bar);
+            }
+            return dialog.isShowing();
+        });
+        assertTrue(main.chatRoomDialog == dialog);
+
+        // Its close button leaves the room for good.
+        minimise(dialog);
+        main.findViewById(R.id.rl_closeRoom).performClick();
+        waitUntil(() -> bar.getVisibility() == View.GONE);
+        assertTrue(main.chatRoomDialog == null);
+        assertFalse(rooms().onlineUsers(roomId).contains(alice.get("wowo_id")));
+        assertEquals(roomId, requests("/room-service/room/room/leave").get(0).get("room_id"));
+        tap(bar);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void hotRoomPushOffersRoomToJoin() {
+        Map<String, Object> alice = login("Alice");
+        Map<String, Object> room = room("Bob", "Bob's Party", 10, "");
+        String roomId = String.valueOf(room.get("room_id"));
+        HMainActivity main = openMain();
+        HTabMainNewFragment home = waitForFragment(main, HTabMainNewFragment.class);
+        View overlay = home.getView().findViewById(R.id.rl_hot_push_layout);
+        assertEquals(View.GONE, overlay.getVisibility());
+
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("msg_type", 23);
+        push.put("extra", JSON.toJSONString(rooms().view(roomId, null)));
+        deliverPush(JSON.toJSONString(push));
+        waitUntil(() -> overlay.getVisibility() == View.VISIBLE);
+        assertEquals("Bob's Party", ((TextView) home.getView().findViewById(R.id.tv_name_view)).getText().toString());
+
+        home.getView().findViewById(R.id.tv_btn_join_room).performClick();
+        assertEquals(View.GONE, overlay.getVisibility());
+        waitUntil(() -> rooms().onlineUsers(roomId).contains(alice.get("wowo_id")));
+    }
+
+    @Test
+    public void newUserEntersInvitersRoom() {
+        login("Erin");
+        Map<String, Object> room = room("Dave", "Dave's Party", 10, "");
+        String daveId = String.valueOf(room.get("owner_id"));
+        // The main screen as registration opens it: a new user, invited by Dave.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HMainActivity.class)
+                .putExtra("in_room_now", daveId).putExtra("one_login", false).putExtra("loginFrom", 1);
+        HMainActivity main = openMain(intent);
+        // the new-person gift step starts a second after the screen opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> !requests("/api/room/tryJoinRoom").isEmpty());
+        assertEquals(daveId, requests("/api/room/tryJoinRoom").get(0).get("to_wowo_id"));
+        // The server answers with Dave's room, which opens at once.
+        waitUntil(() -> main.chatRoomDialog != null && main.chatRoomDialog.isShowing());
+        RoomModel shown = BaseJson.parserObject(RoomModel.class,
+                String.valueOf(SharedPreferencesUtils.getParam(main, "ROOM_INFO", "")));
+        assertEquals(room.get("room_id"), shown.getRoom_id());
+    }
+
     // ---- helpers ----
+
+    /** What a room card does to enter a room; waits until the room shows. */
+    private static void joinByCard(HMainActivity main, Map<String, Object> room) {
+        RoomModel model = new RoomModel();
+        model.setRoom_id(String.valueOf(room.get("room_id")));
+        model.setRoom_type((Integer) room.get("room_type"));
+        EventUtil.post(new ReadyJoinRoomEvent(main, BaseJson.toJson(model)));
+        waitUntil(() -> main.chatRoomDialog != null && main.chatRoomDialog.isShowing());
+    }
+
+    /** The party room's own way out to the main screen: its close menu, then "minimise". */
+    private static void minimise(Dialog room) {
+        room.findViewById(R.id.iv_close).performClick();
+        room.findViewById(R.id.iv_back_icon).performClick();
+    }
+
+    /** A short, still touch, as a finger's tap. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    /** A push as the GeTui SDK hands it to the app's push service. */
+    private static void deliverPush(String payload) {
+        PushIntentService service = Robolectric.buildService(PushIntentService.class).create().get();
+        service.onReceiveMessageData(service, new GTTransmitMessage("app", "t", "m",
+                payload.getBytes(StandardCharsets.UTF_8), "com.lorrotro.sweetchat", "cid"));
+    }
 
     private void enterPassword(HMainActivity main, String roomId, String password) {
         RoomModel model = new RoomModel();
@@ -183,7 +305,6 @@ public class HomeMainTest extends HomeFixture {
         ((EditText) dialog.findViewById(R.id.et_pwd)).setText(password);
         dialog.findViewById(R.id.iv_ok).performClick();
     }
-
 
     private List<ApiRequest> requests(String path) {
         List<ApiRequest> found = new ArrayList<>();

@@ -7,17 +7,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
+import com.igexin.sdk.message.GTTransmitMessage;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.app.HalanApplication;
 import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
+import com.lorrotro.sweetchat.service.PushIntentService;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
 import com.lorrotro.sweetchat.ui.activity.login.HLoginActivity;
@@ -29,17 +42,31 @@ import com.lorrotro.sweetchat.ui.activity.login.HSetPwdActivity;
 import com.lorrotro.sweetchat.ui.activity.setting.HBindPhoneActivity;
 import com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity;
 import com.lorrotro.sweetchat.utils.MD5Util;
+import com.lzy.okgo.OkGo;
+import com.netease.nimlib.NimCore;
+import com.netease.nimlib.sdk.StatusCode;
 import com.sahooz.library.PickActivity;
 
+import okhttp3.Dispatcher;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import server.ApiRequest;
@@ -48,11 +75,26 @@ import server.LoginRoutes;
 /**
  * Login and account jobs from the program's start: account + password login, the rules of the
  * login screen, password recovery through the linked account (Google up to the sign-in service,
- * phone through an SMS code), setting a new password, phone registration and logging out.
+ * phone through an SMS code), setting a new password, phone registration and logging out, also
+ * when the account is banned or signed in elsewhere.
  */
 public class LoginAccountTest extends StandInTestBase {
 
     private static final String PASSWORD = "secret123";
+
+    /** Main screens a test opened; destroyed after it, so none keeps listening to app events. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
+    }
 
     private Map<String, Object> addAccount(String account, String linkField, String linkValue) {
         Map<String, Object> fields = new LinkedHashMap<>();
@@ -331,7 +373,7 @@ public class LoginAccountTest extends StandInTestBase {
     }
 
     @Test
-    public void unknownPhoneRegistersNewAccount() {
+    public void unknownPhoneRegistersNewAccount() throws Exception {
         addAccount("dave", "phone", "00861390000000");
         HLoginActivity login = openPasswordLogin();
         type(login, R.id.et_username, "dave");
@@ -356,14 +398,122 @@ public class LoginAccountTest extends StandInTestBase {
         assertEquals(View.VISIBLE, register.findViewById(R.id.tv_password_one_error_hint).getVisibility());
         assertFalse(received("/api/user/registerThird"));
 
+        // The avatar is picked from the gallery and uploaded; sex, birthday and inviter are chosen.
+        String avatar = pickAvatar(register);
+        register.findViewById(R.id.radio1).performClick();
+        register.findViewById(R.id.tv_birthday).performClick();
+        pickDate(2000, 5, 17);
+        assertEquals("2000-05-17", ((TextView) register.findViewById(R.id.tv_birthday)).getText().toString());
+        Map<String, Object> dave = store.findUser("account_name", "dave");
+        type(register, R.id.et_sfcode, String.valueOf(dave.get("wowo_id")));
+
         password.requestFocus();
         password.setText("erinpass12");
         nickname.requestFocus();
         register.findViewById(R.id.tv_ok).performClick();
-        assertEquals(HMainActivity.class.getName(), nextName(register));
+        // The inviter's id goes with the new user to the main screen, which takes them to his room.
+        assertEquals(dave.get("wowo_id"), started(register, HMainActivity.class).getStringExtra("in_room_now"));
         Map<String, Object> erin = store.findUser("account_name", "erin");
         assertEquals(MD5Util.MD5("erinpass12"), erin.get("password"));
         assertEquals(nickname.getText().toString(), erin.get("nickname"));
+        assertEquals(avatar, erin.get("icon_url"));
+        assertEquals(2, erin.get("sex"));
+        assertEquals("2000-05-17", erin.get("age_group"));
+    }
+
+    /** The gallery with one photo (MediaStore's images as a provider answers them). */
+    public static class OnePhotoGallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection,
+                                             String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{path, "me.png", "image/png"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Taps the avatar, picks the gallery's photo in the picker it opens; returns the uploaded address. */
+    private String pickAvatar(HPerfectUserInfoActivity register) throws IOException {
+        File photo = File.createTempFile("avatar", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        OnePhotoGallery.path = photo.getPath();
+        Robolectric.setupContentProvider(OnePhotoGallery.class, MediaStore.AUTHORITY);
+
+        register.findViewById(R.id.iv_head).performClick();
+        ShadowActivity.IntentForResult request = forResult(register, "HImageGridActivity");
+        Activity picker = Robolectric.buildActivity(HImageGridActivity.class,
+                request.intent).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.rv_images);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        // the camera tile comes first, then the photo
+        grid.getChildAt(1).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(register).callOnActivityResult(request.requestCode, shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
+        // the upload's wait dialog closes when the server's answer has been taken in
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !waiting.isShowing());
+        LoginRoutes.State state = store.area(LoginRoutes.State.class, LoginRoutes.State::new);
+        synchronized (state) {
+            return "/upload/" + state.images.get(0);
+        }
+    }
+
+    /** Turns the open date picker's wheels to that date and confirms. */
+    private static void pickDate(int year, int month, int day) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<WheelView> wheels = new ArrayList<>();
+        List<TextView> buttons = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), wheels, buttons);
+        wheels.get(0).setCurrentItem(year - 1900);
+        wheels.get(1).setCurrentItem(month - 1);
+        wheels.get(2).setCurrentItem(day - 1);
+        for (TextView button : buttons) {
+            if (button.getText().toString().equals(dialog.getContext().getString(android.R.string.ok))) {
+                button.performClick();
+            }
+        }
+    }
+
+    private static void collect(View view, List<WheelView> wheels, List<TextView> buttons) {
+        if (view instanceof WheelView) {
+            wheels.add((WheelView) view);
+        } else if (view instanceof TextView) {
+            buttons.add((TextView) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), wheels, buttons);
+            }
+        }
     }
 
     @Test
@@ -401,5 +551,118 @@ public class LoginAccountTest extends StandInTestBase {
         assertTrue(splash instanceof HSplashActivity);
         assertNull(((HalanApplication) splash.getApplication()).getUser_2());
         assertEquals(HLoginMainActivity.class.getName(), nextName(splash));
+    }
+
+    /** Logs alice in with her password and opens the main screen the login asked for. */
+    private HMainActivity mainAfterLogin() {
+        return openMain(loginIntent());
+    }
+
+    /** Logs alice in with her password; returns the main screen's intent the login started. */
+    private Intent loginIntent() {
+        addAccount("alice", "google_id", "g-1");
+        HLoginActivity login = openPasswordLogin();
+        type(login, R.id.et_username, "alice");
+        type(login, R.id.et_password, PASSWORD);
+        login.findViewById(R.id.tv_login).performClick();
+        return started(login, HMainActivity.class);
+    }
+
+    private HMainActivity openMain(Intent intent) {
+        ActivityController<HMainActivity> main = Robolectric.buildActivity(HMainActivity.class, intent);
+        opened.add(main);
+        return main.setup().get();
+    }
+
+    /** Waits until the requests the screens sent so far (and those their replies sent) are answered. */
+    private static void settle() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 3; i++) {
+            waitUntil(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        }
+        waitUntil(() -> true);
+    }
+
+    /** The next start of that activity (earlier starts of others are skipped). */
+    private static Intent started(Activity from, Class<? extends Activity> type) {
+        final Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The shown HOkDialog-style dialog whose text is message. */
+    private static Dialog dialogSaying(String message) {
+        final Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView text = dialog.isShowing() ? dialog.findViewById(R.id.tv_content) : null;
+                if (text != null && message.equals(text.getText().toString())) {
+                    found[0] = dialog;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void bannedAccountIsLoggedOutToLoginScreen() {
+        HMainActivity main = mainAfterLogin();
+        HalanApplication app = (HalanApplication) main.getApplication();
+        assertTrue(app.getUser_2() != null);
+        settle();
+
+        // The ban arrives as the push service delivers it.
+        PushIntentService push = Robolectric.buildService(PushIntentService.class).create().get();
+        push.onReceiveMessageData(push, new GTTransmitMessage("app", "t1", "m1",
+                "{\"msg_type\":10,\"content\":\"Your account is banned\"}".getBytes(StandardCharsets.UTF_8),
+                "com.lorrotro.sweetchat", "cid"));
+        Dialog notice = dialogSaying("Your account is banned");
+        assertNull(app.getUser_2());
+
+        notice.findViewById(R.id.tv_ok).performClick();
+        assertTrue(main.isFinishing());
+        Activity splash = startActivity(started(main, HSplashActivity.class));
+        assertEquals(HLoginMainActivity.class.getName(), nextName(splash));
+    }
+
+    @Test
+    public void heartbeatRefusedForBanLogsOut() {
+        Intent intent = loginIntent();
+        Map<String, Object> changes = new LinkedHashMap<>();
+        changes.put("banned", "cheating");
+        store.updateUser(String.valueOf(store.findUser("account_name", "alice").get("user_id")), changes);
+        // The main screen's first heartbeat is refused for the ban.
+        HMainActivity main = openMain(intent);
+        dialogSaying("Banned: cheating");
+        assertNull(((HalanApplication) main.getApplication()).getUser_2());
+    }
+
+    @Test
+    public void signInElsewhereSendsToLoginScreen() throws Exception {
+        HMainActivity main = mainAfterLogin();
+        settle();
+        // What the IM server tells this client when the account signs in on another device.
+        Method notify = NimCore.class.getDeclaredMethod("notifyOnline", StatusCode.class);
+        notify.setAccessible(true);
+        notify.invoke(NimCore.get(), StatusCode.KICKOUT);
+
+        Intent intent = started(main, HLoginMainActivity.class);
+        assertTrue(intent.getBooleanExtra("is_kit", false));
+        assertTrue(main.isFinishing());
+        assertNull(((HalanApplication) main.getApplication()).getUser_2());
+        Activity login = startActivity(intent);
+        dialogSaying(login.getString(R.string.nindezhanghaoyizaiqi_24290974db788fc160169e421118b86e));
+        // the way in used last (the password) is marked
+        waitUntil(() -> login.findViewById(R.id.tv_hint_login_button).getVisibility() == View.VISIBLE);
     }
 }

@@ -7,26 +7,42 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.constant.InterfaceAddress;
-import com.lorrotro.sweetchat.event.FengHaoEvent;
+import com.lorrotro.sweetchat.event.chatroom.ReadyJoinRoomEvent;
+import com.lorrotro.sweetchat.model.PushMsgModel;
+import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.msg.activity.HFriendToJumpH5ActiveActivity;
+import com.lorrotro.sweetchat.msg.activity.HFriendToShareMutiActivity;
+import com.lorrotro.sweetchat.msg.activity.HSystemMsgDetailActivity;
 import com.lorrotro.sweetchat.service.NotificationService;
 import com.lorrotro.sweetchat.service.PushIntentService;
+import com.lorrotro.sweetchat.ui.activity.HBoxActivity;
 import com.lorrotro.sweetchat.ui.activity.HToWebActivity;
 import com.lorrotro.sweetchat.ui.activity.StoreActivity;
+import com.lorrotro.sweetchat.ui.activity.backpack.HStoreMyActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
+import com.lorrotro.sweetchat.ui.activity.pay.HGoldActivity;
+import com.lorrotro.sweetchat.ui.activity.pay.HPayCoinActivity;
 import com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity;
+import com.lorrotro.sweetchat.ui.dialog.WebAudioDialog;
+import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import com.lorrotro.sweetchat.utils.UtilsHelper;
 import com.lorrotro.sweetchat.utils.dialog.MainPageDialogManagementUtils;
 import com.lorrotro.sweetchat.webview.JSCallBack;
@@ -36,13 +52,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,8 +66,9 @@ import java.util.Map;
 import server.WebRoutes;
 
 /**
- * The in-app web page and its JS bridge (reached from the login screen's privacy link), the app
- * update check from settings, a push through the push service, and the local notification service.
+ * The in-app web page and its JS bridge (reached from the login screen's privacy link): its
+ * navigation targets, share card and voice recording; the app update check from settings; the
+ * push service's notices; and the local notification service.
  */
 public class WebAndUpdateTest extends StandInTestBase {
 
@@ -135,36 +152,6 @@ public class WebAndUpdateTest extends StandInTestBase {
         assertEquals("Bug fixes", ((TextView) dialog.findViewById(R.id.update_dialog_text_message)).getText().toString());
     }
 
-    /** Collects the ban events a push posts. */
-    public static class BanListener {
-        final List<String> bans = new ArrayList<>();
-
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onBan(FengHaoEvent event) {
-            bans.add(event.getMsg());
-        }
-    }
-
-    @Test
-    public void pushBanReachesApp() {
-        PushIntentService push = Robolectric.buildService(PushIntentService.class).create().get();
-        BanListener listener = new BanListener();
-        EventBus.getDefault().register(listener);
-        try {
-            // Delivered as the GeTui SDK delivers a pass-through message; a payload that is not a
-            // push message is ignored.
-            push.onReceiveMessageData(push, new GTTransmitMessage("app", "t1", "m1",
-                    "not a push".getBytes(StandardCharsets.UTF_8), "com.lorrotro.sweetchat", "cid"));
-            push.onReceiveMessageData(push, new GTTransmitMessage("app", "t2", "m2",
-                    "{\"msg_type\":10,\"content\":\"Account banned\"}".getBytes(StandardCharsets.UTF_8),
-                    "com.lorrotro.sweetchat", "cid"));
-            waitUntil(() -> !listener.bans.isEmpty());
-            assertEquals(Collections.singletonList("Account banned"), listener.bans);
-        } finally {
-            EventBus.getDefault().unregister(listener);
-        }
-    }
-
     @Test
     public void notificationServiceKeepsForegroundNotice() {
         ServiceController<NotificationService> controller = Robolectric.buildService(NotificationService.class)
@@ -176,5 +163,121 @@ public class WebAndUpdateTest extends StandInTestBase {
                 notice.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         controller.destroy();
         assertTrue(shadowOf(service).isForegroundStopped());
+    }
+
+    /**
+     * The page's script names a target and the bridge opens that screen: each call below with the
+     * screen and the extra it must carry.
+     */
+    @Test
+    public void jsNavigationOpensEachTarget() {
+        UserModel me = logIn("Alice");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), HToWebActivity.class)
+                .putExtra("url", "https://h5.example/h5/sweetchat.html#/task");
+        HToWebActivity page = (HToWebActivity) startActivity(open);
+        JSCallBack bridge = (JSCallBack) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("GetWowoID");
+        assertEquals(me.getWowo_id(), bridge.GetWowoID());
+        assertEquals(me.getUser_id(), bridge.GetUserID());
+
+        Object[][] cases = {
+                {(Runnable) bridge::JumpPay, HPayCoinActivity.class, null, null},
+                {(Runnable) bridge::jumpGold, HGoldActivity.class, null, null},
+                {(Runnable) bridge::JumpZadan, HBoxActivity.class, null, null},
+                {(Runnable) () -> bridge.ShowUserInfoDialog("8000042"), HUserPageActivity.class, "wowoid", "8000042"},
+                {(Runnable) () -> bridge.JsEvent("{\"type\":\"8\"}"), HStoreMyActivity.class, "page", 6},
+                {(Runnable) () -> bridge.JsEvent("{\"type\":\"9\",\"wowo_id\":\"8000043\"}"), HUserPageActivity.class, "wowoid", "8000043"},
+                {(Runnable) () -> bridge.JsEvent("{\"type\":\"10\",\"room_info\":\"g1\"}"), HFriendToShareMutiActivity.class, null, null},
+        };
+        for (Object[] c : cases) {
+            ((Runnable) c[0]).run();
+            waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+            Intent next = shadowOf(page).getNextStartedActivity();
+            assertEquals(((Class<?>) c[1]).getName(), next.getComponent().getClassName());
+            if (c[2] != null) {
+                assertEquals(c[3], next.getExtras().get((String) c[2]));
+            }
+        }
+
+        // A room: the page closes and the app's join starts for that room.
+        JoinListener joins = new JoinListener();
+        EventBus.getDefault().register(joins);
+        try {
+            bridge.JumpRoom("9000007");
+            waitUntil(() -> !joins.rooms.isEmpty());
+            assertTrue(joins.rooms.get(0).contains("9000007"));
+            assertTrue(page.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(joins);
+        }
+    }
+
+    /** Collects the room joins the bridge asks for. */
+    public static class JoinListener {
+        final List<String> rooms = new ArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onJoin(ReadyJoinRoomEvent event) {
+            rooms.add(event.getRoom_json());
+        }
+    }
+
+    private static void deliver(PushIntentService push, String payload) {
+        push.onReceiveMessageData(push, new GTTransmitMessage("app", "t", "m",
+                payload.getBytes(StandardCharsets.UTF_8), "com.lorrotro.sweetchat", "cid"));
+    }
+
+    private static int count(String key) {
+        return (int) SharedPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), key, 0);
+    }
+
+    @Test
+    public void pushNoticesAreCountedAndListed() {
+        logIn("Alice");
+        PushIntentService push = Robolectric.buildService(PushIntentService.class).create().get();
+        // A payload that is not a push message is ignored.
+        deliver(push, "not a push");
+        deliver(push, "{\"msg_type\":1,\"push_event\":3,\"content\":\"Someone left you a message\"}");
+        deliver(push, "{\"msg_type\":2,\"content\":\"Team news\"}");
+        deliver(push, "{\"msg_type\":4}");
+        deliver(push, "{\"msg_type\":5}");
+        waitUntil(() -> count("NEW_FAN_NUM") == 1);
+        assertEquals(1, count("SYS_MSG_NUM"));
+        assertEquals(1, count("MSG_BOARD_NUM"));
+        assertEquals(1, count("WOWO_MSG_NUM"));
+        assertEquals(1, count("NEW_GIFT_NUM"));
+
+        // The system notices screen lists the stored notice and clears its count.
+        Activity notices = startActivity(new Intent(RuntimeEnvironment.getApplication(), HSystemMsgDetailActivity.class)
+                .putExtra("msg_type", 1));
+        RecyclerView list = notices.findViewById(R.id.sys_msg_recycler_id);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals("Someone left you a message", ((PushMsgModel) shown.get(0)).getContent());
+        assertEquals(0, count("SYS_MSG_NUM"));
+        assertEquals(1, count("WOWO_MSG_NUM"));
+    }
+
+    @Test
+    public void jsVoiceRecordingDropsTakeUnderThirtySeconds() {
+        logIn("Alice");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HToWebActivity page = (HToWebActivity) startActivity(new Intent(RuntimeEnvironment.getApplication(), HToWebActivity.class)
+                .putExtra("url", "https://h5.example/h5/sweetchat.html#/voice"));
+        JSCallBack bridge = (JSCallBack) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("JumpUrl");
+        bridge.jumpRecordAudio("100001");
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof WebAudioDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog recorder = ShadowDialog.getLatestDialog();
+        TextView info = recorder.findViewById(R.id.tv_info);
+        assertEquals(page.getString(R.string.audio_one), info.getText().toString());
+
+        recorder.findViewById(R.id.iv_bg_play).performClick();
+        assertEquals(page.getString(R.string.audio_two), info.getText().toString());
+        assertEquals("0:00s", ((TextView) recorder.findViewById(R.id.tv_title)).getText().toString());
+
+        // Stopped at once: the take is dropped with a hint and there is nothing to send.
+        recorder.findViewById(R.id.iv_bg_play).performClick();
+        assertEquals(page.getString(R.string.text_recording_time_less_x_seconds, 30), ShadowToast.getTextOfLatestToast());
+        assertEquals(page.getString(R.string.audio_one), info.getText().toString());
+        assertEquals(View.GONE, recorder.findViewById(R.id.iv_send).getVisibility());
     }
 }

@@ -1,5 +1,6 @@
 package com.lorrotro.sweetchat.msg;
 
+import static com.lorrotro.sweetchat.msg.MsgSupport.accid;
 import static com.lorrotro.sweetchat.msg.MsgSupport.imUser;
 import static com.lorrotro.sweetchat.msg.MsgSupport.requests;
 import static com.lorrotro.sweetchat.msg.MsgSupport.screen;
@@ -8,11 +9,18 @@ import static com.lorrotro.sweetchat.msg.MsgSupport.signIn;
 import static com.lorrotro.sweetchat.msg.MsgSupport.tap;
 import static com.lorrotro.sweetchat.msg.MsgSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,21 +29,32 @@ import com.lorrotro.sweetchat.model.email.EmailMessageItemInfoModel;
 
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
+import com.lorrotro.sweetchat.msg.activity.HChatActivity;
+import com.lorrotro.sweetchat.ui.activity.chatroom.HJuBaoActivity;
 import com.lorrotro.sweetchat.ui.activity.email.EmailMainActivity;
+import com.lorrotro.sweetchat.ui.activity.email.EmailManagementActivity;
 import com.lorrotro.sweetchat.ui.activity.email.EmailMsgListActivity;
 import com.lorrotro.sweetchat.ui.activity.email.EmailReplyActivity;
 import com.lorrotro.sweetchat.ui.activity.email.EmailSendActivity;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
 import java.util.Map;
 
 /**
  * In-app letters: one account's letter reaches another's waiting list, the reply reaches the
- * writer's sent list; an empty letter is not sent; the daily limit stops writing; a user with
- * letters off receives none.
+ * writer's sent list, whose IM button opens a chat with the replier; an empty letter is not sent;
+ * the daily limit stops writing; a user with letters off receives none; a voice letter of five
+ * seconds or more is uploaded and sent; a reported letter leaves the reader's waiting list; the
+ * mailbox management shows the waiting letters and the replied ones with their replies.
  */
 public class EmailTest extends StandInTestBase {
 
@@ -76,6 +95,124 @@ public class EmailTest extends StandInTestBase {
         Activity sent = startActivity(open(EmailMsgListActivity.class).putExtra("param1", 3));
         RecyclerView rows = sent.findViewById(R.id.recyclerView);
         waitUntil(() -> shown(rows).contains("dear stranger") && shown(rows).contains("hello alice"));
+
+        // The reply's IM button opens a chat with the one who replied.
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            View im = rows.findViewById(R.id.tv_btn_jump_im);
+            return im != null && im.getVisibility() == View.VISIBLE;
+        });
+        rows.findViewById(R.id.tv_btn_jump_im).performClick();
+        Intent chat = shadowOf(sent).getNextStartedActivity();
+        assertEquals(HChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(accid(bob), ((NimUserInfo) chat.getSerializableExtra("nimUserInfo")).getAccount());
+    }
+
+    @Test
+    public void readerReportsALetterAndItLeavesTheWaitingList() {
+        Map<String, Object> alice = imUser(store, "Alice");
+        Map<String, Object> bob = imUser(store, "Bob");
+        signIn(alice);
+        writeLetter("rude words");
+        waitUntil(() -> requests(server, WRITE).size() == 1);
+        settle();
+
+        signIn(bob);
+        Activity reply = startActivity(open(EmailReplyActivity.class).putExtra("inbox_id", "1"));
+        waitUntil(() -> texts(reply.findViewById(R.id.tv_email_content)).contains("rude words"));
+        tap(reply.findViewById(R.id.tv_btn_report));
+        Intent report = shadowOf(reply).getNextStartedActivity();
+        assertEquals(HJuBaoActivity.class.getName(), report.getComponent().getClassName());
+        Activity juBao = startActivity(report);
+        juBao.findViewById(R.id.tv_submit).performClick();
+        assertEquals("a report needs its reason", juBao.getString(R.string.room_report_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) juBao.findViewById(R.id.et_info)).setText("insults");
+        juBao.findViewById(R.id.tv_submit).performClick();
+        waitUntil(juBao::isFinishing);
+        assertEquals("1", requests(server, "/api/message/report").get(0).get("inbox_id"));
+
+        int asked = requests(server, "/api/message/unreplyList").size();
+        Activity waiting = startActivity(open(EmailMsgListActivity.class).putExtra("param1", 1));
+        waitUntil(() -> requests(server, "/api/message/unreplyList").size() > asked);
+        settle();
+        assertFalse(screen(waiting).contains("rude words"));
+    }
+
+    @Test
+    public void voiceLetterIsRecordedForFiveSecondsUploadedAndSent() throws IOException {
+        Map<String, Object> alice = imUser(store, "Alice");
+        imUser(store, "Bob");
+        signIn(alice);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity send = startActivity(open(EmailSendActivity.class));
+        View record = send.findViewById(R.id.iv_bg_play);
+        TextView clock = ((View) record.getParent()).findViewById(R.id.tv_title);
+        // A take stopped before five seconds is dropped.
+        record.performClick();
+        record.performClick();
+        assertEquals(send.getString(R.string.text_recording_time_less_x_seconds, 5), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, send.findViewById(R.id.iv_send).getVisibility());
+
+        record.performClick();
+        waitUntil(() -> "5s".contentEquals(clock.getText()));
+        record.performClick();
+        assertEquals(View.VISIBLE, send.findViewById(R.id.iv_send).getVisibility());
+        // Robolectric's recorder has no microphone: the test puts the sound into the clip.
+        File[] clips = new File(send.getCacheDir(), "audio").listFiles();
+        try (FileOutputStream out = new FileOutputStream(clips[clips.length - 1])) {
+            out.write(new byte[2048]);
+        }
+        send.findViewById(R.id.iv_send).performClick();
+        waitUntil(() -> requests(server, WRITE).size() == 1);
+        assertEquals("2", requests(server, WRITE).get(0).get("type"));
+        assertFalse(requests(server, WRITE).get(0).get("content").isEmpty());
+    }
+
+    @Test
+    public void managementShowsWaitingAndRepliedLettersOfTheSenders() {
+        Map<String, Object> bob = imUser(store, "Bob");
+        Map<String, Object> alice = imUser(store, "Alice");
+        signIn(alice);
+        writeLetter("first letter");
+        waitUntil(() -> requests(server, WRITE).size() == 1);
+        settle();
+        signIn(bob);
+        Activity reply = startActivity(open(EmailReplyActivity.class).putExtra("inbox_id", "1"));
+        waitUntil(() -> texts(reply.findViewById(R.id.tv_email_content)).contains("first letter"));
+        reply.findViewById(R.id.iv_btn_reply_text).performClick();
+        ((EditText) reply.findViewById(R.id.et_email_reply_content)).setText("thanks");
+        tap(reply.findViewById(R.id.tv_btn_send));
+        waitUntil(reply::isFinishing);
+        signIn(alice);
+        writeLetter("second letter");
+        waitUntil(() -> requests(server, WRITE).size() == 2);
+        settle();
+
+        // Bob's received page: the waiting letter above, the replied one with his reply below.
+        signIn(bob);
+        Activity box = startActivity(open(EmailManagementActivity.class));
+        waitUntil(() -> {
+            String rows = allRows(box.getWindow().getDecorView());
+            return rows.contains("|second letter|") && rows.contains("|first letter|thanks|");
+        });
+    }
+
+    /** The letter rows of every list on the screen, in order. */
+    private static String allRows(View view) {
+        StringBuilder out = new StringBuilder("|");
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BaseQuickAdapter) {
+            for (Object row : ((BaseQuickAdapter<?, ?>) ((RecyclerView) view).getAdapter()).getData()) {
+                if (row instanceof EmailMessageItemInfoModel && ((EmailMessageItemInfoModel) row).getContent() != null) {
+                    out.append(((EmailMessageItemInfoModel) row).getContent()).append('|');
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(allRows(((ViewGroup) view).getChildAt(i)).substring(1));
+            }
+        }
+        return out.toString();
     }
 
     /** The contents of the letter rows the list holds (its rows lay out only on frames). */

@@ -54,6 +54,35 @@ final class MsgSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Makes two users IM friends, as the IM server does once a friend request passes. */
+    static void friends(Map<String, Object> a, Map<String, Object> b) {
+        com.netease.nimlib.NimCore.get().addFriend(accid(a), accid(b));
+    }
+
+    /**
+     * Makes two users friends on the app server as their own apps would: a asks, b passes the
+     * request (the server then makes them IM friends too).
+     */
+    static void befriend(Map<String, Object> a, Map<String, Object> b) throws java.io.IOException {
+        relation(a, b, "1");
+        relation(b, a, "2");
+    }
+
+    private static void relation(Map<String, Object> me, Map<String, Object> to, String status) throws java.io.IOException {
+        okhttp3.RequestBody form = new okhttp3.FormBody.Builder()
+                .add("wowo_id", String.valueOf(me.get("wowo_id")))
+                .add("to_wowo_id", String.valueOf(to.get("wowo_id")))
+                .add("status", status)
+                .build();
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(System.getProperty("sweetchat.server") + "/api/user/setUserelation").post(form).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            if (!response.body().string().contains("\"successed\":true")) {
+                throw new AssertionError("relation " + status + " refused");
+            }
+        }
+    }
+
     static String accid(Map<String, Object> user) {
         return (String) user.get("yunxin_accid");
     }

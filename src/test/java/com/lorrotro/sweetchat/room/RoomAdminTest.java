@@ -5,30 +5,52 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.dao.DbHelper;
 import com.lorrotro.sweetchat.model.chatroom.BtnInfoModel;
 import com.lorrotro.sweetchat.room.sing.dialog.SingRoomDialog;
+import com.lorrotro.sweetchat.ui.activity.aristocracy.AristocracyKickOutListActivity;
+import com.lorrotro.sweetchat.ui.activity.chatroom.HAdminActivity;
+import com.lorrotro.sweetchat.ui.activity.chatroom.HRoomBlackActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HSetRoomActivity;
+import com.lorrotro.sweetchat.ui.activity.chatroom.HSetRoomBgActivity;
 import com.lorrotro.sweetchat.ui.adapter.chatroom.BtnAdminMenuAdapter;
 import com.lorrotro.sweetchat.ui.dialog.HAdminMenuDialog;
+import com.lorrotro.sweetchat.ui.dialog.HPlayMusicDialog;
 import com.lorrotro.sweetchat.ui.dialog.HSetRoomPwdDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import server.AdminRoutes;
 import server.RoomRoutes;
 
 /**
@@ -38,9 +60,15 @@ import server.RoomRoutes;
  */
 public class RoomAdminTest extends RoomTestBase {
 
-    /** Menu item types: room settings, lock room. */
+    /** Menu item types: settings, lock room, admins, blacklist, VIP kick-out list, music, sound on/off. */
     private static final int SETTINGS = 11;
     private static final int LOCK = 9;
+    private static final int ADMINS = 5;
+    private static final int BLACKLIST = 8;
+    private static final int KICKED_OUT = 26;
+    private static final int MUSIC = 12;
+    private static final int SOUND_ON = 13;
+    private static final int SOUND_OFF = 14;
 
     @Test
     public void listenerHasNoAdminItemsUntilMadeAdmin() {
@@ -166,6 +194,205 @@ public class RoomAdminTest extends RoomTestBase {
         String refused = sendAsOther(RoomRoutes.BLACK_ADD, form("user_id", String.valueOf(me.get("user_id")),
                 "room_id", roomId, "to_wowo_id", String.valueOf(other.get("wowo_id"))));
         assertTrue(refused, refused.contains("\"successed\":false"));
+    }
+
+    @Test
+    public void ownerNamesAListenerAdminAndRemovesThemAgain() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("room_name", "Evening Songs");
+        // The admin screen is offered in rooms of a society.
+        fields.put("soc_id", "7");
+        Map<String, Object> room = rooms().create(owner, 11, fields);
+        String roomId = String.valueOf(room.get("room_id"));
+        Map<String, Object> guest = store.addUser("Gary");
+        rooms().enter(String.valueOf(guest.get("wowo_id")), roomId);
+        SingRoomDialog dialog = enter(room);
+
+        openMenu(dialog);
+        tapMenuItem(ADMINS);
+        HAdminActivity admins = (HAdminActivity) startActivity(shadowOf(host).getNextStartedActivity());
+        RecyclerView online = admins.findViewById(R.id.rv_online);
+        waitUntil(() -> online.getAdapter().getItemCount() > 0);
+        laidOut(online, 0).findViewById(R.id.tv_manage).performClick();
+        String gary = String.valueOf(guest.get("wowo_id"));
+        waitUntil(() -> dialog.admin_ids != null && dialog.admin_ids.contains(gary));
+
+        RecyclerView list = admins.findViewById(R.id.rv_admin);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        laidOut(list, 0).findViewById(R.id.tv_manage).performClick();
+        waitUntil(() -> !dialog.admin_ids.contains(gary));
+        assertTrue(sendAsOther(RoomRoutes.ADMIN_LIST, form("room_id", roomId)).contains("\"list\":[]"));
+
+        // Found by name on the search screen and named again.
+        admins.findViewById(R.id.rl_search).performClick();
+        Activity search = startActivity(shadowOf(admins).getNextStartedActivity());
+        EditText keyword = search.findViewById(R.id.searchEditText);
+        keyword.setText("gar");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.rv_list);
+        waitUntil(() -> found.getAdapter().getItemCount() == 1);
+        laidOut(found, 0).findViewById(R.id.tv_manage).performClick();
+        waitUntil(() -> dialog.admin_ids.contains(gary));
+    }
+
+    @Test
+    public void ownerTakesAUserOffTheBlacklist() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        String roomId = String.valueOf(room.get("room_id"));
+        Map<String, Object> guest = store.addUser("Gary");
+        SingRoomDialog dialog = enter(room);
+        sendAsOther(RoomRoutes.BLACK_ADD, form("user_id", String.valueOf(owner.get("user_id")),
+                "room_id", roomId, "to_wowo_id", String.valueOf(guest.get("wowo_id"))));
+
+        openMenu(dialog);
+        tapMenuItem(BLACKLIST);
+        HRoomBlackActivity black = (HRoomBlackActivity) startActivity(shadowOf(host).getNextStartedActivity());
+        RecyclerView list = black.findViewById(R.id.rv_list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        View row = laidOut(list, 0);
+        assertEquals("Gary", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+        row.findViewById(R.id.btn_out).performClick();
+
+        waitUntil(() -> !RoomRoutes.isBlack(store, roomId, String.valueOf(guest.get("wowo_id"))));
+    }
+
+    @Test
+    public void ownerPicksAStockBackgroundInTheSettings() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        SingRoomDialog dialog = enter(room);
+
+        openMenu(dialog);
+        tapMenuItem(SETTINGS);
+        HSetRoomActivity settings = (HSetRoomActivity) startActivity(shadowOf(host).getNextStartedActivity());
+        settings.findViewById(R.id.tv_room_bg).performClick();
+        Intent pick = shadowOf(settings).getNextStartedActivity();
+        HSetRoomBgActivity backgrounds = (HSetRoomBgActivity) startActivity(pick);
+        RecyclerView list = backgrounds.findViewById(R.id.rv_list);
+        // The stock backgrounds and the upload entry.
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        laidOut(list, 1).findViewById(R.id.iv_room_bg).performClick();
+        backgrounds.findViewById(R.id.tv_svae).performClick();
+        assertTrue(backgrounds.isFinishing());
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, shadowOf(backgrounds).getResultIntent());
+        settings.findViewById(R.id.tv_save).performClick();
+
+        waitUntil(() -> "2".equals(rooms().get(String.valueOf(room.get("room_id"))).get("room_bg_id")));
+    }
+
+    @Test
+    public void ownerLetsAUserAVipKickedOutBackIn() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        String roomId = String.valueOf(room.get("room_id"));
+        Map<String, Object> guest = store.addUser("Gary");
+        AdminRoutes.vipKickedOut(store, roomId, String.valueOf(guest.get("wowo_id")));
+        SingRoomDialog dialog = enter(room);
+
+        openMenu(dialog);
+        tapMenuItem(KICKED_OUT);
+        Activity kicked = startActivity(shadowOf(host).getNextStartedActivity());
+        assertTrue(kicked instanceof AristocracyKickOutListActivity);
+        RecyclerView list = kicked.findViewById(R.id.rv_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        View row = laidOut(list, 0);
+        assertEquals("Gary", ((TextView) row.findViewById(R.id.tv_item_name)).getText().toString());
+        row.performClick();
+
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(sendAsOther(AdminRoutes.VIP_KOUT_LIST, form("room_id", roomId)).contains("\"result\":[]"));
+    }
+
+    @Test
+    public void ownerTurnsTheRoomSoundOffAndOnAgain() {
+        SingRoomDialog dialog = enter(singRoom(signIn("Olivia"), "Evening Songs"));
+        assertTrue(menuItems(dialog).contains(SOUND_OFF));
+        tapMenuItem(SOUND_OFF);
+        assertTrue(menuItems(dialog).contains(SOUND_ON));
+        tapMenuItem(SOUND_ON);
+        assertTrue(menuItems(dialog).contains(SOUND_OFF));
+    }
+
+    @Test
+    public void seatedOwnerAddsALocalSongAndPlaysIt() {
+        Map<String, Object> owner = signIn("Olivia");
+        SingRoomDialog dialog = enter(singRoom(owner, "Evening Songs"));
+        tapSeat(dialog, R.id.rv_mic_host, 0);
+        tapText(dialog.getContext().getString(R.string.shangmai));
+        waitUntil(() -> seat(dialog, R.id.rv_mic_host, 0).getIs_null() == 0);
+        // The phone holds one song the media library knows.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildContentProvider(SongLibrary.class).create(MediaStore.AUTHORITY);
+
+        openMenu(dialog);
+        tapMenuItem(MUSIC);
+        Dialog music = ShadowDialog.getLatestDialog();
+        assertTrue(music instanceof HPlayMusicDialog);
+        music.findViewById(R.id.ll_add_mp3).performClick();
+        Activity scan = startActivity(shadowOf(host).getNextStartedActivity());
+        RecyclerView found = scan.findViewById(R.id.rv_list);
+        waitUntil(() -> found.getAdapter().getItemCount() == 1);
+        scan.findViewById(R.id.tv_all_add).performClick();
+        assertTrue(scan.isFinishing());
+
+        RecyclerView playlist = music.findViewById(R.id.rv_list);
+        waitUntil(() -> playlist.getAdapter().getItemCount() == 1);
+        View song = laidOut(playlist, 0);
+        assertEquals("Moon River", ((TextView) song.findViewById(R.id.tv_mp3_title)).getText().toString());
+        song.findViewById(R.id.rl_all).performClick();
+        assertTrue(((CompoundButton) music.findViewById(R.id.cb_play)).isChecked());
+        assertEquals(1, DbHelper.getInstance().getmDaoSession().getMp3ModelDao().count());
+    }
+
+    /** The phone's media library: one song. */
+    public static class SongLibrary extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor songs = new MatrixCursor(new String[]{MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE,
+                    MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.ALBUM_ID,
+                    MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.DATA,
+                    MediaStore.Audio.Media.IS_MUSIC, MediaStore.Audio.Media.MIME_TYPE});
+            songs.addRow(new Object[]{1L, "Moon River", "Audrey", "Tiffany", 2L, 163000L, 2600000L,
+                    "/sdcard/Music/moon_river.mp3", 1, "audio/mpeg"});
+            return songs;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Lays the list out on a large screen and returns the row shown at position. */
+    private static View laidOut(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     private void openMenu(SingRoomDialog dialog) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
+import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
 import com.lorrotro.sweetchat.model.user.UserModel;
@@ -125,15 +126,20 @@ public abstract class RoomTestBase extends StandInTestBase {
      * this test listens to as another member).
      */
     protected SingRoomDialog enter(Map<String, Object> room) {
-        String roomId = String.valueOf(room.get("room_id"));
-        listenToChannel(roomId);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         HSplashActivity splash = Robolectric.buildActivity(HSplashActivity.class, launcher).setup().get();
         waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         host = Robolectric.buildActivity(RoomHost.class).setup().get();
-        String me = host.getSafeUser().getWowo_id();
-        SingRoomDialog dialog = new SingRoomDialog(host, JSON.toJSONString(rooms().view(roomId, me)));
+        return openOn(host, room);
+    }
+
+    /** Opens the room over screen as enter() does, once the app has started. */
+    protected SingRoomDialog openOn(BaseActivity screen, Map<String, Object> room) {
+        String roomId = String.valueOf(room.get("room_id"));
+        listenToChannel(roomId);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        String me = screen.getSafeUser().getWowo_id();
+        SingRoomDialog dialog = new SingRoomDialog(screen, JSON.toJSONString(rooms().view(roomId, me)));
         dialog.show();
         waitUntil(() -> !requests("/room-service/room/room/sync_info").isEmpty() && channelMsgType(me, 0));
         return dialog;
@@ -255,6 +261,25 @@ public abstract class RoomTestBase extends StandInTestBase {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** The last shown dialog of that type that is still showing (others may show over it), or null. */
+    protected static <T extends Dialog> T showing(Class<T> type) {
+        T found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                found = type.cast(dialog);
+            }
+        }
+        return found;
+    }
+
+    /** Gives the stored user that much gold and diamonds. */
+    protected void fund(Map<String, Object> user, int coins, int diamonds) {
+        Map<String, Object> money = new LinkedHashMap<>();
+        money.put("coin_num", coins);
+        money.put("diamond_num", diamonds);
+        store.updateUser(String.valueOf(user.get("user_id")), money);
     }
 
     /** Taps the text view that shows text in the latest dialog (e.g. an item of a bottom sheet). */

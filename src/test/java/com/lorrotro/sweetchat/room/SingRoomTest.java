@@ -1,26 +1,62 @@
 package com.lorrotro.sweetchat.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.event.LockAndUnLockMicEvent;
+import com.lorrotro.sweetchat.event.chatroom.CloseRoomEvent;
+import com.lorrotro.sweetchat.model.SingBottomModel;
+import com.lorrotro.sweetchat.model.chatroom.GiftLogModel;
 import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
+import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
+import com.lorrotro.sweetchat.msg.module.GLImage;
 import com.lorrotro.sweetchat.room.pk.dialog.PkInfoDialog;
+import com.lorrotro.sweetchat.room.pk.view.PkLayout;
+import com.lorrotro.sweetchat.room.single.dialog.SingleInfoDialog;
+import com.lorrotro.sweetchat.room.sing.adapter.SingTouAdapter;
+import com.lorrotro.sweetchat.room.sing.dialog.SingBottomDialog;
+import com.lorrotro.sweetchat.room.sing.dialog.SingInfoDialog;
 import com.lorrotro.sweetchat.room.sing.dialog.SingRoomDialog;
+import com.lorrotro.sweetchat.ui.activity.HMainActivity;
+import com.lorrotro.sweetchat.ui.activity.chatroom.HRoomUserListActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
+import com.lorrotro.sweetchat.ui.adapter.chatroom.ChatRoomUserListAdapter;
+import com.lorrotro.sweetchat.ui.adapter.chatroom.GiftLogAdapter;
+import com.lorrotro.sweetchat.ui.dialog.HGiftLogDialog;
+import com.lorrotro.sweetchat.ui.dialog.HNoviceDialog;
+import com.lorrotro.sweetchat.ui.dialog.HNoviceOverDialog;
+import com.lorrotro.sweetchat.ui.dialog.RoomUserDialog;
+import com.lorrotro.sweetchat.ui.dialog.roomrocket.RoomRocketDialog;
+import com.lorrotro.sweetchat.ui.fragment.HItemRankFragment;
+import com.lorrotro.sweetchat.ui.rank.HRoomRankActivity;
 import com.lorrotro.sweetchat.utils.EventUtil;
+import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import server.ApiRequest;
@@ -132,6 +168,391 @@ public class SingRoomTest extends RoomTestBase {
         // No seat sheet: the last dialog is still the room.
         assertTrue(ShadowDialog.getLatestDialog() instanceof SingRoomDialog);
         assertTrue(requests(RoomRoutes.UP_MIC).isEmpty());
+    }
+
+    @Test
+    public void leavingDuringPkAsksFirst() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        SingRoomDialog dialog = enter(room);
+        String roomId = String.valueOf(room.get("room_id"));
+        // The server starts a PK between the owner and another user (message 3004).
+        Map<String, Object> rival = store.addUser("Rita");
+        store.area(RoomRoutes.Mqtt.class, RoomRoutes.Mqtt::new).publish(roomId, "{\"msg_type\":\"3004\",\"roomid\":\"" + roomId
+                + "\",\"user_pk_ing\":[{\"pk_id\":\"77\",\"pk_fa_wowo_id\":\"" + owner.get("wowo_id") + "\",\"to_wowo_id\":\""
+                + rival.get("wowo_id") + "\",\"time\":\"600\",\"invite_second\":600}]}");
+        PkLayout pk = dialog.findViewById(R.id.pl_game_pk);
+        waitUntil(() -> pk.getRefreshType() == 1 && pk.getModel() != null);
+
+        dialog.findViewById(R.id.iv_close).performClick();
+        dialog.findViewById(R.id.iv_close_icon).performClick();
+
+        // The leave path asks first: a PK prompt, the room still open and nothing sent.
+        PkInfoDialog ask = showing(PkInfoDialog.class);
+        assertNotNull(ask);
+        assertTrue(dialog.isShowing());
+        assertTrue(requests(RoomRoutes.LEAVE).isEmpty());
+        ask.findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> !dialog.isShowing());
+        assertEquals(roomId, requests(RoomRoutes.LEAVE).get(0).get("room_id"));
+    }
+
+    @Test
+    public void paidBarrageTakesGoldAndReachesTheRoom() {
+        Map<String, Object> me = signIn("Olivia");
+        fund(me, 80, 0);
+        SingRoomDialog dialog = enter(singRoom(me, "Evening Songs"));
+
+        sendBarrage(dialog, "hi all");
+
+        String wowoId = String.valueOf(me.get("wowo_id"));
+        waitUntil(() -> lastChannelMessage(wowoId).isIs_barrage());
+        assertEquals("hi all", lastChannelMessage(wowoId).getMsg());
+        assertEquals(30, store.getUser(String.valueOf(me.get("user_id"))).get("coin_num"));
+        assertEquals("2", requests(RoomRoutes.BARRAGE).get(0).get("money_type"));
+    }
+
+    @Test
+    public void barrageShortOfGoldAsksToPayWithDiamondsOrTopUp() {
+        Map<String, Object> me = signIn("Olivia");
+        fund(me, 30, 25);
+        SingRoomDialog dialog = enter(singRoom(me, "Evening Songs"));
+
+        sendBarrage(dialog, "hi all");
+        waitUntil(() -> showing(SingleInfoDialog.class) != null);
+        String userId = String.valueOf(me.get("user_id"));
+        assertEquals(30, store.getUser(userId).get("coin_num"));
+        // Agreeing pays the missing 20 gold with diamonds (1:1 here).
+        showing(SingleInfoDialog.class).findViewById(R.id.tv_single_ok).performClick();
+        String wowoId = String.valueOf(me.get("wowo_id"));
+        waitUntil(() -> channelMsgType(wowoId, 14) && lastChannelMessage(wowoId).isIs_barrage());
+        assertEquals(0, store.getUser(userId).get("coin_num"));
+        assertEquals(5, store.getUser(userId).get("diamond_num"));
+        assertEquals("1", requests(RoomRoutes.BARRAGE).get(1).get("money_type"));
+
+        // Without the means, the server asks to top up and takes nothing.
+        String reply = sendAsOther(RoomRoutes.BARRAGE, form("user_id", userId, "room_id",
+                requests(RoomRoutes.BARRAGE).get(0).get("room_id"), "msg", "again", "money_type", "1"));
+        assertEquals("1", JSON.parseObject(reply).getJSONObject("result").getString("money_type"));
+        assertEquals(5, store.getUser(userId).get("diamond_num"));
+    }
+
+    @Test
+    public void followingTheRoom() {
+        Map<String, Object> room = singRoom(store.addUser("Olivia"), "Evening Songs");
+        Map<String, Object> me = signIn("Gary");
+        SingRoomDialog dialog = enter(room);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_guanzhu).getVisibility());
+
+        dialog.findViewById(R.id.iv_guanzhu).performClick();
+
+        waitUntil(() -> dialog.findViewById(R.id.iv_guanzhu).getVisibility() == View.GONE);
+        assertEquals(room.get("room_id"), rooms().followed(String.valueOf(me.get("wowo_id")), null).get(0).get("room_id"));
+    }
+
+    @Test
+    public void mutingMyMicOnMySeat() {
+        Map<String, Object> owner = signIn("Olivia");
+        SingRoomDialog dialog = enter(singRoom(owner, "Evening Songs"));
+        View mic = dialog.findViewById(R.id.cb_mic_onoff);
+        tapSeat(dialog, R.id.rv_mic_host, 0);
+        tapText(dialog.getContext().getString(R.string.shangmai));
+        waitUntil(() -> seat(dialog, R.id.rv_mic_host, 0).getIs_null() == 0 && mic.getVisibility() == View.VISIBLE);
+        boolean open = mic.isSelected();
+
+        mic.performClick();
+        assertEquals(!open, mic.isSelected());
+        mic.performClick();
+        assertEquals(open, mic.isSelected());
+    }
+
+    @Test
+    public void minimisingKeepsMeInTheRoom() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        SingRoomDialog dialog = enter(room);
+        String roomId = String.valueOf(room.get("room_id"));
+
+        dialog.findViewById(R.id.iv_close).performClick();
+        dialog.findViewById(R.id.iv_back_icon).performClick();
+
+        assertFalse(dialog.isShowing());
+        assertTrue(String.valueOf(SharedPreferencesUtils.getParam(host, "ROOM_INFO", "")).contains(roomId));
+        assertTrue(requests(RoomRoutes.LEAVE).isEmpty());
+        assertTrue(rooms().onlineUsers(roomId).contains(String.valueOf(owner.get("wowo_id"))));
+
+        // Closing the main screen's floating room bar (it posts CloseRoomEvent) leaves for good.
+        EventUtil.post(new CloseRoomEvent(true));
+        waitUntil(() -> !requests(RoomRoutes.LEAVE).isEmpty() && rooms().onlineUsers(roomId).isEmpty());
+    }
+
+    @Test
+    public void sendingAnImageIntoTheChat() throws Exception {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        HMainActivity main = (HMainActivity) launch();
+        SingRoomDialog dialog = openOn(main, room);
+
+        dialog.findViewById(R.id.iv_img).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(HImageGridActivity.class.getName(), pick.getComponent().getClassName());
+        File file = new File(main.getCacheDir(), "cat.gif");
+        Files.write(file.toPath(), "GIF89a-cat".getBytes(StandardCharsets.US_ASCII));
+        GLImage image = new GLImage();
+        image.setPath(file.getPath());
+        image.setName(file.getName());
+        ArrayList<GLImage> picked = new ArrayList<>();
+        picked.add(image);
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", picked));
+
+        String me = String.valueOf(owner.get("wowo_id"));
+        waitUntil(() -> channelMsgType(me, 58));
+        assertTrue(lastChannelMessage(me).getMsg().startsWith("/upload/"));
+        assertEquals("room_img", requests("/api/user/upload").get(0).get("type"));
+    }
+
+    @Test
+    public void dailyCheckIn() {
+        Map<String, Object> me = signIn("Olivia");
+        SingRoomDialog dialog = enter(singRoom(me, "Evening Songs"));
+        // The room sync brings my check-in: not yet today.
+        waitUntil(() -> dialog.findViewById(R.id.rl_day).getVisibility() == View.VISIBLE);
+
+        dialog.findViewById(R.id.rl_day).performClick();
+        showing(HNoviceDialog.class).findViewById(R.id.tv_novice_ok).performClick();
+
+        waitUntil(() -> dialog.findViewById(R.id.rl_day).getVisibility() == View.GONE);
+        assertNotNull(showing(HNoviceOverDialog.class));
+        Map<String, Object> sign = RoomRoutes.signInfo(store, String.valueOf(me.get("user_id")));
+        assertEquals(1, sign.get("is_sign"));
+        assertEquals(1, sign.get("sign_total"));
+        // Once a day.
+        assertFalse(ok(sendAsOther(RoomRoutes.SIGN_IN, form("user_id", String.valueOf(me.get("user_id")), "type", "home"))));
+    }
+
+    @Test
+    public void acceptingASingInviteSeatsMe() {
+        Map<String, Object> owner = store.addUser("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        Map<String, Object> me = signIn("Gary");
+        SingRoomDialog dialog = enter(room);
+        String roomId = String.valueOf(room.get("room_id"));
+        String wowoId = String.valueOf(me.get("wowo_id"));
+
+        String reply = sendAsOther(RoomRoutes.SING_INVITE, form("wowo_id", String.valueOf(owner.get("wowo_id")),
+                "room_id", roomId, "to_wowo_id", wowoId, "sing_invite_type", "sing_user"));
+        assertTrue(reply, JSON.parseObject(reply).getBooleanValue("successed"));
+        waitUntil(() -> showing(SingInfoDialog.class) != null);
+        showing(SingInfoDialog.class).findViewById(R.id.tv_sing_ok).performClick();
+
+        waitUntil(() -> seat(dialog, R.id.rv_mic_sing_one, 0) != null && wowoId.equals(seat(dialog, R.id.rv_mic_sing_one, 0).getMic_wowo_id()));
+        assertEquals("1", requests(RoomRoutes.SING_INVITE_AGREE).get(0).get("state"));
+    }
+
+    @Test
+    public void singInviteRules() {
+        Map<String, Object> owner = store.addUser("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        Map<String, Object> me = signIn("Gary");
+        enter(room);
+        String roomId = String.valueOf(room.get("room_id"));
+        String wowoId = String.valueOf(me.get("wowo_id"));
+        Map<String, Object> hana = store.addUser("Hana");
+        sendAsOther(RoomRoutes.SYNC, form("room_id", roomId, "wowo_id", String.valueOf(hana.get("wowo_id"))));
+
+        // A listener may not invite to the stage, nobody may invite a user who is not in the room.
+        assertFalse(ok(sendAsOther(RoomRoutes.SING_INVITE, form("wowo_id", String.valueOf(hana.get("wowo_id")),
+                "room_id", roomId, "to_wowo_id", wowoId, "sing_invite_type", "sing_user"))));
+        assertFalse(ok(sendAsOther(RoomRoutes.SING_INVITE, form("wowo_id", String.valueOf(owner.get("wowo_id")),
+                "room_id", roomId, "to_wowo_id", String.valueOf(owner.get("wowo_id")), "sing_invite_type", "sing_user"))));
+
+        // A refused invite seats nobody and cannot be accepted afterwards.
+        assertTrue(ok(sendAsOther(RoomRoutes.SING_INVITE, form("wowo_id", String.valueOf(owner.get("wowo_id")),
+                "room_id", roomId, "to_wowo_id", wowoId, "sing_invite_type", "admin"))));
+        waitUntil(() -> showing(SingInfoDialog.class) != null);
+        showing(SingInfoDialog.class).findViewById(R.id.tv_sing_cancel).performClick();
+        waitUntil(() -> "0".equals(JSON.parseObject(sendAsOther(RoomRoutes.SING_INVITE_LIST, form("room_id", roomId,
+                "wowo_id", String.valueOf(owner.get("wowo_id"))))).getJSONArray("result").getJSONObject(0).getString("invite_state")));
+        assertFalse(ok(sendAsOther(RoomRoutes.SING_INVITE_AGREE, form("wowo_id", wowoId, "room_id", roomId, "state", "1",
+                "sing_invite_type", "admin", "invite_wowo_id", String.valueOf(owner.get("wowo_id"))))));
+        assertFalse(ok(sendAsOther(RoomRoutes.UP_MIC, form("wowo_id", wowoId, "room_id", roomId, "mic_num", "666"))));
+    }
+
+    @Test
+    public void votingForTheSinger() {
+        Map<String, Object> owner = store.addUser("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        signIn("Gary");
+        SingRoomDialog dialog = enter(room);
+        String roomId = String.valueOf(room.get("room_id"));
+        String hana = String.valueOf(store.addUser("Hana").get("wowo_id"));
+        sendAsOther(RoomRoutes.SYNC, form("room_id", roomId, "wowo_id", hana));
+        sendAsOther(RoomRoutes.LINE_UP, form("room_id", roomId, "wowo_id", hana));
+        // The owner opens voting; the room hears it (141) and shows the vote button.
+        sendAsOther(RoomRoutes.SING_VOTE_SAVE, form("room_id", roomId, "wowo_id", String.valueOf(owner.get("wowo_id")), "vote_state", "1"));
+        waitUntil(() -> dialog.findViewById(R.id.tv_sing_tou).getVisibility() == View.VISIBLE);
+
+        dialog.findViewById(R.id.tv_sing_tou).performClick();
+        SingBottomDialog votes = showing(SingBottomDialog.class);
+        RecyclerView list = votes.findViewById(R.id.rv_sing_list);
+        waitUntil(() -> voteRow(list) != null);
+        assertEquals(hana, voteRow(list).getWowo_id());
+        assertEquals(0, voteRow(list).getSing_vote_num());
+        row(list, 0).findViewById(R.id.tv_sing_btn).performClick();
+        waitUntil(() -> voteRow(list) != null && voteRow(list).getSing_vote_num() == 1);
+
+        // One vote per singer: the second tap is refused in the app, and by the server.
+        row(list, 0).findViewById(R.id.tv_sing_btn).performClick();
+        assertTrue(ShadowToast.showedToast(host.getString(R.string.sing_yitouguo)));
+        assertEquals(1, requests(RoomRoutes.SING_VOTE).size());
+        assertFalse(ok(sendAsOther(RoomRoutes.SING_VOTE, form("room_id", roomId, "wowo_id", host.getSafeUser().getWowo_id(),
+                "sing_wowo_id", hana))));
+    }
+
+    @Test
+    public void roomRankingShowsTheTopReceiver() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        sendGift("Gary", owner, room, "1", 3);
+        sendGift("Hana", owner, room, "2", 1);
+        SingRoomDialog dialog = enter(room);
+
+        dialog.findViewById(R.id.tv_rank_point).performClick();
+
+        HRoomRankActivity rank = (HRoomRankActivity) startActivity(started(HRoomRankActivity.class));
+        // The first page ranks who received the most in this room, the second who sent the most.
+        waitUntil(() -> "Olivia".equals(rankTop(rank, 0)) && "Hana".equals(rankTop(rank, 1)));
+        for (ApiRequest asked : requests(RoomRoutes.RANK_BEFORE)) {
+            assertEquals(room.get("room_id"), asked.get("room_id"));
+        }
+    }
+
+    @Test
+    public void giftLogListsTheRoomsGiftsNewestFirst() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        sendGift("Gary", owner, room, "1", 3);
+        sendGift("Hana", owner, room, "2", 1);
+        SingRoomDialog dialog = enter(room);
+
+        dialog.findViewById(R.id.rl_gift_msg).performClick();
+
+        HGiftLogDialog log = showing(HGiftLogDialog.class);
+        RecyclerView list = log.findViewById(R.id.rv_list);
+        waitUntil(() -> list.getAdapter().getItemCount() >= 2);
+        List<GiftLogModel> rows = ((GiftLogAdapter) list.getAdapter()).getData();
+        assertEquals("Hana", rows.get(0).getNickname());
+        assertEquals("Heart", rows.get(0).getGift_name());
+        assertEquals(3, rows.get(1).getQuantity());
+    }
+
+    @Test
+    public void rocketShowsTheRoomsProgress() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        sendGift("Gary", owner, room, "1", 4);
+        SingRoomDialog dialog = enter(room);
+
+        dialog.findViewById(R.id.rocket_layout).performClick();
+
+        RoomRocketDialog rocket = showing(RoomRocketDialog.class);
+        waitUntil(() -> "4".equals(((TextView) rocket.findViewById(R.id.tv_gonngxian)).getText().toString()));
+        assertEquals("/100", ((TextView) rocket.findViewById(R.id.tv_gonngxian_zong)).getText().toString());
+    }
+
+    @Test
+    public void roomHeatAndTopSenders() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        Map<String, Object> gary = sendGift("Gary", owner, room, "1", 3);
+        SingRoomDialog dialog = enter(room);
+
+        View top = dialog.findViewById(R.id.fl_online_one);
+        waitUntil(() -> "30".equals(((TextView) dialog.findViewById(R.id.tv_roomhot)).getText().toString()) && top.hasOnClickListeners());
+        top.performClick();
+        assertEquals(gary.get("wowo_id"), started(HUserPageActivity.class).getStringExtra("wowoid"));
+    }
+
+    @Test
+    public void onlineUsersOpenTheUserCard() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        SingRoomDialog dialog = enter(room);
+        String gary = String.valueOf(store.addUser("Gary").get("wowo_id"));
+        sendAsOther(RoomRoutes.SYNC, form("room_id", String.valueOf(room.get("room_id")), "wowo_id", gary));
+
+        dialog.findViewById(R.id.fl_online_user).performClick();
+        HRoomUserListActivity users = (HRoomUserListActivity) startActivity(started(HRoomUserListActivity.class));
+        RecyclerView list = users.findViewById(R.id.rv_list);
+        waitUntil(() -> list.getAdapter().getItemCount() >= 2);
+        List<UserModel> shown = ((ChatRoomUserListAdapter) list.getAdapter()).getData();
+        int position = gary.equals(shown.get(0).getWowo_id()) ? 0 : 1;
+        laidOutRow(list, position).findViewById(R.id.iv_btn_edit).performClick();
+
+        RoomUserDialog card = showing(RoomUserDialog.class);
+        assertNotNull(card);
+        waitUntil(() -> "Gary".equals(((TextView) card.findViewById(R.id.tv_user_name)).getText().toString()));
+    }
+
+    private static boolean ok(String reply) {
+        return JSON.parseObject(reply).getBooleanValue("successed");
+    }
+
+    /** Opens the barrage input and sends text as a barrage. */
+    private static void sendBarrage(SingRoomDialog dialog, String text) {
+        dialog.findViewById(R.id.iv_msg).performClick();
+        dialog.findViewById(R.id.cb_danmaku).performClick();
+        ((EditText) dialog.findViewById(R.id.et_msg)).setText(text);
+        dialog.findViewById(R.id.btn_send).performClick();
+    }
+
+    /** A new user with diamonds sends count of a gift to receiver in the room; returns the sender. */
+    private Map<String, Object> sendGift(String sender, Map<String, Object> receiver, Map<String, Object> room, String giftId, int count) {
+        Map<String, Object> from = store.addUser(sender);
+        fund(from, 0, 1000);
+        assertTrue(ok(sendAsOther("/room-service/api/gift/gift/send", form("wowo_id", String.valueOf(from.get("wowo_id")),
+                "gift_id", giftId, "to_wowo_ids", String.valueOf(receiver.get("wowo_id")), "quantity", String.valueOf(count),
+                "room_id", String.valueOf(room.get("room_id"))))));
+        return from;
+    }
+
+    /** The next activity the room's screen started that is of that type (earlier others skipped). */
+    private Intent started(Class<? extends Activity> type) {
+        Intent intent;
+        while ((intent = shadowOf(host).getNextStartedActivity()) != null) {
+            if (type.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " started");
+    }
+
+    /** The first singer of the vote list, or null while it is empty. */
+    private static SingBottomModel voteRow(RecyclerView list) {
+        SingTouAdapter adapter = (SingTouAdapter) list.getAdapter();
+        return adapter == null || adapter.getData().isEmpty() ? null : adapter.getData().get(0);
+    }
+
+    /** The name on the podium's first place of the ranking page at position. */
+    private static String rankTop(HRoomRankActivity rank, int position) {
+        List<Fragment> pages = new ArrayList<>();
+        for (Fragment page : rank.getSupportFragmentManager().getFragments()) {
+            if (page instanceof HItemRankFragment) {
+                pages.add(page);
+            }
+        }
+        if (pages.size() <= position || pages.get(position).getView() == null) {
+            return null;
+        }
+        return ((TextView) pages.get(position).getView().findViewById(R.id.tv_nickname_top1)).getText().toString();
+    }
+
+    /** The row of a laid-out list at position (its child clicks read the holder's position). */
+    private static View laidOutRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The last room message the channel heard from sender. */

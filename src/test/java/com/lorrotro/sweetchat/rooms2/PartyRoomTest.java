@@ -44,7 +44,8 @@ public class PartyRoomTest extends Rooms2TestBase {
 
         // The user card's "leave the mic" item posts this event.
         EventUtil.post(new DownMicEvent((String) alice.get("wowo_id")));
-        waitUntil(() -> seats(dialog).get(3).getIs_null() == 1);
+        // The room syncs again after each seat change (entering, up, down): all of them before leaving.
+        waitUntil(() -> seats(dialog).get(3).getIs_null() == 1 && requests("/room-service/room/room/sync_info").size() >= 3);
 
         dialog.findViewById(R.id.iv_close).performClick();
         dialog.findViewById(R.id.iv_close_icon).performClick();

@@ -17,9 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
+import com.lorrotro.sweetchat.friend.activity.HCommentMineActivity;
 import com.lorrotro.sweetchat.friend.activity.HFriendItemDetailsActivity;
 import com.lorrotro.sweetchat.friend.activity.HShareDynamicsActivity;
 import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.ui.fragment.square.HDynamicsListFragment;
 import com.lorrotro.sweetchat.ui.fragment.square.HTabDynamicsFragment;
@@ -118,5 +120,37 @@ public class DynamicsTest extends StandInTestBase {
         assertEquals(me.getWowo_id(), SocialSupport.requests(server, "/api/user_post/deletePost").get(0).get("wowo_id"));
         Activity again = startActivity(open);
         waitUntil(again::isFinishing);
+    }
+
+    @Test
+    public void photoPostIsUploadedAndOthersLikesAndCommentsReachMyNotices() {
+        logIn("Alice");
+        String bob = (String) store.addUser("Bob").get("wowo_id");
+        Activity post = startActivity(new Intent(RuntimeEnvironment.getApplication(), HShareDynamicsActivity.class));
+        RecyclerView grid = post.findViewById(R.id.rv_img);
+        SocialSupport.layout(grid);
+        grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.add_rel).performClick();
+        Intent pick = shadowOf(post).getNextStartedActivity();
+        assertEquals(HImageGridActivity.class.getName(), pick.getComponent().getClassName());
+        java.io.File photo = SocialSupport.photo("beach");
+        SocialSupport.inGallery(photo);
+        shadowOf(post).receiveResult(pick, Activity.RESULT_OK, SocialSupport.picked(photo));
+        // A photo alone is a post.
+        post.findViewById(R.id.tv_send).performClick();
+        waitUntil(post::isFinishing);
+        server.ApiRequest.FilePart sent = SocialSupport.requests(server, "/api/user_post/create").get(0).file("img_list_1");
+        assertEquals(photo.getName(), sent.fileName());
+        assertEquals(7, sent.bytes().length);
+
+        // Bob likes and comments on it; Alice's notices list both.
+        SocialSupport.call(server, "/api/user_post/like", "wowo_id", bob, "id", "1");
+        SocialSupport.call(server, "/api/user_post/comment", "wowo_id", bob, "id", "1", "content", "Great");
+        Activity notices = startActivity(new Intent(RuntimeEnvironment.getApplication(), HCommentMineActivity.class));
+        RecyclerView list = notices.findViewById(R.id.rv_list);
+        waitUntil(() -> {
+            SocialSupport.layout(list);
+            String shown = SocialSupport.texts(list);
+            return shown.contains("commented on you:Great") && shown.contains("liked your post") && shown.contains("Bob");
+        });
     }
 }

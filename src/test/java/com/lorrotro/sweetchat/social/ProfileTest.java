@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.ui.activity.UserHeadActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HSetNicknameAndSignActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HSetUserActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+
 
 /**
  * Editing one's profile from one's own page: the nickname (never blank) and the signature.
@@ -93,6 +95,134 @@ public class ProfileTest extends StandInTestBase {
         String reply = handle("/api/user/saveInfo", fields);
         assertTrue(reply, reply.contains("\"successed\":false"));
         assertEquals("Alice", store.getUser(me.getUser_id()).get("nickname"));
+    }
+
+    @Test
+    public void photosAddedToWallAreSharedThenReorderedAndDeleted() {
+        UserModel me = logIn("Alice");
+        // Add two photos from the empty wall's add cell: each goes up as user_photo and joins the wall.
+        Activity adding = startActivity(new Intent(RuntimeEnvironment.getApplication(), UserHeadActivity.class));
+        androidx.recyclerview.widget.RecyclerView cells = adding.findViewById(R.id.rv_head);
+        for (String name : new String[]{"one", "two"}) {
+            waitUntil(() -> cells.getAdapter().getItemCount() >= 1);
+            int before = cells.getAdapter().getItemCount();
+            SocialSupport.layout(cells);
+            cells.getLayoutManager().findViewByPosition(cells.getAdapter().getItemCount() - 1).findViewById(R.id.iv_photo).performClick();
+            Intent pick = shadowOf(adding).getNextStartedActivity();
+            shadowOf(adding).receiveResult(pick, Activity.RESULT_OK, SocialSupport.picked(SocialSupport.photo(name)));
+            waitUntil(() -> cells.getAdapter().getItemCount() == before + 1);
+        }
+        String added = SocialSupport.call(server, "/api/user/getPhotoWall", "wowo_id", me.getWowo_id());
+        assertTrue(added, added.indexOf("_one") > 0 && added.indexOf("_one") < added.indexOf("_two"));
+        // Leaving offers to share the photos added since the wall first had some: only the second.
+        adding.findViewById(R.id.btn_back).performClick();
+        SocialSupport.clickInDialog("Yes");
+        waitUntil(adding::isFinishing);
+        String shared = SocialSupport.requests(server, "/api/user_post/create_photo").get(0).get("photos");
+        assertTrue(shared, shared.contains("_two") && !shared.contains("_one"));
+
+        Activity setUser = startActivity(new Intent(RuntimeEnvironment.getApplication(), HSetUserActivity.class));
+        androidx.recyclerview.widget.RecyclerView photos = setUser.findViewById(R.id.rv_head);
+        waitUntil(() -> photos.getAdapter().getItemCount() >= 2);
+        SocialSupport.layout(photos);
+        photos.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_photo).performClick();
+        Intent next = shadowOf(setUser).getNextStartedActivity();
+        assertEquals(UserHeadActivity.class.getName(), next.getComponent().getClassName());
+        Activity wall = startActivity(next);
+        androidx.recyclerview.widget.RecyclerView grid = wall.findViewById(R.id.rv_head);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 3);
+        SocialSupport.layout(grid);
+
+        // Drag the second photo onto the first, then save: the server keeps the new order.
+        ((com.lorrotro.sweetchat.ui.adapter.UserPhotoDragAdapter) grid.getAdapter()).onItemMove(
+                grid.findViewHolderForAdapterPosition(1), grid.findViewHolderForAdapterPosition(0));
+        wall.findViewById(R.id.tv_save).performClick();
+        waitUntil(wall::isFinishing);
+        String order = SocialSupport.call(server, "/api/user/getPhotoWall", "wowo_id", me.getWowo_id());
+        assertTrue(order, order.indexOf("_two") < order.indexOf("_one"));
+
+        // Delete the first photo from its menu; the wall reloads with one photo and the add cell.
+        Activity again = startActivity(next);
+        androidx.recyclerview.widget.RecyclerView grid2 = again.findViewById(R.id.rv_head);
+        waitUntil(() -> grid2.getAdapter().getItemCount() == 3);
+        SocialSupport.layout(grid2);
+        grid2.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_photo).performClick();
+        SocialSupport.clickInDialog("Delete");
+        waitUntil(() -> grid2.getAdapter().getItemCount() == 2);
+        String left = SocialSupport.call(server, "/api/user/getPhotoWall", "wowo_id", me.getWowo_id());
+        assertTrue(left, left.contains("_one") && !left.contains("_two"));
+        // An order naming photos that are not on the wall is refused.
+        String wrong = SocialSupport.call(server, "/api/user/updateUserPhoto", "user_id", me.getUser_id(),
+                "photos", "[{\"id\":\"2\",\"index_num\":0}]");
+        assertTrue(wrong, wrong.contains("\"successed\":false"));
+    }
+
+    @Test
+    public void settingsFromMeTabSaveShowCityAndClearCache() {
+        UserModel me = logIn("Alice");
+        com.lorrotro.sweetchat.base.BaseActivity main = SocialSupport.host(new com.lorrotro.sweetchat.ui.fragment.tab.HTabMineNewFragment());
+        main.findViewById(R.id.rl_setting).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity.class.getName(), next.getComponent().getClassName());
+        Activity settings = startActivity(next);
+
+        // The show-city switch flips the stored setting and the app's copy of the user.
+        android.widget.CompoundButton city = settings.findViewById(R.id.cb_button);
+        int wanted = city.isChecked() ? 0 : 1;
+        city.performClick();
+        waitUntil(() -> "Set successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(String.valueOf(wanted), String.valueOf(store.getUser(me.getUser_id()).get("can_show_city")));
+        assertEquals(wanted, ((com.lorrotro.sweetchat.app.HalanApplication) RuntimeEnvironment.getApplication()).getUser_2().getCan_show_city());
+
+        settings.findViewById(R.id.rl_clean).performClick();
+        waitUntil(() -> "Cleared successfully".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void uploadedLogsAreStoredInTheCloudAndTheirAddressesReported() throws Exception {
+        logIn("Alice");
+        Activity settings = startActivity(new Intent(RuntimeEnvironment.getApplication(),
+                com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity.class));
+        java.io.File logs = new java.io.File(com.lorrotro.sweetchat.msg.manager.AppStorege.getMsgRootPath(settings), "log");
+        logs.mkdirs();
+        java.nio.file.Files.write(new java.io.File(logs, "chatRoom.log").toPath(), "room log".getBytes());
+        java.nio.file.Files.write(new java.io.File(logs, "nim_sdk.log").toPath(), "im log".getBytes());
+        settings.findViewById(R.id.rl_upload_log).performClick();
+        waitUntil(() -> !SocialSupport.requests(server, "/api/upload/log_file").isEmpty());
+        com.alibaba.fastjson.JSONArray names = com.alibaba.fastjson.JSON.parseArray(
+                SocialSupport.requests(server, "/api/upload/log_file").get(0).get("file_names"));
+        assertEquals(2, names.size());
+        assertEquals("room log", SocialSupport.fetch(names.getString(0)));
+        assertEquals("im log", SocialSupport.fetch(names.getString(1)));
+
+        // Without a room log the IM log still goes up, and only its address is reported.
+        new java.io.File(logs, "chatRoom.log").delete();
+        settings.findViewById(R.id.rl_upload_log).performClick();
+        waitUntil(() -> SocialSupport.requests(server, "/api/upload/log_file").size() == 2);
+        names = com.alibaba.fastjson.JSON.parseArray(SocialSupport.requests(server, "/api/upload/log_file").get(1).get("file_names"));
+        assertEquals(1, names.size());
+        assertEquals("im log", SocialSupport.fetch(names.getString(0)));
+    }
+
+    @Test
+    public void medalsFromMeTabListTheUsersMedals() {
+        UserModel me = logIn("Alice");
+        com.lorrotro.sweetchat.base.BaseActivity main = SocialSupport.host(new com.lorrotro.sweetchat.ui.fragment.tab.HTabMineNewFragment());
+        main.findViewById(R.id.rl_xunzhang).performClick();
+        Intent none = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.lorrotro.sweetchat.ui.activity.MedalActivity.class.getName(), none.getComponent().getClassName());
+        startActivity(none);
+        waitUntil(() -> "No medals yet".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Two medals awarded: the page lists both.
+        java.util.List<Map<String, Object>> medals = new java.util.ArrayList<>();
+        for (String img : new String[]{"/medal/star.png", "/medal/crown.png"}) {
+            medals.add(java.util.Collections.singletonMap("img", img));
+        }
+        store.updateUser(me.getUser_id(), java.util.Collections.singletonMap("user_medal", medals));
+        Activity page = startActivity(none);
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.rv_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
     }
 
     private String handle(String path, Map<String, String> fields) {

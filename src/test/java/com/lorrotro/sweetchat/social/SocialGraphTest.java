@@ -23,6 +23,9 @@ import org.junit.Test;
 
 import java.util.Map;
 
+import server.GiftRoutes;
+import server.SocialRoutes;
+
 /**
  * A user's page, following and the follow, fan, visitor and black lists, from the page as the
  * app's avatars open it.
@@ -115,6 +118,116 @@ public class SocialGraphTest extends StandInTestBase {
         assertTrue(confirm.isShowing());
         clickOk(confirm);
         waitUntil(() -> black.findViewById(R.id.tv_empty).isShown());
+    }
+
+    @Test
+    public void reportFromUserPageNeedsAReason() {
+        UserModel me = logIn("Alice");
+        Map<String, Object> bob = store.addUser("Bob");
+        Activity page = startActivity(userPage((String) bob.get("wowo_id")));
+        waitUntil(() -> "Bob".contentEquals(((TextView) page.findViewById(R.id.tv_nickname)).getText()));
+        page.findViewById(R.id.rl_more).performClick();
+        SocialSupport.clickInDialog("Report");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.lorrotro.sweetchat.ui.activity.chatroom.HJuBaoActivity.class.getName(), next.getComponent().getClassName());
+        Activity report = startActivity(next);
+        report.findViewById(R.id.tv_submit).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("Please pick a reason or write one", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(SocialSupport.requests(server, "/api/user/userReport").isEmpty());
+
+        ((android.widget.EditText) report.findViewById(R.id.et_info)).setText("Spam messages");
+        report.findViewById(R.id.tv_submit).performClick();
+        waitUntil(report::isFinishing);
+        server.ApiRequest sent = SocialSupport.requests(server, "/api/user/userReport").get(0);
+        assertEquals(me.getWowo_id(), sent.get("wowo_id"));
+        assertEquals(bob.get("wowo_id"), sent.get("to_wowo_id"));
+        assertEquals("Spam messages", sent.get("info"));
+    }
+
+    @Test
+    public void rankingHubOpensTodaysWealthRanking() {
+        logIn("Alice");
+        Map<String, Object> bob = store.addUser("Bob");
+        Map<String, Object> carol = store.addUser("Carol");
+        // Today Bob gave Carol three Hearts (100 diamonds each), as the gift area logs a send.
+        server.GiftRoutes.GiftState gifts = GiftRoutes.state(store);
+        Map<String, Object> sent = new java.util.LinkedHashMap<>();
+        sent.put("from", bob.get("user_id"));
+        sent.put("to", carol.get("user_id"));
+        sent.put("gift_id", "2");
+        sent.put("quantity", 3);
+        sent.put("time", System.currentTimeMillis());
+        synchronized (gifts) {
+            gifts.sent.add(sent);
+        }
+
+        Activity hub = startActivity(new Intent(RuntimeEnvironment.getApplication(), com.lorrotro.sweetchat.ui.activity.ranklist.HRankListActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = hub.findViewById(R.id.rv_list);
+        waitUntil(() -> {
+            SocialSupport.layout(list);
+            return SocialSupport.textView(list, "Wealth") != null;
+        });
+        android.view.View entry = SocialSupport.textView(list, "Wealth");
+        while (entry.findViewById(R.id.item_click_view) == null) {
+            entry = (android.view.View) entry.getParent();
+        }
+        entry.findViewById(R.id.item_click_view).performClick();
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(com.lorrotro.sweetchat.ui.activity.HPopularRankActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("jumpPosition", -1));
+
+        Activity wealth = startActivity(next);
+        android.view.View screen = wealth.getWindow().getDecorView();
+        waitUntil(() -> SocialSupport.texts(screen).contains("Bob|"));
+        assertEquals("0", SocialSupport.requests(server, "/api/rank/getUserRankBefore").get(0).get("rank_index"));
+        assertFalse(SocialSupport.texts(screen).contains("Carol|"));
+        // The charm ranking counts what Carol received; a rank that does not exist is refused.
+        assertTrue(SocialSupport.call(server, "/api/rank/getUserRankBefore", "rank_index", "1").contains("\"nickname\":\"Carol\""));
+        assertTrue(SocialSupport.call(server, "/api/rank/getUserRankBefore", "rank_index", "9").contains("\"successed\":false"));
+    }
+
+    @Test
+    public void loveWallShowsConfessionsAndOpensTheirPages() {
+        logIn("Alice");
+        Map<String, Object> bob = store.addUser("Bob");
+        Map<String, Object> carol = store.addUser("Carol");
+        Activity empty = startActivity(new Intent(RuntimeEnvironment.getApplication(), com.lorrotro.sweetchat.ui.activity.HLoveWallActivity.class));
+        waitUntil(() -> empty.findViewById(R.id.ll_no_data).isShown());
+
+        // Bob's confession gift to Carol goes on the wall.
+        SocialRoutes.addConfession(store, (String) bob.get("wowo_id"), (String) carol.get("wowo_id"), "", 5);
+        Activity wall = startActivity(new Intent(RuntimeEnvironment.getApplication(), com.lorrotro.sweetchat.ui.activity.HLoveWallActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = wall.findViewById(R.id.rv_list);
+        waitUntil(() -> {
+            SocialSupport.layout(list);
+            String shown = SocialSupport.texts(list);
+            return shown.contains("Bob|") && shown.contains("Carol|") && shown.contains("|5|");
+        });
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_right_icon).performClick();
+        Intent next = shadowOf(wall).getNextStartedActivity();
+        assertEquals(HUserPageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(carol.get("wowo_id"), next.getStringExtra("wowoid"));
+    }
+
+    @Test
+    public void nestListsTheCpPartnerAndOpensTheirPage() {
+        UserModel me = logIn("Alice");
+        Map<String, Object> bob = store.addUser("Bob");
+        SocialRoutes.addCp(store, me.getWowo_id(), (String) bob.get("wowo_id"));
+        // The "CP nest" system notice opens the nest of the logged-in user.
+        Activity nest = startActivity(new Intent(RuntimeEnvironment.getApplication(), com.lorrotro.sweetchat.ui.activity.HNestActivity.class)
+                .putExtra("wowo_id", me.getWowo_id()));
+        androidx.recyclerview.widget.RecyclerView list = nest.findViewById(R.id.rv_list);
+        waitUntil(() -> {
+            SocialSupport.layout(list);
+            return SocialSupport.texts(list).contains("Bob|cp|");
+        });
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_all).performClick();
+        assertEquals(bob.get("wowo_id"), shadowOf(nest).getNextStartedActivity().getStringExtra("wowoid"));
+        // Bob's nest shows Alice; a user without a CP has an empty nest.
+        assertTrue(SocialSupport.call(server, "/api/user/getShowRelationShip", "wowo_id", (String) bob.get("wowo_id")).contains("Alice"));
+        assertTrue(SocialSupport.call(server, "/api/user/getShowRelationShip", "wowo_id", "nobody").contains("\"result\":[]"));
     }
 
     private String call(String path, String... keyValues) {

@@ -12,6 +12,8 @@ import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.ui.activity.StoreActivity;
+import com.lorrotro.sweetchat.ui.dialog.SquareInRoomSendMsgPopupWindow;
 import com.lorrotro.sweetchat.ui.fragment.square.HTabSquareFragment;
 
 import org.junit.Test;
@@ -55,9 +57,9 @@ public class SquareTest extends StandInTestBase {
         });
         waitUntil(() -> "0".contentEquals(((TextView) square.getView().findViewById(R.id.tv_laba_sum)).getText()));
 
-        HashMap<String, String> fields = new HashMap<>();
-        fields.put("wowo_id", me.getWowo_id());
-        String top = server.routes().get("/api/center/top").handle(new server.ApiRequest("POST", "/api/center/top", fields, new HashMap<>(), false));
+        // Home's headline ticker asks for the newest square messages (HEntertainmentFragment's
+        // danmu view animates them; its frame loop cannot be run here).
+        String top = SocialSupport.call(server, "/api/center/top", "wowo_id", me.getWowo_id());
         assertTrue(top, top.contains("Hi all"));
     }
 
@@ -81,5 +83,75 @@ public class SquareTest extends StandInTestBase {
         fields.put("content", "Hi all");
         String reply = server.routes().get("/api/center/sendcenter").handle(new server.ApiRequest("POST", "/api/center/sendcenter", fields, new HashMap<>(), false));
         assertTrue(reply, reply.contains("\"result\":\"2\""));
+    }
+
+    @Test
+    public void roomPopupSendsToSquareThenOffersLoudspeakersWhenNoneLeft() {
+        logInWithLoudspeakers(1);
+        BaseActivity room = SocialSupport.moments();
+        // The room menu's square entry opens the pop-up over the room for its room id.
+        SquareInRoomSendMsgPopupWindow popup = new SquareInRoomSendMsgPopupWindow(room, "8801");
+        popup.showAsViewDown(room.getWindow().getDecorView());
+        android.view.View view = popup.getContentView();
+        waitUntil(() -> "1".contentEquals(((TextView) view.findViewById(R.id.tv_laba_sum)).getText()));
+        ((EditText) view.findViewById(R.id.et_input_view)).setText("Come to my room");
+        SocialSupport.pause();
+        view.findViewById(R.id.tv_btn_send).performClick();
+        waitUntil(() -> !popup.isShowing());
+        server.ApiRequest sent = SocialSupport.requests(server, "/api/center/sendcenter").get(0);
+        assertEquals("8801", sent.get("room_id"));
+        assertEquals("1", sent.get("props_id"));
+        assertTrue(SocialSupport.call(server, "/api/center/list", "page", "1").contains("Come to my room"));
+
+        // None left now: the send offers to buy some in the store.
+        SquareInRoomSendMsgPopupWindow again = new SquareInRoomSendMsgPopupWindow(room, "8801");
+        again.showAsViewDown(room.getWindow().getDecorView());
+        waitUntil(() -> "0".contentEquals(((TextView) again.getContentView().findViewById(R.id.tv_laba_sum)).getText()));
+        ((EditText) again.getContentView().findViewById(R.id.et_input_view)).setText("Once more");
+        SocialSupport.pause();
+        again.getContentView().findViewById(R.id.tv_btn_send).performClick();
+        android.view.View[] buy = new android.view.View[1];
+        waitUntil(() -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                android.view.View right = dialog.isShowing() ? dialog.findViewById(R.id.tv_right) : null;
+                if (right != null && right.getVisibility() == android.view.View.VISIBLE) {
+                    buy[0] = right;
+                }
+            }
+            return buy[0] != null;
+        });
+        buy[0].performClick();
+        assertEquals(StoreActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, SocialSupport.call(server, "/api/center/list", "page", "1").split("Come to my room|Once more", -1).length - 1);
+    }
+
+    @Test
+    public void roomPopupVoiceMessageIsUploadedAndSentToSquare() throws Exception {
+        logInWithLoudspeakers(1);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BaseActivity room = SocialSupport.moments();
+        SquareInRoomSendMsgPopupWindow popup = new SquareInRoomSendMsgPopupWindow(room, "8801");
+        popup.showAsViewDown(room.getWindow().getDecorView());
+        android.view.View view = popup.getContentView();
+        waitUntil(() -> "1".contentEquals(((TextView) view.findViewById(R.id.tv_laba_sum)).getText()));
+        // Switch to voice, record for the five seconds the recorder asks for, then send.
+        view.findViewById(R.id.iv_btn_select_input).performClick();
+        android.view.View record = view.findViewById(R.id.iv_bg_play);
+        record.performClick();
+        TextView clock = view.findViewById(R.id.tv_title);
+        waitUntil(() -> "5s".contentEquals(clock.getText()));
+        record.performClick();
+        // Robolectric's recorder has no microphone: the test puts the sound into the clip.
+        java.io.File[] clips = new java.io.File(room.getCacheDir(), "audio").listFiles();
+        java.nio.file.Files.write(clips[clips.length - 1].toPath(), "voice clip".getBytes());
+        view.findViewById(R.id.iv_send).performClick();
+        waitUntil(() -> !popup.isShowing());
+
+        // The clip went to the cloud storage; the square message is its address, a voice message.
+        server.ApiRequest sent = SocialSupport.requests(server, "/api/center/sendcenter").get(0);
+        assertEquals("2", sent.get("content_type"));
+        assertEquals("voice clip", SocialSupport.fetch(sent.get("content")));
+        assertTrue(SocialSupport.call(server, "/api/center/list", "page", "1").contains(sent.get("content")));
     }
 }

@@ -125,4 +125,89 @@ public class TaskCentreTest extends StandInTestBase {
         }
         return null;
     }
+
+    /** Opens a time row's picker and taps its wheel on the first choice (the earliest time allowed). */
+    private static void pickEarliest(Activity page, int include, int row) {
+        page.findViewById(include).findViewById(row).performClick();
+        android.widget.PopupWindow picker = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View wheel = picker.getContentView().findViewById(R.id.wv_1);
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void activityWithUploadedCoverIsPaidBookedForReviewAndListed() throws Exception {
+        UserModel me = logIn("Alice");
+        store.updateUser(me.getUser_id(), java.util.Collections.singletonMap("diamond_num", 500));
+        com.lorrotro.sweetchat.base.BaseActivity centre = SocialSupport.host(
+                new com.lorrotro.sweetchat.ui.fragment.tab_wowo.HActivityCenterFragment());
+        waitUntil(() -> !SocialSupport.requests(server, "/api/activity/list").isEmpty());
+        centre.findViewById(R.id.btn_create_activity).performClick();
+        Activity page = startActivity(org.robolectric.Shadows.shadowOf(centre).getNextStartedActivity());
+
+        // The cover is picked, goes up to the cloud storage and passes the server's check.
+        SocialSupport.pause();
+        page.findViewById(R.id.rl_item_photo_select_layout).performClick();
+        Intent pick = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        org.robolectric.Shadows.shadowOf(page).receiveResult(pick, Activity.RESULT_OK, SocialSupport.picked(SocialSupport.photo("cover")));
+        View cover = page.findViewById(R.id.iv_item_photo);
+        waitUntil(() -> cover.getVisibility() == View.VISIBLE);
+        ((android.widget.EditText) page.findViewById(R.id.et_item_name)).setText("Karaoke night");
+        ((android.widget.EditText) page.findViewById(R.id.et_item_room_id)).setText("8801");
+        // Start and end, each year, month, day and time in turn; the end time asks for the price.
+        TextView pay = page.findViewById(R.id.tv_create_diamond);
+        String unpriced = pay.getText().toString();
+        for (int include : new int[]{R.id.select_start_time, R.id.select_end_time}) {
+            for (int row : new int[]{R.id.ll_btn_time_year, R.id.ll_btn_time_month, R.id.ll_btn_time_day, R.id.ll_btn_time_when}) {
+                pickEarliest(page, include, row);
+            }
+        }
+        waitUntil(() -> !unpriced.contentEquals(pay.getText()));
+        SocialSupport.pause();
+        page.findViewById(R.id.ll_btn_create_activity).performClick();
+        waitUntil(() -> !SocialSupport.requests(server, "/api/activity/record").isEmpty()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        SocialSupport.pause();
+
+        server.ApiRequest booked = SocialSupport.requests(server, "/api/activity/record").get(0);
+        assertTrue(pay.getText().toString().contains(booked.get("activity_fee")));
+        assertEquals(500 - Integer.parseInt(booked.get("activity_fee")), Integer.parseInt(SocialSupport.field(store, store.getUser(me.getUser_id()), "diamond_num")));
+        assertTrue(SocialSupport.fetch(booked.get("img")).contains("PNG"));
+        long length = Long.parseLong(booked.get("end_time")) - Long.parseLong(booked.get("start_time"));
+        assertTrue(String.valueOf(length), length >= 6 * 3600 && length < 7 * 3600);
+
+        // The management list shows it waiting for review.
+        Activity management = startActivity(new Intent(RuntimeEnvironment.getApplication(),
+                com.lorrotro.sweetchat.ui.activity.mine.HActivitiesCenterManagementActivity.class));
+        RecyclerView list = management.findViewById(R.id.rv_related_banner);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        SocialSupport.layout(list);
+        assertTrue(SocialSupport.texts(list).contains("Karaoke night|"));
+        assertTrue(SocialSupport.texts(list).contains(management.getString(R.string.text_In_the_review)));
+
+        // Withdrawn while in review: the diamonds come back and the list shows it ended.
+        list.findViewById(R.id.tv_activity_tab_right).performClick();
+        SocialSupport.clickInDialog(management.getString(R.string.text_determine_revocation));
+        waitUntil(() -> "500".equals(SocialSupport.field(store, store.getUser(me.getUser_id()), "diamond_num")));
+        waitUntil(() -> {
+            SocialSupport.layout(list);
+            return SocialSupport.texts(list).contains(management.getString(R.string.text_has_ended));
+        });
+    }
+
+    @Test
+    public void activityWithoutCoverIsNotSent() {
+        logIn("Alice");
+        Activity page = startActivity(new Intent(RuntimeEnvironment.getApplication(),
+                com.lorrotro.sweetchat.ui.activity.mine.HCreateActivitiesActivity.class));
+        ((android.widget.EditText) page.findViewById(R.id.et_item_name)).setText("Karaoke night");
+        ((android.widget.EditText) page.findViewById(R.id.et_item_room_id)).setText("8801");
+        SocialSupport.pause();
+        page.findViewById(R.id.ll_btn_create_activity).performClick();
+        // (lets the debounced button take clicks again, for the other tests in this run)
+        SocialSupport.pause();
+        assertEquals(page.getString(R.string.text_ninshurudeneirongyouwu), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(SocialSupport.requests(server, "/api/activity/record").isEmpty());
+    }
 }

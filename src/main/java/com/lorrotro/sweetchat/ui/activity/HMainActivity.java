@@ -1770,6 +1770,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
     public void initView() {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        MainPageDialogManagementUtils.getInstance().setHandler(new Handler(Looper.getMainLooper()));
         try {
             // Startup resets: no room type shown and no stored room. ROOM_INFO is cleared before
             // StartHeartRate, so the first beat reports no room and the floating bar starts empty.

@@ -42,7 +42,7 @@ public class HBoxOneDialog extends Dialog {
     }
 
     private void refresh() {
-        String won = eggModel == null ? "0" : eggModel.getUser_diamond();
+        String won = eggModel == null ? "0" : String.valueOf(eggModel.getEggDrop());
         tvInfo.setText(eggHammer + " → " + won);
     }
 }

@@ -1,6 +1,5 @@
 package com.lorrotro.sweetchat.room.meet.dialog;
 
-import android.Manifest;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -12,9 +11,6 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.acp.Acp;
-import com.acp.AcpListener;
-import com.acp.AcpOptions;
 import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.StringUtils;
 import com.hivemq.client.mqtt.MqttClient;
@@ -33,12 +29,9 @@ import com.lorrotro.sweetchat.event.chatroom.CloseRoomEvent;
 import com.lorrotro.sweetchat.event.chatroom.DissmissSmallRoom;
 import com.lorrotro.sweetchat.event.chatroom.DownMicEvent;
 import com.lorrotro.sweetchat.event.chatroom.GetOutShowDialogEvent;
-import com.lorrotro.sweetchat.event.chatroom.ShowSmallRoomEvent;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
-import com.lorrotro.sweetchat.model.FlagUserModel;
 import com.lorrotro.sweetchat.model.LinkResultModel;
 import com.lorrotro.sweetchat.model.MeetHotModel;
-import com.lorrotro.sweetchat.model.PokerListModel;
 import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomFirstModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomModel;
@@ -48,12 +41,10 @@ import com.lorrotro.sweetchat.parse.parse.ApiStringResponse;
 import com.lorrotro.sweetchat.room.meet.adapter.MeetHostAdapter;
 import com.lorrotro.sweetchat.room.meet.adapter.MeetMicAdapter;
 import com.lorrotro.sweetchat.ui.adapter.msg.RoomMsgAdapter;
-import com.lorrotro.sweetchat.ui.dialog.HBottomDialog;
 import com.lorrotro.sweetchat.ui.dialog.RoomUserDialog;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.BaseRoomDialog;
 import com.lorrotro.sweetchat.utils.BaseJson;
 import com.lorrotro.sweetchat.utils.EventUtil;
-import com.lorrotro.sweetchat.utils.LogUtil;
 import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import com.lorrotro.sweetchat.utils.UtilsHelper;
 import com.lorrotro.sweetchat.utils.msg.RoomMsgUtil;
@@ -65,21 +56,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
-import io.agora.rtm.ErrorInfo;
-import io.agora.rtm.ResultCallback;
-import io.agora.rtm.RtmChannelAttribute;
-import io.agora.rtm.RtmChannelListener;
-import io.agora.rtm.RtmChannelMember;
-import io.agora.rtm.RtmClient;
-import io.agora.rtm.RtmClientListener;
-import io.agora.rtm.RtmFileMessage;
-import io.agora.rtm.RtmImageMessage;
-import io.agora.rtm.RtmMediaOperationProgress;
-import io.agora.rtm.RtmMessage;
 
 /**
  * The blind-date room (room type 12), shown full screen as a dialog: the host seat (999) and the
@@ -94,11 +73,7 @@ public class MeetRoomDialog extends BaseRoomDialog implements MqttClientConnecte
     private static final int MIC_COUNT = 8;
 
     private static final int REQ_SYNC = 999991;
-    private static final int REQ_UP_MIC = 999988;
-    private static final int REQ_DOWN_MIC = 999986;
     private static final int REQ_OUT_MIC = 999982;
-    private static final int REQ_MIC_STATE = 999985;
-    private static final int REQ_LEAVE = 999945;
     private static final int REQ_CHECK_MSG = 10202220;
 
     private DialogMeetRoomBinding mBinding;
@@ -106,9 +81,6 @@ public class MeetRoomDialog extends BaseRoomDialog implements MqttClientConnecte
     private MeetMicAdapter micAdapter;
     private RoomMsgAdapter roomMsgAdapter;
     private final List<RoomMsgAndPushModel> msgList = new ArrayList<>();
-    private final Map<String, FlagUserModel> flagUserMap = new HashMap<>();
-    private final Map<String, String> pokerMap = new HashMap<>();
-    private final Map<String, PokerListModel> pokerListMap = new HashMap<>();
     private Mqtt3AsyncClient mqtt_client;
     private boolean isExit = false;
     /**
@@ -257,15 +229,6 @@ public class MeetRoomDialog extends BaseRoomDialog implements MqttClientConnecte
         mBinding.ivLock.setVisibility(StringUtils.isEmpty(roomModel.getPassword()) ? View.GONE : View.VISIBLE);
     }
 
-    private static MicPlaceModel emptySeat(int micNum) {
-        MicPlaceModel model = new MicPlaceModel();
-        model.setMic_num(micNum);
-        model.setIs_null(1);
-        model.setMic_state(1);
-        model.setMic_wowo_id("");
-        return model;
-    }
-
     /**
      * Puts a seat's new state in its row: 999 and 555 on top, 0-7 below.
      */
@@ -352,56 +315,6 @@ public class MeetRoomDialog extends BaseRoomDialog implements MqttClientConnecte
         });
     }
 
-    /**
-     * The owner's or an admin's sheet for the empty host seat.
-     */
-    public void showBottomDialog(final MicPlaceModel micPlaceModel, final int micpos) {
-        HBottomDialog dialog = new HBottomDialog(mContext).builder().setCancelable(true).setCanceledOnTouchOutside(true);
-        dialog.addSheetItem(mContext.getString(R.string.shangmai), HBottomDialog.SheetItemColor.Blue,
-                which -> ToPermission(micpos, "0"));
-        dialog.show();
-    }
-
-    /**
-     * Taking a seat needs the microphone permission; the seat is asked for once it is granted.
-     */
-    public void ToPermission(int mic_pos, String is_baomic) {
-        Acp.getInstance(getContext()).request(new AcpOptions.Builder().setPermissions(Manifest.permission.RECORD_AUDIO)
-                .setRationalMessage(mContext.getString(R.string.cigongnengxuyaoninsh_1c576b4b6f7a6381fc27fa7a523d9048)).build(), new AcpListener() {
-            @Override
-            public void onGranted() {
-                goUpMic(mic_pos, is_baomic);
-            }
-
-            @Override
-            public void onDenied(List<String> permissions) {
-                showToast(mContext.getStrRes(R.string.cigongnengxuyaoninsh_1c576b4b6f7a6381fc27fa7a523d9048));
-            }
-        });
-    }
-
-    private HashMap<String, String> roomParams() {
-        HashMap<String, String> params = getBaseParams();
-        params.put("room_id", room_id);
-        params.put("room_type", room_type + "");
-        return params;
-    }
-
-    private void goUpMic(int mic_pos, String is_baomic) {
-        HashMap<String, String> params = roomParams();
-        params.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        params.put("mic_num", mic_pos + "");
-        params.put("is_baomic", is_baomic);
-        startHttp(HTTP_POST, InterfaceAddress.S_UP_MIC, params, REQ_UP_MIC);
-    }
-
-    private void goDownMic(int mic_pos) {
-        HashMap<String, String> params = roomParams();
-        params.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        params.put("mic_num", mic_pos + "");
-        startHttp(HTTP_POST, InterfaceAddress.S_DOWN_MIC, params, REQ_DOWN_MIC);
-    }
-
     private void goOutMic(int mic_pos, String other_wowo_id) {
         HashMap<String, String> params = roomParams();
         params.put("send_wowo_id", mContext.getSafeUser().getWowo_id());
@@ -419,52 +332,12 @@ public class MeetRoomDialog extends BaseRoomDialog implements MqttClientConnecte
         startHttp(HTTP_POST, InterfaceAddress.S_ROOM_SYNC, params, REQ_SYNC);
     }
 
-    /**
-     * Opens (mic_state "1") or closes ("0") a seat's mic; for the owner and admins.
-     */
-    public void goSetMicPlace(int pos, String mic_state) {
-        HashMap<String, String> params = getBaseParams();
-        params.put("room_id", room_id);
-        params.put("mic_num", pos + "");
-        params.put("mic_state", mic_state);
-        params.put("send_wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp(HTTP_POST, InterfaceAddress.S_MIC_STATE, params, REQ_MIC_STATE);
-    }
-
-    private void goRoomLeave() {
-        HashMap<String, String> params = getBaseParams();
-        params.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        params.put("room_id", room_id);
-        startHttp(HTTP_POST, InterfaceAddress.S_ROOM_LEAVE, params, REQ_LEAVE);
-    }
-
     private void CheckMsg(String content) {
         HashMap<String, String> params = getBaseParams();
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
         params.put("room_id", room_id);
         params.put("msg", content);
         startHttp(HTTP_POST, InterfaceAddress.URL_GET_CHECK_MSG, params, REQ_CHECK_MSG);
-    }
-
-    public Map<String, FlagUserModel> getFlagUserMap() {
-        return flagUserMap;
-    }
-
-    public Map<String, String> getPokerMap() {
-        return pokerMap;
-    }
-
-    public Map<String, PokerListModel> getPokerListMap() {
-        return pokerListMap;
-    }
-
-    /**
-     * Keeps the room open in the background: the main screen shows its floating bar.
-     */
-    private void minimise() {
-        SharedPreferencesUtils.setParam(mContext, "ROOM_INFO", BaseJson.toJson(roomModel));
-        EventUtil.post(new ShowSmallRoomEvent(roomModel));
-        dismiss();
     }
 
     /**
@@ -507,130 +380,11 @@ public class MeetRoomDialog extends BaseRoomDialog implements MqttClientConnecte
 
     // ---- chat (RTM channel) ----
 
-    private void initRTM() {
-        try {
-            mRtmClient = RtmClient.createInstance(mContext, mContext.getString(R.string.private_app_id), new RtmClientListener() {
-                @Override
-                public void onConnectionStateChanged(int state, int reason) {
-                }
-
-                @Override
-                public void onMessageReceived(RtmMessage message, String peerId) {
-                }
-
-                @Override
-                public void onImageMessageReceivedFromPeer(RtmImageMessage message, String peerId) {
-                }
-
-                @Override
-                public void onFileMessageReceivedFromPeer(RtmFileMessage message, String peerId) {
-                }
-
-                @Override
-                public void onMediaUploadingProgress(RtmMediaOperationProgress progress, long requestId) {
-                }
-
-                @Override
-                public void onMediaDownloadingProgress(RtmMediaOperationProgress progress, long requestId) {
-                }
-
-                @Override
-                public void onTokenExpired() {
-                }
-
-                @Override
-                public void onPeersOnlineStatusChanged(Map<String, Integer> peersStatus) {
-                }
-            });
-            mRtmClient.login(null, mContext.getSafeUser().getWowo_id(), new ResultCallback<Void>() {
-                @Override
-                public void onSuccess(Void unused) {
-                    joinChannel();
-                }
-
-                @Override
-                public void onFailure(ErrorInfo errorInfo) {
-                    LogUtil.e("xxx", "RTM login failed " + errorInfo.getErrorCode());
-                }
-            });
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    private void joinChannel() {
-        mRtmChannel = mRtmClient.createChannel(room_id, new RtmChannelListener() {
-            @Override
-            public void onMemberCountUpdated(int memberCount) {
-            }
-
-            @Override
-            public void onAttributesUpdated(List<RtmChannelAttribute> attributeList) {
-            }
-
-            @Override
-            public void onMessageReceived(RtmMessage message, RtmChannelMember fromMember) {
-                onChannelMessage(message.getText());
-            }
-
-            @Override
-            public void onImageMessageReceived(RtmImageMessage message, RtmChannelMember fromMember) {
-            }
-
-            @Override
-            public void onFileMessageReceived(RtmFileMessage message, RtmChannelMember fromMember) {
-            }
-
-            @Override
-            public void onMemberJoined(RtmChannelMember member) {
-            }
-
-            @Override
-            public void onMemberLeft(RtmChannelMember member) {
-            }
-        });
-        mRtmChannel.join(new ResultCallback<Void>() {
-            @Override
-            public void onSuccess(Void unused) {
-                mContext.runOnUiThread(() -> {
-                    try {
-                        mRtcEngine.joinChannel(null, room_id, "", Integer.parseInt(mContext.getSafeUser().getWowo_id()));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                });
-            }
-
-            @Override
-            public void onFailure(ErrorInfo errorInfo) {
-                LogUtil.e("xxx", "RTM join failed " + errorInfo.getErrorCode());
-            }
-        });
-    }
-
-    private void sendChannelMessage(final String msg) {
-        if (mRtmClient == null || mRtmChannel == null) {
-            return;
-        }
-        RtmMessage message = mRtmClient.createMessage();
-        message.setText(msg);
-        mRtmChannel.sendMessage(message, new ResultCallback<Void>() {
-            @Override
-            public void onSuccess(Void unused) {
-                onChannelMessage(msg);
-            }
-
-            @Override
-            public void onFailure(ErrorInfo errorInfo) {
-                LogUtil.e("xxx", "RTM message not sent " + errorInfo.getErrorCode());
-            }
-        });
-    }
-
     /**
      * Shows a chat message of the room (text, entry and notice types) in the chat list.
      */
-    private void onChannelMessage(final String msg) {
+    @Override
+    protected void onChannelMessage(final String msg) {
         mContext.runOnUiThread(() -> {
             try {
                 RoomMsgAndPushModel model = BaseJson.parserObject(RoomMsgAndPushModel.class, msg);

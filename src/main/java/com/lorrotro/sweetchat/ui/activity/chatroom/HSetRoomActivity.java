@@ -84,7 +84,7 @@ public class HSetRoomActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, HSetRoomBgActivity.class);
                 intent.putExtra("room_id", roomModel.getRoom_id());
-                intent.putExtra("chooseId", selectBg != null ? selectBg.getId() : roomModel.getRoom_bg_id());
+                intent.putExtra("chooseId", selectBg != null ? selectBg.getId() : MyCommonUtil.goS(roomModel.getRoom_bg_id()));
                 launchActivityForResult(intent, SELECT_ROOM_BG);
             }
         });

@@ -1,5 +1,6 @@
 package com.lorrotro.sweetchat.ui.dialog.replace_activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
@@ -9,6 +10,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.acp.Acp;
+import com.acp.AcpListener;
+import com.acp.AcpOptions;
 import com.android.tu.loadingdialog.LoadingDailog;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -19,16 +23,21 @@ import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.event.RoomLockEvent;
+import com.lorrotro.sweetchat.event.chatroom.ShowSmallRoomEvent;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
+import com.lorrotro.sweetchat.model.FlagUserModel;
 import com.lorrotro.sweetchat.model.LinkResultModel;
 import com.lorrotro.sweetchat.model.Mp3Model;
+import com.lorrotro.sweetchat.model.PokerListModel;
 import com.lorrotro.sweetchat.model.RoomCarModel;
 import com.lorrotro.sweetchat.model.chatroom.DynamicInfoModel;
+import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomFirstModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
 import com.lorrotro.sweetchat.model.tab_wowo.BannerModel;
 import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.ui.dialog.HBottomDialog;
 import com.lorrotro.sweetchat.ui.dialog.HSetRoomPwdDialog;
 import com.lorrotro.sweetchat.ui.dialog.roomrocket.RoomRocketDialog;
 import com.lorrotro.sweetchat.ui.dialog.roomrocket.RoomRocketOpenSvgaDialog;
@@ -36,7 +45,9 @@ import com.lorrotro.sweetchat.ui.dialog.roomrocket.RoomRocketPrizeDialog;
 import com.lorrotro.sweetchat.utils.BaseJson;
 import com.lorrotro.sweetchat.utils.CGsonUtils;
 import com.lorrotro.sweetchat.utils.CMMKVUtils;
+import com.lorrotro.sweetchat.utils.EventUtil;
 import com.lorrotro.sweetchat.utils.LogUtil;
+import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.BaseRequest;
@@ -51,13 +62,21 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmChannel;
+import io.agora.rtm.RtmChannelAttribute;
+import io.agora.rtm.RtmChannelListener;
+import io.agora.rtm.RtmChannelMember;
 import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmClientListener;
+import io.agora.rtm.RtmFileMessage;
+import io.agora.rtm.RtmImageMessage;
+import io.agora.rtm.RtmMediaOperationProgress;
 import io.agora.rtm.RtmMessage;
 import okhttp3.Call;
 import okhttp3.Response;
@@ -68,13 +87,23 @@ import okhttp3.Response;
  * engine and RTM channel, the background music list, the entry/car animation queues and the room
  * switches. It also gives the room dialogs the activity helpers they need outside an activity:
  * HTTP requests answered through mCallback, loading dialogs, toasts, point reports and the two
- * activity banners.
+ * activity banners; and the seat requests, leaving, minimising and the RTM chat channel the party
+ * and blind-date rooms share (the sing room has its own).
  */
 public abstract class BaseRoomDialog extends Dialog {
     public static final String HTTP_GET = "GET";
     public static final String HTTP_POST = "POST";
     public static final String HTTP_POST_JSON = "POST_JSON";
     public static final String HTTP_POST_NO_JM = "POST_NO_JM";
+
+    /**
+     * Request codes of the seat and leave requests the shared room helpers below send; the room
+     * dialogs answer them in their mCallback.
+     */
+    protected static final int REQ_UP_MIC = 999988;
+    protected static final int REQ_DOWN_MIC = 999986;
+    protected static final int REQ_MIC_STATE = 999985;
+    protected static final int REQ_LEAVE = 999945;
 
     protected BaseActivity mContext;
     /**
@@ -176,6 +205,11 @@ public abstract class BaseRoomDialog extends Dialog {
     //活动横幅
     protected List<BannerModel> bannerlist = new ArrayList<>();
     protected List<BannerModel> bannerlist_2 = new ArrayList<>();
+
+    //房间游戏（旗子、扑克）
+    protected final Map<String, FlagUserModel> flagUserMap = new HashMap<>();
+    protected final Map<String, String> pokerMap = new HashMap<>();
+    protected final Map<String, PokerListModel> pokerListMap = new HashMap<>();
 
     private LoadingDailog mLoadingDialog;
     private LoadingDailog mExitRoomLoadingDialog;
@@ -565,6 +599,234 @@ public abstract class BaseRoomDialog extends Dialog {
      * The function menu's "lock room" item: asks the owner or admin for the new password. The
      * dialog's OK posts SetRoomPwdDialogOKEvent, which the room sends to the server.
      */
+    // ---- seats, leaving and the RTM channel (party and blind-date rooms) ----
+
+    /**
+     * The owner's or an admin's sheet for an empty seat: take it.
+     */
+    public void showBottomDialog(final MicPlaceModel micPlaceModel, final int micpos) {
+        HBottomDialog dialog = new HBottomDialog(mContext).builder().setCancelable(true).setCanceledOnTouchOutside(true);
+        dialog.addSheetItem(mContext.getString(R.string.shangmai), HBottomDialog.SheetItemColor.Blue,
+                which -> ToPermission(micpos, "0"));
+        dialog.show();
+    }
+
+    /**
+     * Taking a seat needs the microphone permission; the seat is asked for once it is granted.
+     */
+    public void ToPermission(int mic_pos, String is_baomic) {
+        Acp.getInstance(getContext()).request(new AcpOptions.Builder().setPermissions(Manifest.permission.RECORD_AUDIO)
+                .setRationalMessage(mContext.getString(R.string.cigongnengxuyaoninsh_1c576b4b6f7a6381fc27fa7a523d9048)).build(), new AcpListener() {
+            @Override
+            public void onGranted() {
+                goUpMic(mic_pos, is_baomic);
+            }
+
+            @Override
+            public void onDenied(List<String> permissions) {
+                showToast(mContext.getStrRes(R.string.cigongnengxuyaoninsh_1c576b4b6f7a6381fc27fa7a523d9048));
+            }
+        });
+    }
+
+    protected HashMap<String, String> roomParams() {
+        HashMap<String, String> params = getBaseParams();
+        params.put("room_id", room_id);
+        params.put("room_type", room_type + "");
+        return params;
+    }
+
+    protected void goUpMic(int mic_pos, String is_baomic) {
+        HashMap<String, String> params = roomParams();
+        params.put("wowo_id", mContext.getSafeUser().getWowo_id());
+        params.put("mic_num", mic_pos + "");
+        params.put("is_baomic", is_baomic);
+        startHttp(HTTP_POST, InterfaceAddress.S_UP_MIC, params, REQ_UP_MIC);
+    }
+
+    protected void goDownMic(int mic_pos) {
+        HashMap<String, String> params = roomParams();
+        params.put("wowo_id", mContext.getSafeUser().getWowo_id());
+        params.put("mic_num", mic_pos + "");
+        startHttp(HTTP_POST, InterfaceAddress.S_DOWN_MIC, params, REQ_DOWN_MIC);
+    }
+
+    /**
+     * Opens (mic_state "1") or closes ("0") a seat's mic; for the owner and admins.
+     */
+    public void goSetMicPlace(int pos, String mic_state) {
+        HashMap<String, String> params = getBaseParams();
+        params.put("room_id", room_id);
+        params.put("mic_num", pos + "");
+        params.put("mic_state", mic_state);
+        params.put("send_wowo_id", mContext.getSafeUser().getWowo_id());
+        startHttp(HTTP_POST, InterfaceAddress.S_MIC_STATE, params, REQ_MIC_STATE);
+    }
+
+    protected void goRoomLeave() {
+        HashMap<String, String> params = getBaseParams();
+        params.put("wowo_id", mContext.getSafeUser().getWowo_id());
+        params.put("room_id", room_id);
+        startHttp(HTTP_POST, InterfaceAddress.S_ROOM_LEAVE, params, REQ_LEAVE);
+    }
+
+    public Map<String, FlagUserModel> getFlagUserMap() {
+        return flagUserMap;
+    }
+
+    public Map<String, String> getPokerMap() {
+        return pokerMap;
+    }
+
+    public Map<String, PokerListModel> getPokerListMap() {
+        return pokerListMap;
+    }
+
+    /**
+     * Keeps the room open in the background: the main screen shows its floating bar.
+     */
+    protected void minimise() {
+        SharedPreferencesUtils.setParam(mContext, "ROOM_INFO", BaseJson.toJson(roomModel));
+        EventUtil.post(new ShowSmallRoomEvent(roomModel));
+        dismiss();
+    }
+
+    protected static MicPlaceModel emptySeat(int micNum) {
+        MicPlaceModel model = new MicPlaceModel();
+        model.setMic_num(micNum);
+        model.setIs_null(1);
+        model.setMic_state(1);
+        model.setMic_wowo_id("");
+        return model;
+    }
+
+    protected void initRTM() {
+        try {
+            mRtmClient = RtmClient.createInstance(mContext, mContext.getString(R.string.private_app_id), new RtmClientListener() {
+                @Override
+                public void onConnectionStateChanged(int state, int reason) {
+                }
+
+                @Override
+                public void onMessageReceived(RtmMessage message, String peerId) {
+                }
+
+                @Override
+                public void onImageMessageReceivedFromPeer(RtmImageMessage message, String peerId) {
+                }
+
+                @Override
+                public void onFileMessageReceivedFromPeer(RtmFileMessage message, String peerId) {
+                }
+
+                @Override
+                public void onMediaUploadingProgress(RtmMediaOperationProgress progress, long requestId) {
+                }
+
+                @Override
+                public void onMediaDownloadingProgress(RtmMediaOperationProgress progress, long requestId) {
+                }
+
+                @Override
+                public void onTokenExpired() {
+                }
+
+                @Override
+                public void onPeersOnlineStatusChanged(Map<String, Integer> peersStatus) {
+                }
+            });
+            mRtmClient.login(null, mContext.getSafeUser().getWowo_id(), new ResultCallback<Void>() {
+                @Override
+                public void onSuccess(Void unused) {
+                    joinChannel();
+                }
+
+                @Override
+                public void onFailure(ErrorInfo errorInfo) {
+                    LogUtil.e("xxx", "RTM login failed " + errorInfo.getErrorCode());
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    protected void joinChannel() {
+        mRtmChannel = mRtmClient.createChannel(room_id, new RtmChannelListener() {
+            @Override
+            public void onMemberCountUpdated(int memberCount) {
+            }
+
+            @Override
+            public void onAttributesUpdated(List<RtmChannelAttribute> attributeList) {
+            }
+
+            @Override
+            public void onMessageReceived(RtmMessage message, RtmChannelMember fromMember) {
+                onChannelMessage(message.getText());
+            }
+
+            @Override
+            public void onImageMessageReceived(RtmImageMessage message, RtmChannelMember fromMember) {
+            }
+
+            @Override
+            public void onFileMessageReceived(RtmFileMessage message, RtmChannelMember fromMember) {
+            }
+
+            @Override
+            public void onMemberJoined(RtmChannelMember member) {
+            }
+
+            @Override
+            public void onMemberLeft(RtmChannelMember member) {
+            }
+        });
+        mRtmChannel.join(new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void unused) {
+                mContext.runOnUiThread(() -> {
+                    try {
+                        mRtcEngine.joinChannel(null, room_id, "", Integer.parseInt(mContext.getSafeUser().getWowo_id()));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(ErrorInfo errorInfo) {
+                LogUtil.e("xxx", "RTM join failed " + errorInfo.getErrorCode());
+            }
+        });
+    }
+
+    protected void sendChannelMessage(final String msg) {
+        if (mRtmClient == null || mRtmChannel == null) {
+            return;
+        }
+        RtmMessage message = mRtmClient.createMessage();
+        message.setText(msg);
+        mRtmChannel.sendMessage(message, new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void unused) {
+                onChannelMessage(msg);
+            }
+
+            @Override
+            public void onFailure(ErrorInfo errorInfo) {
+                LogUtil.e("xxx", "RTM message not sent " + errorInfo.getErrorCode());
+            }
+        });
+    }
+
+    /**
+     * A text message on the room's RTM channel (also the user's own, once sent); the room dialogs
+     * that join the channel through joinChannel show it.
+     */
+    protected void onChannelMessage(final String msg) {
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void roomLockEvent(RoomLockEvent event) {
         if (isShowing()) {

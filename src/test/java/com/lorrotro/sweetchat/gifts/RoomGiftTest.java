@@ -1,0 +1,104 @@
+package com.lorrotro.sweetchat.gifts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.room.RoomTestBase;
+import com.lorrotro.sweetchat.room.sing.dialog.SingRoomDialog;
+import com.lorrotro.sweetchat.ui.dialog.HGiftDialog;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.Map;
+
+import server.GiftRoutes;
+import server.PayRoutes;
+import server.RoomRoutes;
+
+/**
+ * A gift sent in a sing room from the room's own gift button (job 6.1 in a room): the room sends it
+ * to the server, which takes the price and tells the room over MQTT; and the server's gift rules.
+ */
+public class RoomGiftTest extends RoomTestBase {
+
+    private static final String SEND = "/room-service/api/gift/gift/send";
+
+    /** A sing room whose owner sits on the host seat, entered by a listener with that many diamonds. */
+    private SingRoomDialog enterWithOwnerOnSeat(Map<String, Object> owner, int diamonds) {
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        sendAsOther(RoomRoutes.UP_MIC, form("wowo_id", String.valueOf(owner.get("wowo_id")),
+                "room_id", String.valueOf(room.get("room_id")), "mic_num", "666"));
+        GiftsSupport.signIn(store, "Gary", diamonds, 0);
+        SingRoomDialog dialog = enter(room);
+        waitUntil(() -> seat(dialog, R.id.rv_mic_host, 0) != null && seat(dialog, R.id.rv_mic_host, 0).getIs_null() == 0);
+        return dialog;
+    }
+
+    @Test
+    public void giftFromTheRoomPanelReachesTheSeatAndTheRoom() {
+        Map<String, Object> owner = store.addUser("Olivia");
+        SingRoomDialog dialog = enterWithOwnerOnSeat(owner, 500);
+        Map<String, Object> me = store.findUser("nickname", "Gary");
+
+        dialog.findViewById(R.id.iv_gift).performClick();
+        HGiftDialog[] panel = new HGiftDialog[1];
+        waitUntil(() -> {
+            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HGiftDialog && f.getView() != null) {
+                    panel[0] = (HGiftDialog) f;
+                }
+            }
+            return panel[0] != null;
+        });
+        // The panel asks for its tabs one second after it opens; the seated owner is chosen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        View[] rose = new View[1];
+        waitUntil(() -> (rose[0] = GiftsSupport.giftCell(panel[0], "Rose", false)) != null);
+        rose[0].performClick();
+        panel[0].getView().findViewById(R.id.tv_send).performClick();
+
+        // The room's gift banner follows the server's MQTT message.
+        TextView banner = dialog.findViewById(R.id.tv_new_gift_msg);
+        waitUntil(() -> "Rose".contentEquals(banner.getText()));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.fl_gift_msg).getVisibility());
+        assertEquals("10", ((TextView) dialog.findViewById(R.id.tv_roomhot)).getText().toString());
+        assertEquals(String.valueOf(owner.get("wowo_id")), requests(SEND).get(0).get("to_wowo_ids"));
+        assertEquals(490, GiftsSupport.balance(store, me, "diamond_num"));
+        Map<String, Object> sent = GiftRoutes.state(store).sent.get(0);
+        assertEquals(owner.get("user_id"), sent.get("to"));
+        assertEquals(dialog.room_id, sent.get("room_id"));
+        waitUntil(() -> host.getSafeUser().getDiamond_num() == 490);
+    }
+
+    @Test
+    public void serverRefusesGiftsToOneselfOfNoCountOrBeyondTheBalance() {
+        Map<String, Object> owner = store.addUser("Olivia");
+        String roomId = String.valueOf(singRoom(owner, "Evening Songs").get("room_id"));
+        Map<String, Object> me = GiftsSupport.addUser(store, "Gary", 500, 0);
+        String from = String.valueOf(me.get("wowo_id"));
+        String to = String.valueOf(owner.get("wowo_id"));
+
+        String toSelf = sendAsOther(SEND, form("wowo_id", from, "room_id", roomId, "to_wowo_ids", from,
+                "gift_id", "1", "quantity", "1"));
+        assertTrue(toSelf, toSelf.contains("You cannot send a gift to yourself"));
+        String none = sendAsOther(SEND, form("wowo_id", from, "room_id", roomId, "to_wowo_ids", to,
+                "gift_id", "1", "quantity", "0"));
+        assertTrue(none, none.contains("The count must be at least 1"));
+        String tooDear = sendAsOther(SEND, form("wowo_id", from, "room_id", roomId, "to_wowo_ids", to,
+                "gift_id", "5", "quantity", "2"));
+        assertTrue(tooDear, tooDear.contains("Insufficient diamonds"));
+
+        assertEquals(500, GiftsSupport.balance(store, me, "diamond_num"));
+        assertTrue(GiftRoutes.state(store).sent.isEmpty());
+        assertEquals(0, PayRoutes.intField(rooms().get(roomId), "hot"));
+    }
+}
