@@ -33,7 +33,8 @@ import java.util.UUID;
  * topic connected/&lt;wowo_id&gt;) everyone joined, 2118 called off for want of players, 2124 the
  * board, 2125 a box opened, 2121 the result. Turn game: 2129, 2133, 2131, 2134 the wheel, then for
  * each player's stop (2137 on msg/2137/0) 2136 their number and 2138 the round (game_over at the end).
- * The dice game runs over MQTT alone (see {@link #dice}).
+ * The dice game, the plate wheel and poker run over MQTT alone (see {@link #dice}, {@link #plate},
+ * {@link #poker}; 2023 asks whether poker may start, answered by 2024).
  */
 public final class GameRoutes {
 
@@ -92,6 +93,12 @@ public final class GameRoutes {
         final Random random = new Random();
         int nextLink = 1;
 
+        /** The players who played cards in the round not yet over in roomid (poker). */
+        public synchronized List<String> played(String roomid) {
+            Duel duel = running(this, roomid);
+            return duel == null ? new ArrayList<>() : new ArrayList<>(duel.picks.keySet());
+        }
+
         /** The link id of the round not yet over in roomid, or null. */
         public synchronized String openRound(String roomid) {
             Duel duel = running(this, roomid);
@@ -114,6 +121,11 @@ public final class GameRoutes {
         final Map<String, Integer> picks = new LinkedHashMap<>();
         /** player -> the box they opened (box game). */
         final Map<String, Integer> opened = new LinkedHashMap<>();
+        /** Poker: the dealer and the players asked to join. */
+        String dealer;
+        final List<String> invited = new ArrayList<>();
+        /** player -> the cards dealt to them; "" -> the public cards (poker). */
+        final Map<String, List<Map<String, Object>>> hands = new LinkedHashMap<>();
         /** player -> "big" or "small" (dice; the starter is the banker and does not bet). */
         final Map<String, String> bets = new LinkedHashMap<>();
         String winner;
@@ -212,11 +224,21 @@ public final class GameRoutes {
             dice(store, msg, roomid, wowoId);
             return;
         }
+        if ("2079".equals(msgType) || "2082".equals(msgType)) {
+            plate(store, msg, roomid, wowoId);
+            return;
+        }
+        if (Arrays.asList("2000", "2003", "2011", "2017", "2019").contains(msgType)) {
+            poker(store, msg, roomid, wowoId);
+            return;
+        }
         GameState state = state(store);
         Map<String, Object> reply;
         synchronized (state) {
             if ("2070".equals(msgType)) {
                 reply = startCheck(state, roomid, wowoId, "2071");
+            } else if ("2023".equals(msgType)) {
+                reply = startCheck(state, roomid, wowoId, "2024");
             } else if ("2111".equals(msgType) && "start".equals(msg.getString("type"))) {
                 reply = startCheck(state, roomid, wowoId, "2112");
                 if (reply.get("game_status").equals(1)) {
@@ -322,6 +344,353 @@ public final class GameRoutes {
             Map<String, Object> message = (Map<String, Object>) item[1];
             publish(store, (String) item[0], message);
         }
+    }
+
+    /**
+     * The plate wheel, run over MQTT. 2079 opens a round (the sender pays the stake; the room hears
+     * the invitation, 2081, and the new plate, 2089), 2082 with pk_is_agree "1" joins it (paying the
+     * stake; 2089 sub_type 2 with the joiner's balance). Once people_num joined, the plate turns
+     * (2088 start_turn) and stops on one player drawn at random, who takes the pot (2087 win_data).
+     * Unpaid stakes get the pay prompt (2080) and other refusals a notice (999), as in the dice game.
+     */
+    static void plate(Store store, JSONObject msg, String roomid, String wowoId) {
+        GameState state = state(store);
+        List<Object[]> out = new ArrayList<>();
+        synchronized (state) {
+            String msgType = msg.getString("msg_type");
+            Map<String, Object> user = store.findUser("wowo_id", wowoId);
+            Duel duel = "2079".equals(msgType) ? null : state.duels.get(msg.getString("linkid"));
+            String refusal = null;
+            String cz;
+            if (user == null) {
+                return;
+            } else if ("2079".equals(msgType)) {
+                String ten = state.tenPlayers.get(roomid);
+                int need = intOf(msg.getString("coin_num_need"));
+                int people = intOf(msg.getString("people_num"));
+                if (running(state, roomid) != null || (ten != null && !ten.equals(wowoId))) {
+                    refusal = "A game is already running in this room";
+                } else if (need <= 0 || people < 2) {
+                    refusal = "Pick a stake and the players";
+                } else if ((cz = pay(store, user, need, msg.getString("money_type"))) != null) {
+                    out.add(new Object[]{"connected/" + wowoId, payPrompt(msg, roomid, cz)});
+                } else {
+                    duel = new Duel();
+                    duel.linkid = "plate_" + state.nextLink++;
+                    duel.roomid = roomid;
+                    duel.gameType = "TurnNew";
+                    duel.starter = wowoId;
+                    duel.need = need;
+                    duel.people = people;
+                    duel.players.add(wowoId);
+                    state.duels.put(duel.linkid, duel);
+                    Map<String, Object> invite = plateMessage(store, duel, "2081", wowoId);
+                    invite.put("send_wowoid", wowoId);
+                    invite.put("pk_invite_msg_lan", lan(nickname(store, wowoId) + " opens the plate wheel for "
+                            + need + " coins"));
+                    out.add(new Object[]{roomid, invite});
+                    Map<String, Object> board = plateMessage(store, duel, "2089", wowoId);
+                    board.put("sub_type", 1);
+                    out.add(new Object[]{roomid, board});
+                }
+            } else if (duel == null || !"TurnNew".equals(duel.gameType) || !roomid.equals(duel.roomid)) {
+                refusal = "This game is no longer open";
+            } else if (!"1".equals(msg.getString("pk_is_agree"))) {
+                return;
+            } else if (!"invite".equals(duel.status) || duel.players.contains(wowoId)
+                    || duel.players.size() >= duel.people) {
+                refusal = "This game is no longer open";
+            } else if ((cz = pay(store, user, duel.need, msg.getString("money_type"))) != null) {
+                out.add(new Object[]{"connected/" + wowoId, payPrompt(msg, roomid, cz)});
+            } else {
+                duel.players.add(wowoId);
+                Map<String, Object> joined = plateMessage(store, duel, "2089", wowoId);
+                joined.put("sub_type", 2);
+                joined.put("add_coin_num", String.valueOf(duel.need));
+                Map<String, Object> payer = store.findUser("wowo_id", wowoId);
+                joined.put("coin_num", intOf(payer.get("coin_num")));
+                joined.put("diamond_num", intOf(payer.get("diamond_num")));
+                out.add(new Object[]{roomid, joined});
+                if (duel.players.size() == duel.people) {
+                    duel.status = "over";
+                    Map<String, Object> turn = plateMessage(store, duel, "2088", duel.starter);
+                    turn.put("type_status", "start_turn");
+                    turn.put("pk_fa_wowoid", duel.starter);
+                    out.add(new Object[]{roomid, turn});
+                    String winner = duel.players.get(state.random.nextInt(duel.players.size()));
+                    int pot = duel.need * duel.players.size();
+                    duel.winner = winner;
+                    credit(store, winner, pot);
+                    payout(state, winner, pot);
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("nickname", nickname(store, winner));
+                    row.put("coin_num_need", String.valueOf(pot));
+                    state.plateWins.computeIfAbsent(duel.roomid, k -> new ArrayList<>()).add(row);
+                    Map<String, Object> result = plateMessage(store, duel, "2087", duel.starter);
+                    result.put("win_data", plateUser(store, winner, pot));
+                    out.add(new Object[]{roomid, result});
+                }
+            }
+            if (refusal != null) {
+                Map<String, Object> notice = message("999", roomid);
+                notice.put("pk_invite_msg_lan", lan(refusal));
+                out.add(new Object[]{"connected/" + wowoId, notice});
+            }
+        }
+        for (Object[] item : out) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> message = (Map<String, Object>) item[1];
+            publish(store, (String) item[0], message);
+        }
+    }
+
+    /**
+     * Poker, run over MQTT (one round per room, named by the room). 2000 deals poker_card_Num
+     * cards (1-3) to the dealer (dealer_wowoid) and the invitee (pk_invitation_wowoid): each hears
+     * the invitation on their own topic (2001, pk_is_dealer 1 for the dealer; a starter who deals
+     * has agreed already). 2003 answers it ("1" / "2" agree: 2002 marks the seat; "3" refuses:
+     * the round is called off, 2014, and the starter told, 2026). Once both agreed the hands and
+     * one public card are dealt (2010; pk_is_dealer carries the dealer's wowo id). Each player plays
+     * cards from their hand and the public card (2011); when both played, every hand is shown
+     * (2012), compared (2015: the higher sum of the played cards' values wins, the dealer on a tie),
+     * the room told who won (2026) and the round settled (2021). A fold (2019) gives the round to
+     * the other player; the dealer's 2017 ends it without a winner.
+     */
+    static void poker(Store store, JSONObject msg, String roomid, String wowoId) {
+        GameState state = state(store);
+        List<Object[]> out = new ArrayList<>();
+        synchronized (state) {
+            String msgType = msg.getString("msg_type");
+            Duel duel = running(state, roomid);
+            if (duel != null && !"card".equals(duel.gameType)) {
+                duel = null;
+            }
+            String refusal = null;
+            if ("2000".equals(msgType)) {
+                String dealer = msg.getString("dealer_wowoid");
+                String invitee = msg.getString("pk_invitation_wowoid");
+                int cards = intOf(msg.getString("poker_card_Num"));
+                String ten = state.tenPlayers.get(roomid);
+                if (running(state, roomid) != null || (ten != null && !ten.equals(wowoId))) {
+                    refusal = "A game is already running in this room";
+                } else if (dealer == null || invitee == null || dealer.equals(invitee) || cards < 1 || cards > 3
+                        || store.findUser("wowo_id", dealer) == null || store.findUser("wowo_id", invitee) == null) {
+                    refusal = "Pick the dealer, the player and the cards";
+                } else {
+                    duel = new Duel();
+                    duel.linkid = "card_" + state.nextLink++;
+                    duel.roomid = roomid;
+                    duel.gameType = "card";
+                    duel.starter = wowoId;
+                    duel.need = cards;
+                    duel.people = 2;
+                    duel.dealer = dealer;
+                    duel.invited.add(dealer);
+                    duel.invited.add(invitee);
+                    state.duels.put(duel.linkid, duel);
+                    for (String player : Arrays.asList(dealer, invitee)) {
+                        if (player.equals(wowoId)) {
+                            duel.players.add(player);
+                            out.add(new Object[]{roomid, pokerSeat(duel, player)});
+                            continue;
+                        }
+                        Map<String, Object> invite = message("2001", roomid);
+                        invite.put("game_type", "card");
+                        invite.put("pk_is_dealer", player.equals(dealer) ? 1 : 0);
+                        invite.put("pk_invite_time", GAME_SECONDS);
+                        invite.put("pk_invite_msg_lan", lan(nickname(store, wowoId) + (player.equals(dealer)
+                                ? " asks you to deal a poker round" : " invites you to a poker round")));
+                        out.add(new Object[]{"connected/" + player, invite});
+                    }
+                }
+            } else if (duel == null) {
+                refusal = "No poker round is open";
+            } else if ("2003".equals(msgType)) {
+                if (!"invite".equals(duel.status) || duel.players.contains(wowoId) || !duel.invited.contains(wowoId)) {
+                    refusal = "This game is no longer open";
+                } else if ("3".equals(msg.getString("pk_is_agree"))) {
+                    duel.status = "over";
+                    out.add(new Object[]{roomid, message("2014", roomid)});
+                    out.add(new Object[]{"connected/" + duel.starter,
+                            pokerNotice(roomid, nickname(store, wowoId) + " declined the poker round")});
+                } else {
+                    duel.players.add(wowoId);
+                    out.add(new Object[]{roomid, pokerSeat(duel, wowoId)});
+                }
+                if ("invite".equals(duel.status) && duel.players.size() == duel.people) {
+                    duel.status = "playing";
+                    out.add(new Object[]{roomid, deal(store, state, duel)});
+                }
+            } else if (!"playing".equals(duel.status) || !duel.players.contains(wowoId)) {
+                refusal = "You are not playing this round";
+            } else if ("2017".equals(msgType)) {
+                if (!wowoId.equals(duel.dealer)) {
+                    refusal = "Only the dealer can end the round";
+                } else {
+                    duel.status = "over";
+                    out.add(new Object[]{roomid, message("2021", roomid)});
+                }
+            } else if ("2019".equals(msgType)) {
+                String other = duel.players.get(0).equals(wowoId) ? duel.players.get(1) : duel.players.get(0);
+                duel.status = "over";
+                duel.winner = other;
+                out.add(new Object[]{roomid, message("2015", roomid)});
+                out.add(new Object[]{roomid, pokerNotice(roomid, nickname(store, wowoId) + " folds. "
+                        + nickname(store, other) + " wins the poker round")});
+                out.add(new Object[]{roomid, message("2021", roomid)});
+            } else if (duel.picks.containsKey(wowoId)) {
+                refusal = "You already played";
+            } else {
+                List<Map<String, Object>> played = new ArrayList<>();
+                int points = 0;
+                for (String key : Arrays.asList("send_cards", "dealer_card")) {
+                    if (msg.getJSONArray(key) == null) {
+                        continue;
+                    }
+                    for (int i = 0; i < msg.getJSONArray(key).size(); i++) {
+                        JSONObject card = msg.getJSONArray(key).getJSONObject(i);
+                        if (!dealt(duel, wowoId, card)) {
+                            continue;
+                        }
+                        Map<String, Object> shown = new LinkedHashMap<>(card);
+                        shown.put("show", 2);
+                        played.add(shown);
+                        points += card.getIntValue("num");
+                    }
+                }
+                if (played.isEmpty()) {
+                    refusal = "Play a card of your hand";
+                } else {
+                    duel.picks.put(wowoId, points);
+                    Map<String, Object> flip = message("2012", roomid);
+                    Map<String, Object> hand = new LinkedHashMap<>();
+                    hand.put("send_wowoid", wowoId);
+                    hand.put("type", 1);
+                    hand.put("user_cards", played);
+                    flip.put("user_card_info", Arrays.asList(hand));
+                    flip.put("dealer_card", duel.hands.get(""));
+                    out.add(new Object[]{roomid, flip});
+                    if (duel.picks.size() == duel.players.size()) {
+                        String best = duel.dealer;
+                        for (Map.Entry<String, Integer> pick : duel.picks.entrySet()) {
+                            if (pick.getValue() > duel.picks.get(best)) {
+                                best = pick.getKey();
+                            }
+                        }
+                        duel.status = "over";
+                        duel.winner = best;
+                        out.add(new Object[]{roomid, message("2015", roomid)});
+                        out.add(new Object[]{roomid, pokerNotice(roomid, nickname(store, best)
+                                + " wins the poker round with " + duel.picks.get(best) + " points")});
+                        out.add(new Object[]{roomid, message("2021", roomid)});
+                    }
+                }
+            }
+            if (refusal != null) {
+                Map<String, Object> notice = message("999", roomid);
+                notice.put("pk_invite_msg_lan", lan(refusal));
+                out.add(new Object[]{"connected/" + wowoId, notice});
+            }
+        }
+        for (Object[] item : out) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> message = (Map<String, Object>) item[1];
+            publish(store, (String) item[0], message);
+        }
+    }
+
+    /** 2002: a player joined the poker round (type 2 for the dealer, 1 for a player). */
+    private static Map<String, Object> pokerSeat(Duel duel, String player) {
+        Map<String, Object> msg = message("2002", duel.roomid);
+        msg.put("game_type", "card");
+        msg.put("send_wowoid", player);
+        msg.put("type", player.equals(duel.dealer) ? 2 : 1);
+        return msg;
+    }
+
+    /** 2026: what a poker round came to, shown to everyone it goes to. */
+    private static Map<String, Object> pokerNotice(String roomid, String text) {
+        Map<String, Object> msg = message("2026", roomid);
+        msg.put("game_type", "card");
+        msg.put("pk_invite_time", 0);
+        msg.put("pk_invite_msg_lan", lan(text));
+        return msg;
+    }
+
+    /** 2010: deals each player duel.need cards and one public card from a shuffled deck. */
+    private static Map<String, Object> deal(Store store, GameState state, Duel duel) {
+        List<Map<String, Object>> deck = new ArrayList<>();
+        for (int color = 1; color <= 4; color++) {
+            for (int num = 1; num <= 13; num++) {
+                Map<String, Object> card = new LinkedHashMap<>();
+                card.put("num", num);
+                card.put("color", color);
+                card.put("show", 1);
+                deck.add(card);
+            }
+        }
+        java.util.Collections.shuffle(deck, state.random);
+        Map<String, Object> msg = message("2010", duel.roomid);
+        msg.put("game_type", "card");
+        msg.put("pk_is_dealer", intOf(duel.dealer));
+        List<Map<String, Object>> hands = new ArrayList<>();
+        int next = 0;
+        for (String player : duel.players) {
+            List<Map<String, Object>> cards = new ArrayList<>(deck.subList(next, next + duel.need));
+            next += duel.need;
+            duel.hands.put(player, cards);
+            Map<String, Object> hand = new LinkedHashMap<>();
+            hand.put("send_wowoid", player);
+            hand.put("type", 1);
+            hand.put("user_cards", cards);
+            hands.add(hand);
+        }
+        duel.hands.put("", new ArrayList<>(deck.subList(next, next + 1)));
+        msg.put("user_card_info", hands);
+        msg.put("dealer_card", duel.hands.get(""));
+        return msg;
+    }
+
+    /** True when card (num, color) is in the player's hand or is the public card. */
+    private static boolean dealt(Duel duel, String player, JSONObject card) {
+        for (String owner : Arrays.asList(player, "")) {
+            for (Map<String, Object> held : duel.hands.getOrDefault(owner, new ArrayList<>())) {
+                if (held.get("num").equals(card.getInteger("num")) && held.get("color").equals(card.getInteger("color"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A plate message: the round (stake, players joined of how many, pot) and who it is about. */
+    private static Map<String, Object> plateMessage(Store store, Duel duel, String msgType, String about) {
+        Map<String, Object> msg = message(msgType, duel.roomid);
+        msg.put("linkid", duel.linkid);
+        msg.put("game_type", duel.gameType);
+        msg.put("pk_invite_time", "invite".equals(duel.status) ? GAME_SECONDS : 0);
+        msg.put("coin_num_need", String.valueOf(duel.need));
+        msg.put("people_num", String.valueOf(duel.people));
+        msg.put("canyu_num", String.valueOf(duel.players.size()));
+        msg.put("all_coin_num", String.valueOf(duel.need * duel.players.size()));
+        msg.put("send_wowoid_own", about);
+        List<Map<String, Object>> players = new ArrayList<>();
+        for (String player : duel.players) {
+            players.add(plateUser(store, player, duel.need));
+        }
+        msg.put("rank_info", players);
+        return msg;
+    }
+
+    /** PlateUserModel: a player (user_id is the wowo id the room compares), coins and balances. */
+    private static Map<String, Object> plateUser(Store store, String wowoId, int coins) {
+        Map<String, Object> user = store.findUser("wowo_id", wowoId);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_id", wowoId);
+        row.put("all_coin_num", String.valueOf(coins));
+        row.put("coin_num", user == null ? 0 : intOf(user.get("coin_num")));
+        row.put("diamond_num", user == null ? 0 : intOf(user.get("diamond_num")));
+        return row;
     }
 
     /** The pay prompt (2080) for a game message whose stake the sender cannot pay. */

@@ -85,6 +85,10 @@ public final class RoomRoutes {
     public static final String SING_VOTE = "/room-service/room/sing/setSingVote";
     public static final String SING_VOTE_LIST = "/room-service/room/sing/VoteSingList";
     public static final String SING_VOTE_CLEAR = "/room-service/room/sing/DelVoteSingList";
+    public static final String SING_GIFT = "/api/user_gift/get_sing_gift";
+    public static final String ACTIVITY_TIPS = "/api/room/activityTips";
+    public static final String LOCK_PRICE = "/room-service/room/room/set_password_need_price";
+    public static final String PK_SYNC = "/room-service/room/pk/user_pk_sync";
 
     /** Seat numbers of a sing room: the host seat and the singer seat. */
     static final int HOST_SEAT = 666;
@@ -102,6 +106,8 @@ public final class RoomRoutes {
     static final int ROCKET_STEP = 100;
     /** Days of the room check-in (RoomSignModel.max_sign). */
     static final int MAX_SIGN_DAYS = 7;
+    /** Diamonds the room's password lock costs (LockRoomNeedZSModel.lock_need_price). */
+    static final int LOCK_DIAMONDS = 100;
 
     static final int CODE_BAD_PARAM = 1002;
     static final int CODE_NO_ROOM = 4004;
@@ -174,6 +180,12 @@ public final class RoomRoutes {
         server.route(SING_VOTE, c::singVote);
         server.route(SING_VOTE_LIST, c::singVoteList);
         server.route(SING_VOTE_CLEAR, c::singVoteClear);
+        server.route(SING_GIFT, request -> Envelope.ok(singGift(store)));
+        server.route(ACTIVITY_TIPS, c::activityTips);
+        server.route(LOCK_PRICE, request -> c.withLive(request,
+                live -> Envelope.ok(c.fields("lock_need_price", String.valueOf(LOCK_DIAMONDS)))));
+        // The stand-in runs no room PKs, so a sync has nothing to send the room again.
+        server.route(PK_SYNC, request -> c.withLive(request, live -> Envelope.ok()));
     }
 
     /**
@@ -213,6 +225,31 @@ public final class RoomRoutes {
             Live live = state.rooms.get(roomId);
             return live != null && live.black.contains(wowoId);
         }
+    }
+
+    /**
+     * The sing room's quick stage gift (SingGiftModel): the cheapest plain gift of the gift
+     * catalogue's diamond tab, as gift_id, price, img and use_account; empty when there is none.
+     */
+    static Map<String, Object> singGift(Store store) {
+        GiftRoutes.GiftState gifts = GiftRoutes.state(store);
+        Map<String, Object> best = null;
+        synchronized (gifts) {
+            for (Map<String, Object> gift : gifts.gifts.values()) {
+                if ("diamond".equals(gift.get("tab")) && PayRoutes.intField(gift, "is_random_gift") == 0
+                        && (best == null || PayRoutes.intField(gift, "price") < PayRoutes.intField(best, "price"))) {
+                    best = gift;
+                }
+            }
+        }
+        Map<String, Object> model = new LinkedHashMap<>();
+        if (best != null) {
+            model.put("gift_id", String.valueOf(best.get("gift_id")));
+            model.put("price", String.valueOf(best.get("price")));
+            model.put("img", best.get("gift_img"));
+            model.put("use_account", String.valueOf(best.get("use_account")));
+        }
+        return model;
     }
 
     /** The live state of every room the room area has seen, by room_id. */
@@ -802,6 +839,34 @@ public final class RoomRoutes {
                 publish(roomId, "141", fields("vote_state", room.get("vote_state"), "vote", room.get("vote")));
                 return Envelope.ok("");
             });
+        }
+
+        /**
+         * The room's activity prompt (RoomActivityTipsModel): the activity of the activity centre
+         * (MineRoutes) that is running in this room now, the one of activity_id when it is sent;
+         * title, info and its cover as img. No running activity gives an empty model (no prompt).
+         */
+        String activityTips(ApiRequest request) {
+            String roomId = request.opt("room_id");
+            String activityId = request.opt("activity_id");
+            if (roomId == null || rooms.get(roomId) == null) {
+                return Envelope.fail(CODE_NO_ROOM, "The room does not exist");
+            }
+            MineRoutes.Activities activities = store.area(MineRoutes.Activities.class, MineRoutes.Activities::new);
+            Map<String, Object> tips = new LinkedHashMap<>();
+            synchronized (activities) {
+                for (Map<String, Object> activity : activities.all) {
+                    if (roomId.equals(String.valueOf(activity.get("room_id")))
+                            && (activityId == null || activityId.equals(String.valueOf(activity.get("id"))))
+                            && MineRoutes.activityStatus(activity) == MineRoutes.ACTIVITY_RUNNING) {
+                        tips.put("title", activity.get("title"));
+                        tips.put("info", activity.get("info"));
+                        tips.put("img", activity.get("banner_url"));
+                        break;
+                    }
+                }
+            }
+            return Envelope.ok(tips);
         }
 
         /** Sets (non-empty) or clears (empty) the room password; owner or admin only. */

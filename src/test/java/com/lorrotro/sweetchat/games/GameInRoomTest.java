@@ -25,6 +25,11 @@ import com.lorrotro.sweetchat.room.dice.dialog.HDiceResultDialog;
 import com.lorrotro.sweetchat.room.dice.dialog.HDiceStartDialog;
 import com.lorrotro.sweetchat.room.flag.dialog.HBottomGameDialog;
 import com.lorrotro.sweetchat.room.plate.dialog.HPlateInfoDialog;
+import com.lorrotro.sweetchat.room.plate.dialog.HPlateResultDialog;
+import com.lorrotro.sweetchat.room.plate.dialog.HPlateStartDialog;
+import com.lorrotro.sweetchat.room.poker.dialog.HPokerMineDialog;
+import com.lorrotro.sweetchat.room.poker.dialog.HPokerSelectDialog;
+import com.lorrotro.sweetchat.room.poker.dialog.HPokerStartDialog;
 import com.lorrotro.sweetchat.room.sing.dialog.SingRoomDialog;
 import com.lorrotro.sweetchat.room.ten.HGameTenDialog;
 import com.lorrotro.sweetchat.room.ten.HGameTenResultDialog;
@@ -207,6 +212,135 @@ public class GameInRoomTest extends RoomTestBase {
             Dialog last = ShadowDialog.getLatestDialog();
             return last instanceof HDiceResultDialog && GameRoom.withText(last, shown) != null;
         });
+    }
+
+    @Test
+    public void thePlateWheelRunsThroughInTheRoom() {
+        Map<String, Object> owner = signIn("Olivia");
+        setCoins(owner, 500);
+        Map<String, Object> guest = store.addUser("Gary");
+        setCoins(guest, 500);
+        Map<String, Object> game = singRoom(owner, "Game Night");
+        String roomId = String.valueOf(game.get("room_id"));
+        SingRoomDialog room = enter(game);
+        takeHostSeat(room);
+
+        pickGame(room, R.string.game_turn_title);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HPlateStartDialog);
+        // The first options: 10 coins, 2 players.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_game_ok).performClick();
+        GameRoutes.GameState state = store.area(GameRoutes.GameState.class, GameRoutes.GameState::new);
+        waitUntil(() -> state.openRound(roomId) != null);
+        String linkid = state.openRound(roomId);
+        View plate = room.findViewById(R.id.pl_game_plate);
+        waitUntil(() -> plate.getVisibility() == View.VISIBLE);
+        assertEquals(490, coins(owner));
+
+        // Gary joins from his phone; the round is full and the plate turns.
+        sendToGameService(guest, "2082", "game_type", "TurnNew", "roomid", roomId, "linkid", linkid,
+                "pk_is_agree", "1", "money_type", "2", "sub_type", "1");
+        waitUntil(() -> state.openRound(roomId) == null);
+        assertEquals(1000, coins(owner) + coins(guest));
+        String shown = room.getContext().getString(R.string.game_win_coin, coins(owner) == 510 ? wowo(owner) : wowo(guest), "20");
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Dialog last = ShadowDialog.getLatestDialog();
+            return last instanceof HPlateResultDialog && GameRoom.withText(last, shown) != null;
+        });
+        assertEquals(View.GONE, room.findViewById(R.id.rl_game).getVisibility());
+    }
+
+    @Test
+    public void aPlateStakeTheCoinsLackIsPaidWithDiamondsOnceTheStarterAgrees() {
+        Map<String, Object> owner = signIn("Olivia");
+        setCoins(owner, 5);
+        Map<String, Object> diamonds = new LinkedHashMap<>();
+        diamonds.put("diamond_num", 20);
+        store.updateUser(String.valueOf(owner.get("user_id")), diamonds);
+        Map<String, Object> game = singRoom(owner, "Game Night");
+        String roomId = String.valueOf(game.get("room_id"));
+        SingRoomDialog room = enter(game);
+        takeHostSeat(room);
+
+        pickGame(room, R.string.game_turn_title);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HPlateStartDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_game_ok).performClick();
+        // The coins lack 5: the room asks first and opens no round.
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HPlateInfoDialog);
+        GameRoutes.GameState state = store.area(GameRoutes.GameState.class, GameRoutes.GameState::new);
+        assertEquals(null, state.openRound(roomId));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_game_ok).performClick();
+
+        waitUntil(() -> state.openRound(roomId) != null);
+        assertEquals(0, coins(owner));
+        assertEquals("15", String.valueOf(store.getUser(String.valueOf(owner.get("user_id"))).get("diamond_num")));
+    }
+
+    @Test
+    public void aPokerRoundIsDealtPlayedAndWonInTheRoom() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> guest = store.addUser("Gary");
+        Map<String, Object> game = singRoom(owner, "Game Night");
+        String roomId = String.valueOf(game.get("room_id"));
+        SingRoomDialog room = enter(game);
+        takeHostSeat(room);
+        sendAsOther(RoomRoutes.SYNC, form("room_id", roomId, "wowo_id", wowo(guest)));
+        sendAsOther(RoomRoutes.UP_MIC, form("wowo_id", wowo(guest), "room_id", roomId, "mic_num", "0"));
+        waitUntil(() -> seat(room, R.id.rv_mic_sing_one, 0) != null
+                && wowo(guest).equals(seat(room, R.id.rv_mic_sing_one, 0).getMic_wowo_id()));
+
+        // Olivia deals one card each and invites Gary.
+        pickGame(room, R.string.seven_poker);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HPokerStartDialog);
+        Dialog start = ShadowDialog.getLatestDialog();
+        GameRoom.withText(start, room.getContext().getString(R.string.game_dealer, "Olivia")).performClick();
+        GameRoom.withText(start, room.getContext().getString(R.string.game_invitee, "Gary")).performClick();
+        start.findViewById(R.id.tv_game_ok).performClick();
+        GameRoutes.GameState state = store.area(GameRoutes.GameState.class, GameRoutes.GameState::new);
+        waitUntil(() -> state.openRound(roomId) != null);
+
+        // Gary agrees on his phone; the hands are dealt and Olivia plays her card.
+        sendToGameService(guest, "2003", "game_type", "card", "roomid", roomId, "pk_is_agree", "1", "pk_is_dealer", "0");
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HPokerMineDialog);
+        Dialog mine = ShadowDialog.getLatestDialog();
+        ViewGroup cards = mine.findViewById(R.id.ll_game_list);
+        assertEquals(2, cards.getChildCount());
+        cards.getChildAt(0).performClick();
+        mine.findViewById(R.id.tv_game_ok).performClick();
+        waitUntil(() -> state.played(roomId).contains(wowo(owner)));
+
+        // Gary folds: the round is Olivia's, and the room is told.
+        sendToGameService(guest, "2019", "game_type", "card", "roomid", roomId);
+        waitUntil(() -> state.openRound(roomId) == null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HPokerSelectDialog
+                && GameRoom.withText(ShadowDialog.getLatestDialog(), "Gary folds. Olivia wins the poker round") != null);
+    }
+
+    @Test
+    public void anInvitedDealerMayEndTheRoundAndAFoldGivesItAway() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> guest = store.addUser("Gary");
+        Map<String, Object> game = singRoom(owner, "Game Night");
+        String roomId = String.valueOf(game.get("room_id"));
+        SingRoomDialog room = enter(game);
+        takeHostSeat(room);
+
+        // Gary starts a round from his phone with Olivia as dealer and himself as the player.
+        sendToGameService(guest, "2000", "game_type", "card", "roomid", roomId, "dealer_wowoid", wowo(owner),
+                "pk_invitation_wowoid", wowo(guest), "poker_card_Num", "2");
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HPokerSelectDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_game_ok).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HPokerMineDialog);
+        Dialog mine = ShadowDialog.getLatestDialog();
+        // Her two cards and the public one; as dealer she may also end the round.
+        assertEquals(3, ((ViewGroup) mine.findViewById(R.id.ll_game_list)).getChildCount());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_game_rank).getVisibility());
+
+        mine.findViewById(R.id.tv_game_cancel).performClick();
+        GameRoutes.GameState state = store.area(GameRoutes.GameState.class, GameRoutes.GameState::new);
+        waitUntil(() -> state.openRound(roomId) == null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HPokerSelectDialog
+                && GameRoom.withText(ShadowDialog.getLatestDialog(), "Olivia folds. Gary wins the poker round") != null);
     }
 
     @Test

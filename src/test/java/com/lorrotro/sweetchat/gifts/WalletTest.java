@@ -26,6 +26,7 @@ import com.lorrotro.sweetchat.ui.activity.pay.HPayRecordActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HPayRecordNewActivity;
 import com.lorrotro.sweetchat.ui.dialog.HGoldOneDialog;
 import com.lorrotro.sweetchat.ui.dialog.HGoldTwoDialog;
+import com.lorrotro.sweetchat.utils.dialog.MainPageDialogManagementUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -109,11 +110,19 @@ public class WalletTest extends StandInTestBase {
     }
 
     @Test
-    public void mainScreenOffersTheFirstRechargeGiftsToAUserWhoNeverPaid() {
+    public void mainScreenOffersTheFirstRechargeGiftsToAUserWhoNeverPaid() throws Exception {
+        // A fresh process: the dialog queue (a singleton) holds no dialogs of earlier tests' screens.
+        Field queue = MainPageDialogManagementUtils.class.getDeclaredField("instance");
+        queue.setAccessible(true);
+        queue.set(null, null);
         GiftsSupport.signIn(store, "newcomer", 0, 0);
-        Robolectric.buildActivity(HMainActivity.class).setup();
-        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                .anyMatch(dialog -> dialog instanceof com.lorrotro.sweetchat.ui.dialog.HFirstGiftDialog && dialog.isShowing()));
+        assertTrue(launch() instanceof HMainActivity);
+        // The main screen queues its start dialogs and shows the next one after five seconds.
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(dialog -> dialog instanceof com.lorrotro.sweetchat.ui.dialog.HFirstGiftDialog && dialog.isShowing());
+        });
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.app.HalanApplication;
 import com.lorrotro.sweetchat.event.LockAndUnLockMicEvent;
 import com.lorrotro.sweetchat.event.chatroom.CloseRoomEvent;
 import com.lorrotro.sweetchat.model.SingBottomModel;
@@ -27,6 +28,7 @@ import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
 import com.lorrotro.sweetchat.msg.module.GLImage;
 import com.lorrotro.sweetchat.room.pk.dialog.PkInfoDialog;
+import com.lorrotro.sweetchat.room.plate.dialog.HPlateInfoDialog;
 import com.lorrotro.sweetchat.room.pk.view.PkLayout;
 import com.lorrotro.sweetchat.room.single.dialog.SingleInfoDialog;
 import com.lorrotro.sweetchat.room.sing.adapter.SingTouAdapter;
@@ -36,6 +38,7 @@ import com.lorrotro.sweetchat.room.sing.dialog.SingRoomDialog;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HRoomUserListActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
+import com.lorrotro.sweetchat.ui.dialog.HActivitiesJoinDialog;
 import com.lorrotro.sweetchat.ui.adapter.chatroom.ChatRoomUserListAdapter;
 import com.lorrotro.sweetchat.ui.adapter.chatroom.GiftLogAdapter;
 import com.lorrotro.sweetchat.ui.dialog.HGiftLogDialog;
@@ -49,17 +52,21 @@ import com.lorrotro.sweetchat.utils.EventUtil;
 import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import server.ApiRequest;
+import server.GiftRoutes;
 import server.RoomRoutes;
 
 /**
@@ -492,6 +499,75 @@ public class SingRoomTest extends RoomTestBase {
         RoomUserDialog card = showing(RoomUserDialog.class);
         assertNotNull(card);
         waitUntil(() -> "Gary".equals(((TextView) card.findViewById(R.id.tv_user_name)).getText().toString()));
+    }
+
+    @Test
+    public void quickStageGiftGoesToTheSinger() {
+        Map<String, Object> owner = store.addUser("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        Map<String, Object> me = signIn("Gary");
+        fund(me, 0, 15);
+        // The app holds the balance the server gave it at sign-in.
+        ((HalanApplication) RuntimeEnvironment.getApplication()).setUser(
+                JSON.parseObject(JSON.toJSONString(store.getUser(String.valueOf(me.get("user_id")))), UserModel.class));
+        SingRoomDialog dialog = enter(room);
+        String roomId = String.valueOf(room.get("room_id"));
+        String hana = String.valueOf(store.addUser("Hana").get("wowo_id"));
+        sendAsOther(RoomRoutes.SYNC, form("room_id", roomId, "wowo_id", hana));
+        assertTrue(ok(sendAsOther(RoomRoutes.UP_MIC, form("wowo_id", hana, "room_id", roomId, "mic_num", "0"))));
+        waitUntil(() -> dialog.findViewById(R.id.fl_sing_gift_small).getVisibility() == View.VISIBLE);
+        waitUntil(() -> seat(dialog, R.id.rv_mic_sing_one, 0) != null && hana.equals(seat(dialog, R.id.rv_mic_sing_one, 0).getMic_wowo_id()));
+        // The cheapest plain diamond gift of the catalogue: the 10-diamond rose.
+        assertEquals("10", ((TextView) dialog.findViewById(R.id.tv_sing_gift_small)).getText().toString());
+
+        dialog.findViewById(R.id.fl_sing_gift_small).performClick();
+        String userId = String.valueOf(me.get("user_id"));
+        waitUntil(() -> Integer.valueOf(5).equals(store.getUser(userId).get("diamond_num")));
+        String sendPath = "/room-service/api/gift/gift/send";
+        assertEquals(hana, requests(sendPath).get(0).get("to_wowo_ids"));
+        assertEquals("1", requests(sendPath).get(0).get("gift_id"));
+
+        // With 5 diamonds left the next tap asks to top up and sends nothing.
+        waitUntil(() -> host.getSafeUser().getDiamond_num() == 5);
+        dialog.findViewById(R.id.fl_sing_gift_small).performClick();
+        assertNotNull(showing(HPlateInfoDialog.class));
+        assertEquals(1, requests(sendPath).size());
+    }
+
+    @Test
+    public void roomShowsItsRunningActivity() throws Exception {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        Map<String, Object> other = singRoom(store.addUser("Hana"), "Night Jazz");
+        runningActivity(String.valueOf(other.get("room_id")), "Jazz hour");
+        runningActivity(String.valueOf(room.get("room_id")), "Karaoke night");
+
+        enter(room);
+
+        waitUntil(() -> showing(HActivitiesJoinDialog.class) != null);
+        assertEquals("Karaoke night", ((TextView) showing(HActivitiesJoinDialog.class).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** An activity of the activity centre, approved by the operators and running now in the room. */
+    @SuppressWarnings("unchecked")
+    private void runningActivity(String roomId, String title) throws Exception {
+        Class<Object> type = (Class<Object>) Class.forName("server.MineRoutes$Activities");
+        Object activities = store.area(type, () -> null);
+        Field all = type.getDeclaredField("all");
+        all.setAccessible(true);
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> activity = new LinkedHashMap<>();
+        activity.put("id", title.hashCode());
+        activity.put("room_id", roomId);
+        activity.put("title", title);
+        activity.put("info", "Come and sing");
+        activity.put("banner_url", "");
+        activity.put("show_status", 8);
+        activity.put("start_date_time", now - 60);
+        activity.put("end_date_time", now + 3600);
+        synchronized (activities) {
+            ((List<Map<String, Object>>) all.get(activities)).add(activity);
+        }
     }
 
     private static boolean ok(String reply) {
