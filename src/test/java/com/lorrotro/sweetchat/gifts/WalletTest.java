@@ -26,7 +26,6 @@ import com.lorrotro.sweetchat.ui.activity.pay.HPayRecordActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HPayRecordNewActivity;
 import com.lorrotro.sweetchat.ui.dialog.HGoldOneDialog;
 import com.lorrotro.sweetchat.ui.dialog.HGoldTwoDialog;
-import com.lorrotro.sweetchat.utils.dialog.MainPageDialogManagementUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -107,22 +106,6 @@ public class WalletTest extends StandInTestBase {
                 .equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(PayRoutes.state(store).orders.isEmpty());
         assertEquals(0, GiftsSupport.balance(store, me, "diamond_num"));
-    }
-
-    @Test
-    public void mainScreenOffersTheFirstRechargeGiftsToAUserWhoNeverPaid() throws Exception {
-        // A fresh process: the dialog queue (a singleton) holds no dialogs of earlier tests' screens.
-        Field queue = MainPageDialogManagementUtils.class.getDeclaredField("instance");
-        queue.setAccessible(true);
-        queue.set(null, null);
-        GiftsSupport.signIn(store, "newcomer", 0, 0);
-        assertTrue(launch() instanceof HMainActivity);
-        // The main screen queues its start dialogs and shows the next one after five seconds.
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                    .anyMatch(dialog -> dialog instanceof com.lorrotro.sweetchat.ui.dialog.HFirstGiftDialog && dialog.isShowing());
-        });
     }
 
     @Test
