@@ -169,6 +169,27 @@ public class HomeMainTest extends HomeFixture {
     }
 
     @Test
+    public void homeShortcutsOpenRanksMailboxLoveWallAndGiftWall() {
+        login("Alice");
+        HMainActivity main = openMain();
+        Fragment page = waitForFragment(main, com.lorrotro.sweetchat.ui.fragment.tab_wowo.HEntertainmentFragment.class);
+        int[] shortcuts = {R.id.rl_rank_rq, R.id.rl_rank_gx, R.id.rl_rank_cp, R.id.rl_rank_game};
+        Class<?>[] screens = {com.lorrotro.sweetchat.ui.activity.ranklist.HRankListActivity.class,
+                com.lorrotro.sweetchat.ui.activity.email.EmailMainActivity.class,
+                com.lorrotro.sweetchat.ui.activity.HLoveWallActivity.class,
+                com.lorrotro.sweetchat.ui.activity.giftwall.GiftWallListActivity.class};
+        for (int i = 0; i < shortcuts.length; i++) {
+            while (shadowOf(main).getNextStartedActivity() != null) {
+                // screens started before this tap
+            }
+            // The shortcuts ignore a tap that follows another within the debounce time.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            page.getView().findViewById(shortcuts[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void signInRewardEntersTheBusiestOpenRoom() {
         Map<String, Object> alice = login("Alice");
         Map<String, Object> quiet = room("Bob", "Quiet", 11, "");
