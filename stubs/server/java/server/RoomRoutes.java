@@ -90,9 +90,11 @@ public final class RoomRoutes {
     public static final String LOCK_PRICE = "/room-service/room/room/set_password_need_price";
     public static final String PK_SYNC = "/room-service/room/pk/user_pk_sync";
 
-    /** Seat numbers of a sing room: the host seat and the singer seat. */
+    /** Seat numbers of a sing room: the host seat, the singer seat and the duet seat. */
     static final int HOST_SEAT = 666;
     static final int SING_SEAT = 0;
+    /** The second singer seat: open from an accepted duet invite until its singer leaves it. */
+    static final int DUET_SEAT = 1;
     /** Seconds a singer gets on the singer seat. */
     static final int SING_SECONDS = 300;
     static final int MAX_ADMIN = 10;
@@ -142,7 +144,7 @@ public final class RoomRoutes {
         server.route(LINE_UP_LIST, request -> c.withLive(request, live -> Envelope.ok(c.queueView(live))));
         server.route(SING_PEOPLE, request -> c.withLive(request, live -> Envelope.ok(singNum(live))));
         server.route(SING_TYPE_SAVE, request -> c.saveRoomField(request, "sing_type", "142"));
-        server.route(SING_ZC, request -> c.saveRoomField(request, "zc_sing_status", null));
+        server.route(SING_ZC, request -> c.saveRoomField(request, "zc_sing_status", "133"));
         server.route(SING_VOTE_SAVE, c::saveVote);
         server.route(ONLINE, c::online);
         server.route(FOLLOW, c::follow);
@@ -430,6 +432,34 @@ public final class RoomRoutes {
                     new LinkedHashMap<>(live.seats.get(micNum)), "is_baomic", isBaomic));
         }
 
+        /** Whether the room is a sing room (its seat 1 is the duet seat). */
+        boolean singRoom(String roomId) {
+            int type = Room2Routes.roomType(rooms, roomId);
+            return type != Room2Routes.PARTY && type != Room2Routes.MEET;
+        }
+
+        /** The singer seats of a sing room: the singer seat, and the duet seat while it is open. */
+        List<Object> singSeats(String roomId, Live live) {
+            List<Object> sing = new ArrayList<>();
+            sing.add(new LinkedHashMap<>(live.seats.get(SING_SEAT)));
+            if (singRoom(roomId) && live.seats.containsKey(DUET_SEAT)) {
+                sing.add(new LinkedHashMap<>(live.seats.get(DUET_SEAT)));
+            }
+            return sing;
+        }
+
+        /**
+         * Tells the room its host and singer seats ("133"), e.g. when the duet seat opens or
+         * closes; the host seat goes with it unless hosting is off (zc_sing_status "2").
+         */
+        void publishSingSeats(String roomId, Live live) {
+            Map<String, Object> msg = fields("all_mic_list", singSeats(roomId, live));
+            if (!"2".equals(String.valueOf(rooms.get(roomId).get("zc_sing_status")))) {
+                msg.put("sing_mic_list", new LinkedHashMap<>(live.seats.get(HOST_SEAT)));
+            }
+            publish(roomId, "133", msg);
+        }
+
         /** Tells the room its queue changed ("118"). */
         void publishQueue(String roomId, Live live) {
             publish(roomId, "118", fields("userinfos", queueView(live), "sing_num", live.queue.size()));
@@ -491,6 +521,10 @@ public final class RoomRoutes {
             empty.put("is_lock", locked);
             live.seats.put(micNum, empty);
             publishSeat(roomId, live, micNum, "0");
+            if (micNum == DUET_SEAT && singRoom(roomId)) {
+                live.seats.remove(DUET_SEAT);
+                publishSingSeats(roomId, live);
+            }
             if (micNum == SING_SEAT && locked == 0) {
                 while (!live.queue.isEmpty()) {
                     Map<String, Object> next = user(live.queue.remove(0));
@@ -535,9 +569,7 @@ public final class RoomRoutes {
                 first.put("room_info", roomView(roomId, live, wowoId));
                 first.put("admin_ids_new", adminIds(live));
                 first.put("sing_micPlaceInfo", new LinkedHashMap<>(live.seats.get(HOST_SEAT)));
-                List<Object> sing = new ArrayList<>();
-                sing.add(new LinkedHashMap<>(live.seats.get(SING_SEAT)));
-                first.put("all_mic_list", sing);
+                first.put("all_mic_list", singSeats(roomId, live));
                 first.put("lineups", new ArrayList<>(live.queue));
                 first.put("mic_state_second", 0);
                 first.put("vip_level", 0);
@@ -628,6 +660,9 @@ public final class RoomRoutes {
                 boolean byInvite = invited != null && invited == micNum;
                 if (micNum == HOST_SEAT && !canManage(roomId, live, wowoId) && !byInvite) {
                     return Envelope.fail(CODE_NOT_ALLOWED, "Only the owner or an admin can host");
+                }
+                if (micNum == DUET_SEAT && singRoom(roomId) && !byInvite) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only the invited singer can sing the duet");
                 }
                 seat(roomId, live, micNum, user, isBaomic);
                 return Envelope.ok("");
@@ -813,7 +848,13 @@ public final class RoomRoutes {
                     return Envelope.fail(CODE_BAD_PARAM, field + " is required");
                 }
                 rooms.update(roomId, fields(field, value));
-                if (msgType != null) {
+                if ("133".equals(msgType)) {
+                    // Hosting off empties the host seat; the room hears its seats either way.
+                    if ("2".equals(value) && (Integer) live.seats.get(HOST_SEAT).get("is_null") == 0) {
+                        clearSeat(roomId, live, HOST_SEAT);
+                    }
+                    publishSingSeats(roomId, live);
+                } else if (msgType != null) {
                     publish(roomId, msgType, fields(field, value));
                 }
                 return Envelope.ok("");
@@ -1428,7 +1469,7 @@ public final class RoomRoutes {
             row.put("icon_url", user.get("icon_url"));
             row.put("sex", user.get("sex"));
             row.put("sing_state", singState);
-            row.put("invite_state", "0");
+            row.put("invite_state", "false");
             return row;
         }
 
@@ -1477,7 +1518,9 @@ public final class RoomRoutes {
                 if (target == null || !live.present.contains(target) || live.seatOf(target) != null) {
                     return Envelope.fail(CODE_BAD_PARAM, "The user is not in the room or already on a seat");
                 }
-                Map<String, Object> seat = live.seats.get(inviteSeat(type));
+                // The duet seat opens when the invite is accepted.
+                Map<String, Object> seat = "user".equals(type) && singRoom(roomId)
+                        ? live.seats.getOrDefault(DUET_SEAT, emptySeat(DUET_SEAT)) : live.seats.get(inviteSeat(type));
                 if (seat == null || (Integer) seat.get("is_lock") == 1 || (Integer) seat.get("is_null") == 0) {
                     return Envelope.fail(CODE_NO_SEAT, "The seat is not free");
                 }
@@ -1508,16 +1551,21 @@ public final class RoomRoutes {
                 }
                 live.singInvites.remove(wowoId);
                 int micNum = inviteSeat(type);
+                String roomId = request.opt("room_id");
                 if ("1".equals(answer)) {
                     live.invites.put(wowoId, micNum);
+                    if (micNum == DUET_SEAT && singRoom(roomId) && !live.seats.containsKey(DUET_SEAT)) {
+                        live.seats.put(DUET_SEAT, emptySeat(DUET_SEAT));
+                        publishSingSeats(roomId, live);
+                    }
                 }
-                publish(request.opt("room_id"), "143", fields("invite_wowo_id", inviter, "to_wowo_id", wowoId,
+                publish(roomId, "143", fields("invite_wowo_id", inviter, "to_wowo_id", wowoId,
                         "state", answer, "sing_invite_type", type));
                 return Envelope.ok(fields("state", answer, "mic_num", micNum));
             });
         }
 
-        /** Users in the room, not on a seat and not the asker, with invite_state "1" if invited. */
+        /** Users in the room, not on a seat and not the asker, with invite_state "true" if invited. */
         String singInviteList(ApiRequest request) {
             String wowoId = request.opt("wowo_id");
             return withLive(request, live -> {
@@ -1526,7 +1574,7 @@ public final class RoomRoutes {
                     Map<String, Object> user = user(present);
                     if (user != null && !present.equals(wowoId) && live.seatOf(present) == null) {
                         Map<String, Object> row = singRow(user, live.queue.contains(present) ? "1" : "0");
-                        row.put("invite_state", live.singInvites.containsKey(present) ? "1" : "0");
+                        row.put("invite_state", live.singInvites.containsKey(present) ? "true" : "false");
                         rows.add(row);
                     }
                 }

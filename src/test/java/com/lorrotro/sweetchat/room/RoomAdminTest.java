@@ -27,16 +27,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.dao.DbHelper;
 import com.lorrotro.sweetchat.model.chatroom.BtnInfoModel;
+import com.lorrotro.sweetchat.room.sing.dialog.SingInfoDialog;
+import com.lorrotro.sweetchat.room.sing.dialog.SingMenuDialog;
 import com.lorrotro.sweetchat.room.sing.dialog.SingRoomDialog;
 import com.lorrotro.sweetchat.ui.activity.aristocracy.AristocracyKickOutListActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HAdminActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HRoomBlackActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HSetRoomActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HSetRoomBgActivity;
+import com.lorrotro.sweetchat.ui.adapter.RoomUserMenuAdapter;
 import com.lorrotro.sweetchat.ui.adapter.chatroom.BtnAdminMenuAdapter;
 import com.lorrotro.sweetchat.ui.dialog.HAdminMenuDialog;
+import com.lorrotro.sweetchat.ui.dialog.HOkAndCancelDialog;
 import com.lorrotro.sweetchat.ui.dialog.HPlayMusicDialog;
 import com.lorrotro.sweetchat.ui.dialog.HSetRoomPwdDialog;
+import com.lorrotro.sweetchat.ui.dialog.RoomUserDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,6 +74,18 @@ public class RoomAdminTest extends RoomTestBase {
     private static final int MUSIC = 12;
     private static final int SOUND_ON = 13;
     private static final int SOUND_OFF = 14;
+    /** User card items: kick out, blacklist, off the mic, make admin, unmake admin, silence. */
+    private static final int KICK = 15;
+    private static final int BLACKLIST_USER = 16;
+    private static final int OFF_MIC = 17;
+    private static final int MAKE_ADMIN = 18;
+    private static final int REMOVE_ADMIN = 19;
+    /** Sing room menu items: voting, mode, hosting, display effects. */
+    private static final int SING_VOTE = 20;
+    private static final int SING_MODE = 21;
+    private static final int SING_HOST = 22;
+    private static final int EFFECTS = 24;
+    private static final int SILENCE = 27;
 
     @Test
     public void listenerHasNoAdminItemsUntilMadeAdmin() {
@@ -346,6 +363,140 @@ public class RoomAdminTest extends RoomTestBase {
         song.findViewById(R.id.rl_all).performClick();
         assertTrue(((CompoundButton) music.findViewById(R.id.cb_play)).isChecked());
         assertEquals(1, DbHelper.getInstance().getmDaoSession().getMp3ModelDao().count());
+    }
+
+    @Test
+    public void ownerTakesASingerOffTheMicNamesThemAdminAndSilencesThem() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("room_name", "Evening Songs");
+        // Admins are named from the user card in rooms of a society.
+        fields.put("soc_id", "7");
+        Map<String, Object> room = rooms().create(owner, 11, fields);
+        SingRoomDialog dialog = enter(room);
+        String gary = seated(dialog, room, "Gary");
+
+        tapUserMenu(card(dialog), OFF_MIC);
+        waitUntil(() -> seat(dialog, R.id.rv_mic_sing_one, 0).getIs_null() == 1);
+        assertEquals(gary, requests(RoomRoutes.OUT_MIC).get(0).get("to_wowo_id"));
+
+        seated(dialog, room, gary);
+        tapUserMenu(card(dialog), MAKE_ADMIN);
+        waitUntil(() -> dialog.admin_ids != null && dialog.admin_ids.contains(gary));
+
+        // Silencing asks first; the seat's mic is then off for the room.
+        tapUserMenu(card(dialog), SILENCE);
+        showing(HOkAndCancelDialog.class).findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> seat(dialog, R.id.rv_mic_sing_one, 0).getMic_state() == 0);
+        assertEquals(gary, requests(RoomRoutes.MIC_STATE).get(0).get("to_wowo_id"));
+    }
+
+    @Test
+    public void ownerKicksOneUserAndBlacklistsAnotherFromTheUserCard() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        String roomId = String.valueOf(room.get("room_id"));
+        SingRoomDialog dialog = enter(room);
+        String hana = seated(dialog, room, "Hana");
+
+        tapUserMenu(card(dialog), KICK);
+        showing(HOkAndCancelDialog.class).findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> !rooms().onlineUsers(roomId).contains(hana) && seat(dialog, R.id.rv_mic_sing_one, 0).getIs_null() == 1);
+
+        String gary = seated(dialog, room, "Gary");
+        tapUserMenu(card(dialog), BLACKLIST_USER);
+        showing(HOkAndCancelDialog.class).findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> RoomRoutes.isBlack(store, roomId, gary));
+        assertFalse(rooms().onlineUsers(roomId).contains(gary));
+        assertFalse(RoomRoutes.isBlack(store, roomId, hana));
+    }
+
+    @Test
+    public void ownerSetsTheSingModeVotingAndHosting() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        String roomId = String.valueOf(room.get("room_id"));
+        SingRoomDialog dialog = enter(room);
+
+        // Competition mode, after a confirmation: the queue becomes the contestants.
+        openMenu(dialog);
+        tapMenuItem(SING_MODE);
+        showing(SingMenuDialog.class).findViewById(R.id.tv_sing_model_sai).performClick();
+        showing(SingInfoDialog.class).findViewById(R.id.tv_sing_ok).performClick();
+        TextView queue = dialog.findViewById(R.id.tv_sing_up);
+        waitUntil(() -> queue.getText().toString().startsWith(host.getString(R.string.sing_cansai)));
+        assertEquals("2", rooms().get(roomId).get("sing_type"));
+
+        openMenu(dialog);
+        tapMenuItem(SING_VOTE);
+        showing(SingMenuDialog.class).findViewById(R.id.tv_sing_vote_open).performClick();
+        waitUntil(() -> dialog.findViewById(R.id.tv_sing_tou).getVisibility() == View.VISIBLE);
+
+        openMenu(dialog);
+        tapMenuItem(SING_HOST);
+        showing(SingMenuDialog.class).findViewById(R.id.tv_sing_vote_open).performClick();
+        waitUntil(() -> dialog.findViewById(R.id.rv_mic_host).getVisibility() == View.VISIBLE);
+        assertEquals("1", rooms().get(roomId).get("zc_sing_status"));
+    }
+
+    @Test
+    public void ownerTurnsTheDisplayEffectsOn() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        String roomId = String.valueOf(room.get("room_id"));
+        SingRoomDialog dialog = enter(room);
+
+        openMenu(dialog);
+        tapMenuItem(EFFECTS);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // The switch shows the room's setting first.
+        waitUntil(() -> "\u22650".equals(((TextView) popup.findViewById(R.id.tv_btn_select)).getText().toString()));
+        popup.findViewById(R.id.iv_btn_svga_swicth).performClick();
+
+        waitUntil(() -> sendAsOther(RoomRoutes.GET_DYNAMIC, form("room_id", roomId)).contains("\"state\":1"));
+        // A listener cannot change it.
+        String gary = String.valueOf(store.addUser("Gary").get("wowo_id"));
+        assertFalse(sendAsOther(RoomRoutes.SET_DYNAMIC, form("room_id", roomId, "wowo_id", gary, "state", "0"))
+                .contains("\"successed\":true"));
+    }
+
+    /**
+     * A user (a new one by that nickname, or the one with that wowo_id) comes into the room and
+     * takes the singer seat; returns their wowo_id once the room shows them there.
+     */
+    private String seated(SingRoomDialog dialog, Map<String, Object> room, String who) {
+        Map<String, Object> user = store.findUser("wowo_id", who);
+        String wowoId = String.valueOf((user != null ? user : store.addUser(who)).get("wowo_id"));
+        String roomId = String.valueOf(room.get("room_id"));
+        sendAsOther(RoomRoutes.SYNC, form("room_id", roomId, "wowo_id", wowoId));
+        assertTrue(sendAsOther(RoomRoutes.UP_MIC, form("wowo_id", wowoId, "room_id", roomId, "mic_num", "0")).contains("\"successed\":true"));
+        waitUntil(() -> seat(dialog, R.id.rv_mic_sing_one, 0) != null && wowoId.equals(seat(dialog, R.id.rv_mic_sing_one, 0).getMic_wowo_id()));
+        return wowoId;
+    }
+
+    /** Taps the singer on the singer seat and returns the user card once its actions are listed (once). */
+    private static RoomUserDialog card(SingRoomDialog dialog) {
+        tapSeat(dialog, R.id.rv_mic_sing_one, 0);
+        RoomUserDialog card = showing(RoomUserDialog.class);
+        RecyclerView actions = card.findViewById(R.id.rv_user_operate);
+        waitUntil(() -> actions.getVisibility() == View.VISIBLE && userMenu(card).contains(OFF_MIC));
+        return card;
+    }
+
+    private static List<Integer> userMenu(RoomUserDialog card) {
+        List<Integer> types = new ArrayList<>();
+        RecyclerView actions = card.findViewById(R.id.rv_user_operate);
+        for (BtnInfoModel item : ((RoomUserMenuAdapter) actions.getAdapter()).getData()) {
+            types.add(item.getType());
+        }
+        return types;
+    }
+
+    private static void tapUserMenu(RoomUserDialog card, int type) {
+        RecyclerView actions = card.findViewById(R.id.rv_user_operate);
+        int position = userMenu(card).indexOf(type);
+        assertTrue("no item " + type + " on the user card", position >= 0);
+        row(actions, position).findViewById(R.id.tv_menu).performClick();
     }
 
     /** The phone's media library: one song. */

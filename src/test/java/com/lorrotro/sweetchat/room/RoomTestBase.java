@@ -21,7 +21,9 @@ import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.room.sing.adapter.RoomMicSingAdapter;
 import com.lorrotro.sweetchat.room.sing.dialog.SingRoomDialog;
 import com.lorrotro.sweetchat.ui.activity.HSplashActivity;
+import com.lorrotro.sweetchat.ui.dialog.replace_activity.SeatRoomDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -67,6 +69,7 @@ public abstract class RoomTestBase extends StandInTestBase {
     protected RoomHost host;
     /** Texts other members of the room's RTM channel received, with the sender first. */
     protected final List<String[]> channelTexts = new ArrayList<>();
+    private final List<RtmChannel> observers = new ArrayList<>();
 
     @Before
     public void startBroker() throws Exception {
@@ -91,8 +94,29 @@ public abstract class RoomTestBase extends StandInTestBase {
         System.setProperty("sweetchat.mqtt.port", String.valueOf(port));
     }
 
+    /**
+     * Leaves every room this test opened, without telling the server, as the app does when it
+     * closes a room (realWaitExit / RealExit), and the observer's channels. The JVM runs the next
+     * test of the class with the same statics: a sing room left open keeps its RTM channel and
+     * event subscriptions and, once its broker is gone, reconnects every 5 s to the broker the
+     * system properties name then, under its user's wowo_id as client id; the next test's room of
+     * a user with the same id is then taken over by it and never finishes joining.
+     */
     @After
     public void stopBroker() throws Exception {
+        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (!EventBus.getDefault().isRegistered(dialog)) {
+                continue;
+            }
+            if (dialog instanceof SingRoomDialog) {
+                ((SingRoomDialog) dialog).realWaitExit();
+            } else if (dialog instanceof SeatRoomDialog) {
+                ((SeatRoomDialog) dialog).RealExit();
+            }
+        }
+        for (RtmChannel channel : observers) {
+            channel.release();
+        }
         System.clearProperty("sweetchat.mqtt.host");
         System.clearProperty("sweetchat.mqtt.port");
         if (broker != null) {
@@ -181,6 +205,7 @@ public abstract class RoomTestBase extends StandInTestBase {
                 }
             });
             channel.join(null);
+            observers.add(channel);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -31,6 +31,7 @@ import com.lorrotro.sweetchat.room.pk.dialog.PkInfoDialog;
 import com.lorrotro.sweetchat.room.plate.dialog.HPlateInfoDialog;
 import com.lorrotro.sweetchat.room.pk.view.PkLayout;
 import com.lorrotro.sweetchat.room.single.dialog.SingleInfoDialog;
+import com.lorrotro.sweetchat.room.sing.adapter.SingBottomAdapter;
 import com.lorrotro.sweetchat.room.sing.adapter.SingTouAdapter;
 import com.lorrotro.sweetchat.room.sing.dialog.SingBottomDialog;
 import com.lorrotro.sweetchat.room.sing.dialog.SingInfoDialog;
@@ -378,11 +379,54 @@ public class SingRoomTest extends RoomTestBase {
                 "room_id", roomId, "to_wowo_id", wowoId, "sing_invite_type", "admin"))));
         waitUntil(() -> showing(SingInfoDialog.class) != null);
         showing(SingInfoDialog.class).findViewById(R.id.tv_sing_cancel).performClick();
-        waitUntil(() -> "0".equals(JSON.parseObject(sendAsOther(RoomRoutes.SING_INVITE_LIST, form("room_id", roomId,
+        waitUntil(() -> "false".equals(JSON.parseObject(sendAsOther(RoomRoutes.SING_INVITE_LIST, form("room_id", roomId,
                 "wowo_id", String.valueOf(owner.get("wowo_id"))))).getJSONArray("result").getJSONObject(0).getString("invite_state")));
         assertFalse(ok(sendAsOther(RoomRoutes.SING_INVITE_AGREE, form("wowo_id", wowoId, "room_id", roomId, "state", "1",
                 "sing_invite_type", "admin", "invite_wowo_id", String.valueOf(owner.get("wowo_id"))))));
         assertFalse(ok(sendAsOther(RoomRoutes.UP_MIC, form("wowo_id", wowoId, "room_id", roomId, "mic_num", "666"))));
+    }
+
+    @Test
+    public void singerInvitesADuetPartnerToTheSecondSeat() {
+        Map<String, Object> room = singRoom(store.addUser("Olivia"), "Evening Songs");
+        String me = String.valueOf(signIn("Gary").get("wowo_id"));
+        SingRoomDialog dialog = enter(room);
+        String roomId = String.valueOf(room.get("room_id"));
+        String hana = String.valueOf(store.addUser("Hana").get("wowo_id"));
+        String ivy = String.valueOf(store.addUser("Ivy").get("wowo_id"));
+        sendAsOther(RoomRoutes.SYNC, form("room_id", roomId, "wowo_id", hana));
+        sendAsOther(RoomRoutes.SYNC, form("room_id", roomId, "wowo_id", ivy));
+        TextView invite = dialog.findViewById(R.id.tv_sing_invite);
+        // A listener's button takes the free singer seat (it joins the queue, which is empty).
+        waitUntil(() -> invite.hasOnClickListeners() && host.getString(R.string.shangmai).equals(invite.getText().toString()));
+        invite.performClick();
+        waitUntil(() -> seat(dialog, R.id.rv_mic_sing_one, 0) != null && me.equals(seat(dialog, R.id.rv_mic_sing_one, 0).getMic_wowo_id()));
+
+        // On the singer seat the button invites to a duet (list of the room's users).
+        invite.performClick();
+        RecyclerView list = showing(SingBottomDialog.class).findViewById(R.id.rv_sing_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        int row = hana.equals(((SingBottomAdapter) list.getAdapter()).getData().get(0).getWowo_id()) ? 0 : 1;
+        row(list, row).findViewById(R.id.tv_sing_btn).performClick();
+        waitUntil(() -> !requests(RoomRoutes.SING_INVITE).isEmpty());
+        assertEquals("user", requests(RoomRoutes.SING_INVITE).get(0).get("sing_invite_type"));
+        // Only the invited user may take the duet seat.
+        assertTrue(ok(sendAsOther(RoomRoutes.SING_INVITE_AGREE, form("wowo_id", hana, "room_id", roomId, "state", "1",
+                "sing_invite_type", "user", "invite_wowo_id", me))));
+        assertFalse(ok(sendAsOther(RoomRoutes.UP_MIC, form("wowo_id", ivy, "room_id", roomId, "mic_num", "1"))));
+        assertTrue(ok(sendAsOther(RoomRoutes.UP_MIC, form("wowo_id", hana, "room_id", roomId, "mic_num", "1"))));
+
+        // The room shows two singer seats, the partner on the second.
+        waitUntil(() -> dialog.findViewById(R.id.rv_mic_sing).getVisibility() == View.VISIBLE
+                && seat(dialog, R.id.rv_mic_sing, 1) != null && hana.equals(seat(dialog, R.id.rv_mic_sing, 1).getMic_wowo_id()));
+        assertEquals(me, seat(dialog, R.id.rv_mic_sing, 0).getMic_wowo_id());
+        invite.performClick();
+        assertTrue(ShadowToast.showedToast(host.getString(R.string.sing_zhenghezuo)));
+
+        // When the partner leaves, the room is back to one singer seat.
+        assertTrue(ok(sendAsOther(RoomRoutes.DOWN_MIC, form("wowo_id", hana, "room_id", roomId, "mic_num", "1"))));
+        waitUntil(() -> dialog.findViewById(R.id.rv_mic_sing_one).getVisibility() == View.VISIBLE);
+        assertEquals(me, seat(dialog, R.id.rv_mic_sing_one, 0).getMic_wowo_id());
     }
 
     @Test

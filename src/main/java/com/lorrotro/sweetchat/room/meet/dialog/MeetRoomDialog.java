@@ -1,64 +1,30 @@
 package com.lorrotro.sweetchat.room.meet.dialog;
 
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.StringUtils;
-import com.hivemq.client.mqtt.MqttClient;
-import com.hivemq.client.mqtt.datatypes.MqttQos;
-import com.hivemq.client.mqtt.lifecycle.MqttClientConnectedContext;
-import com.hivemq.client.mqtt.lifecycle.MqttClientConnectedListener;
-import com.hivemq.client.mqtt.mqtt3.Mqtt3AsyncClient;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
-import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.DialogMeetRoomBinding;
-import com.lorrotro.sweetchat.event.ExitRoomForChangeScreenEvent;
-import com.lorrotro.sweetchat.event.GoneSmallRoomRLEvnet;
 import com.lorrotro.sweetchat.event.SingUserShowEvent;
-import com.lorrotro.sweetchat.event.chatroom.CloseRoomEvent;
-import com.lorrotro.sweetchat.event.chatroom.DissmissSmallRoom;
-import com.lorrotro.sweetchat.event.chatroom.DownMicEvent;
-import com.lorrotro.sweetchat.event.chatroom.GetOutShowDialogEvent;
-import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
-import com.lorrotro.sweetchat.model.LinkResultModel;
 import com.lorrotro.sweetchat.model.MeetHotModel;
 import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomFirstModel;
-import com.lorrotro.sweetchat.model.chatroom.RoomModel;
-import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
-import com.lorrotro.sweetchat.parse.parse.ApiObjResponse;
-import com.lorrotro.sweetchat.parse.parse.ApiStringResponse;
 import com.lorrotro.sweetchat.room.meet.adapter.MeetHostAdapter;
 import com.lorrotro.sweetchat.room.meet.adapter.MeetMicAdapter;
-import com.lorrotro.sweetchat.ui.adapter.msg.RoomMsgAdapter;
 import com.lorrotro.sweetchat.ui.dialog.RoomUserDialog;
-import com.lorrotro.sweetchat.ui.dialog.replace_activity.BaseRoomDialog;
-import com.lorrotro.sweetchat.utils.BaseJson;
-import com.lorrotro.sweetchat.utils.EventUtil;
-import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
-import com.lorrotro.sweetchat.utils.UtilsHelper;
-import com.lorrotro.sweetchat.utils.msg.RoomMsgUtil;
+import com.lorrotro.sweetchat.ui.dialog.replace_activity.SeatRoomDialog;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-
-import io.agora.rtc.IRtcEngineEventHandler;
-import io.agora.rtc.RtcEngine;
 
 /**
  * The blind-date room (room type 12), shown full screen as a dialog: the host seat (999) and the
@@ -67,22 +33,12 @@ import io.agora.rtc.RtcEngine;
  * through the room's RTM channel. The dating game itself (stages, choices, publishing) runs on
  * game_scence and hat_list.
  */
-public class MeetRoomDialog extends BaseRoomDialog implements MqttClientConnectedListener {
-    static final int MIC_MASTER = 999;
+public class MeetRoomDialog extends SeatRoomDialog {
     static final int MIC_MVP = 555;
-    private static final int MIC_COUNT = 8;
-
-    private static final int REQ_SYNC = 999991;
-    private static final int REQ_OUT_MIC = 999982;
-    private static final int REQ_CHECK_MSG = 10202220;
 
     private DialogMeetRoomBinding mBinding;
     private MeetHostAdapter topAdapter;
     private MeetMicAdapter micAdapter;
-    private RoomMsgAdapter roomMsgAdapter;
-    private final List<RoomMsgAndPushModel> msgList = new ArrayList<>();
-    private Mqtt3AsyncClient mqtt_client;
-    private boolean isExit = false;
     /**
      * The room's game stage from the sync ("1002" choosing, "1003" publishing).
      */
@@ -93,72 +49,17 @@ public class MeetRoomDialog extends BaseRoomDialog implements MqttClientConnecte
     public List<MeetHotModel> hat_list = new ArrayList<>();
 
     public MeetRoomDialog(BaseActivity context, String json) {
-        super(context);
-        room_info_json = json;
+        super(context, json);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected View inflateRoom() {
         mBinding = DialogMeetRoomBinding.inflate(LayoutInflater.from(mContext));
-        setContentView(mBinding.getRoot());
-        initView();
+        return mBinding.getRoot();
     }
 
     @Override
-    public void show() {
-        super.show();
-        is_show = true;
-        Window window = getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.CENTER);
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-            window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        }
-        goMicSync();
-    }
-
-    @Override
-    public void dismiss() {
-        super.dismiss();
-        is_show = false;
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            minimise();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
-    private void initView() {
-        try {
-            roomModel = BaseJson.parserObject(RoomModel.class, room_info_json);
-            room_id = roomModel.getRoom_id();
-            room_type = roomModel.getRoom_type();
-            SharedPreferencesUtils.setParam(mContext, "ROOM_INFO", room_info_json);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        initAdapter();
-        initListener();
-        showRoom();
-        EventUtil.register(this);
-        initRtcHandler();
-        try {
-            mRtcEngine = RtcEngine.create(mContext.getBaseContext(), mContext.getString(R.string.private_app_id), mRtcEventHandler);
-            mRtcEngine.setChannelProfile(1);
-            mRtcEngine.enableAudioVolumeIndication(1100, 3, false);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        initRTM();
-        initMqtt();
-    }
-
-    private void initAdapter() {
+    protected void initSeats() {
         List<MicPlaceModel> top = new ArrayList<>(Arrays.asList(emptySeat(MIC_MASTER), emptySeat(MIC_MVP)));
         topAdapter = new MeetHostAdapter(mContext, this);
         mBinding.rvMicHost.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -173,66 +74,13 @@ public class MeetRoomDialog extends BaseRoomDialog implements MqttClientConnecte
         mBinding.rvMicMeet.setLayoutManager(new GridLayoutManager(mContext, 4));
         micAdapter.bindToRecyclerView(mBinding.rvMicMeet);
         micAdapter.setNewData(seats);
-
-        roomMsgAdapter = new RoomMsgAdapter(mContext, msgList, this);
-        mBinding.rvMsg.setLayoutManager(new LinearLayoutManager(mContext));
-        mBinding.rvMsg.setAdapter(roomMsgAdapter);
-        addMsg(RoomMsgUtil.GetRoomMsgBean_Green_Notice(mContext.getSafeUser()));
-    }
-
-    private void initListener() {
-        mBinding.ivClose.setOnClickListener(v -> mBinding.rlClose.setVisibility(View.VISIBLE));
-        mBinding.rlClose.setOnClickListener(v -> mBinding.rlClose.setVisibility(View.GONE));
-        mBinding.ivBackIcon.setOnClickListener(v -> {
-            mBinding.rlClose.setVisibility(View.GONE);
-            minimise();
-        });
-        mBinding.ivCloseIcon.setOnClickListener(v -> {
-            mBinding.rlClose.setVisibility(View.GONE);
-            goRoomLeave();
-        });
-        mBinding.ivMsg.setOnClickListener(v -> {
-            mBinding.rlInput.setVisibility(View.VISIBLE);
-            mBinding.etMsg.requestFocus();
-        });
-        mBinding.btnSend.setOnClickListener(v -> {
-            String text = mBinding.etMsg.getText().toString();
-            if (StringUtils.isEmpty(text)) {
-                showToast(mContext.getStrRes(R.string.bunengfasongkongxiao_e04684f99d6b6023dad4c867f8141999));
-                return;
-            }
-            CheckMsg(text);
-            mBinding.rlInput.setVisibility(View.GONE);
-        });
-        mBinding.cbMicOnoff.setOnClickListener(v -> {
-            MicPlaceModel mine = getMicFormId(mContext.getSafeUser().getWowo_id());
-            if (mine != null && mine.getMic_state() == 1) {
-                mic_open = !mBinding.cbMicOnoff.isSelected();
-                setMicStatus(mic_open);
-            }
-        });
-    }
-
-    /**
-     * Fills the title from roomModel and gives the owner the "master" identity.
-     */
-    private void showRoom() {
-        if (roomModel == null) {
-            return;
-        }
-        boolean owner = mContext.getSafeUser().getWowo_id().equals(roomModel.getOwner_id());
-        mContext.getSafeUser().setIdentity(owner ? "master" : "nomal");
-        mBinding.tvRoomname.setText(roomModel.getRoom_name() + "");
-        mBinding.tvRoomId.setText("ID:" + room_id);
-        mBinding.tvOnline.setText(roomModel.getOnline_num() + "");
-        mBinding.ivGuanzhu.setVisibility(owner || "true".equals(roomModel.getIs_follow()) ? View.GONE : View.VISIBLE);
-        mBinding.ivLock.setVisibility(StringUtils.isEmpty(roomModel.getPassword()) ? View.GONE : View.VISIBLE);
     }
 
     /**
      * Puts a seat's new state in its row: 999 and 555 on top, 0-7 below.
      */
-    private void refreshMicOne(MicPlaceModel model) {
+    @Override
+    protected void refreshMicOne(MicPlaceModel model) {
         int num = model.getMic_num();
         if (num == MIC_MASTER || num == MIC_MVP) {
             topAdapter.setData(num == MIC_MASTER ? 0 : 1, model);
@@ -241,292 +89,53 @@ public class MeetRoomDialog extends BaseRoomDialog implements MqttClientConnecte
         }
     }
 
-    private List<MicPlaceModel> getAllMics() {
+    @Override
+    protected List<MicPlaceModel> getAllMics() {
         List<MicPlaceModel> all = new ArrayList<>(topAdapter.getData());
         all.addAll(micAdapter.getData());
         return all;
     }
 
-    private MicPlaceModel getMicOne(int micNum) {
-        for (MicPlaceModel model : getAllMics()) {
-            if (model.getMic_num() == micNum) {
-                return model;
-            }
-        }
-        return null;
-    }
-
-    private MicPlaceModel getMicFormId(String wowoId) {
-        for (MicPlaceModel model : getAllMics()) {
-            if (model.getIs_null() == 0 && wowoId != null && wowoId.equals(model.getMic_wowo_id())) {
-                return model;
-            }
-        }
-        return null;
-    }
-
     /**
-     * On a seat the user speaks (when the seat's mic is open); off a seat only listens.
+     * The seats draw the date's choices from the seat the signed-in user is on and their sex.
      */
-    private void CheckMyMicState() {
-        MicPlaceModel mine = getMicFormId(mContext.getSafeUser().getWowo_id());
-        int meMeet = mine == null ? -1 : mine.getMic_num();
-        topAdapter.setMeIsHost(meMeet == MIC_MASTER);
-        topAdapter.setMeMeet(meMeet);
+    @Override
+    protected void showMySeat(int micNum) {
+        topAdapter.setMeIsHost(micNum == MIC_MASTER);
+        topAdapter.setMeMeet(micNum);
         topAdapter.setMeSex(mContext.getSafeUser().getSex());
-        micAdapter.setMeIsHost(meMeet == MIC_MASTER);
-        micAdapter.setMeMeet(meMeet);
+        micAdapter.setMeIsHost(micNum == MIC_MASTER);
+        micAdapter.setMeMeet(micNum);
         micAdapter.setMeSex(mContext.getSafeUser().getSex());
         topAdapter.notifyDataSetChanged();
         micAdapter.notifyDataSetChanged();
-        mBinding.cbMicOnoff.setVisibility(mine == null ? View.GONE : View.VISIBLE);
-        setMicStatus(mine != null && mine.getMic_state() == 1 && mic_open);
-    }
-
-    private void setMicStatus(boolean isOn) {
-        MicClientRole = isOn ? IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER
-                : IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_AUDIENCE;
-        try {
-            mRtcEngine.setClientRole(MicClientRole);
-            mRtcEngine.adjustRecordingSignalVolume(isOn ? 200 : 0);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        mBinding.cbMicOnoff.setSelected(isOn);
     }
 
     @Override
-    protected void setMicWave(IRtcEngineEventHandler.AudioVolumeInfo[] speakers) {
-        mContext.runOnUiThread(() -> {
-            for (IRtcEngineEventHandler.AudioVolumeInfo info : speakers) {
-                String wowoId = info.uid == 0 ? mContext.getSafeUser().getWowo_id() : String.valueOf(info.uid);
-                MicPlaceModel seat = getMicFormId(wowoId);
-                if (seat == null || info.volume <= 0) {
-                    continue;
-                }
-                int num = seat.getMic_num();
-                View wave = num == MIC_MASTER || num == MIC_MVP
-                        ? topAdapter.getViewByPosition(num == MIC_MASTER ? 0 : 1, R.id.sv_speak_cricle)
-                        : micAdapter.getViewByPosition(num, R.id.sv_speak_cricle);
-                if (wave instanceof com.opensource.svgaplayer.SVGAImageView) {
-                    ((com.opensource.svgaplayer.SVGAImageView) wave).startAnimation();
-                }
-            }
-        });
-    }
-
-    private void goOutMic(int mic_pos, String other_wowo_id) {
-        HashMap<String, String> params = roomParams();
-        params.put("send_wowo_id", mContext.getSafeUser().getWowo_id());
-        params.put("to_wowo_id", other_wowo_id);
-        params.put("mic_num", mic_pos + "");
-        startHttp(HTTP_POST, "https://api.voiceroom.example/room-service/room/mic/out", params, REQ_OUT_MIC);
-    }
-
-    final void goMicSync() {
-        if (isExit) {
-            return;
-        }
-        HashMap<String, String> params = roomParams();
-        params.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp(HTTP_POST, InterfaceAddress.S_ROOM_SYNC, params, REQ_SYNC);
-    }
-
-    private void CheckMsg(String content) {
-        HashMap<String, String> params = getBaseParams();
-        params.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        params.put("room_id", room_id);
-        params.put("msg", content);
-        startHttp(HTTP_POST, InterfaceAddress.URL_GET_CHECK_MSG, params, REQ_CHECK_MSG);
-    }
-
-    /**
-     * Leaves for good: closes the voice, chat and room connections and forgets the room.
-     */
-    public void RealExit() {
-        if (isExit) {
-            return;
-        }
-        isExit = true;
-        mCallback = null;
-        try {
-            if (mqtt_client != null) {
-                mqtt_client.disconnect();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        try {
-            mRtcEngine.leaveChannel();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        try {
-            mRtmChannel.leave(null);
-            mRtmChannel.release();
-            mRtmClient.logout(null);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        stopMp3Audio();
-        mContext.getSafeUser().setIdentity("nomal");
-        dismiss();
-        SharedPreferencesUtils.setParam(mContext, "ROOM_INFO", "");
-        SharedPreferencesUtils.setParam(mContext, "SHOW_ROOM_TYPE", -1);
-        EventUtil.post(new DissmissSmallRoom(room_id));
-        EventUtil.post(new GoneSmallRoomRLEvnet());
-        EventUtil.unregister(this);
-    }
-
-    // ---- chat (RTM channel) ----
-
-    /**
-     * Shows a chat message of the room (text, entry and notice types) in the chat list.
-     */
-    @Override
-    protected void onChannelMessage(final String msg) {
-        mContext.runOnUiThread(() -> {
-            try {
-                RoomMsgAndPushModel model = BaseJson.parserObject(RoomMsgAndPushModel.class, msg);
-                switch (model.getMsg_type()) {
-                    case 4:
-                    case 7:
-                    case 14:
-                    case 15:
-                    case 22:
-                    case 23:
-                    case 24:
-                    case 56:
-                    case 58:
-                    case 60:
-                        addMsg(model);
-                        break;
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        });
-    }
-
-    private void addMsg(RoomMsgAndPushModel model) {
-        if (!Screen_Msg_Turn_OnOff && model.getMsg_type() != 888) {
-            return;
-        }
-        msgList.add(model);
-        if (msgList.size() > 100) {
-            msgList.remove(0);
-        }
-        roomMsgAdapter.setNewData(msgList);
-        mBinding.rvMsg.scrollToPosition(msgList.size() - 1);
-    }
-
-    // ---- room messages (MQTT room topic) ----
-
-    private void initMqtt() {
-        try {
-            mqtt_client = MqttClient.builder()
-                    .useMqttVersion3()
-                    .identifier(mContext.getSafeUser().getWowo_id() + "_" + room_id)
-                    .serverHost(System.getProperty("sweetchat.mqtt.host", "mqtt.voiceroom.example"))
-                    .serverPort(Integer.getInteger("sweetchat.mqtt.port", 1883))
-                    .addConnectedListener(this)
-                    .buildAsync();
-            mqtt_client.connectWith().keepAlive(60)
-                    .simpleAuth()
-                    .username(mContext.getSafeUser().getWowo_id())
-                    .password(mContext.getSafeUser().getUser_id().getBytes())
-                    .applySimpleAuth()
-                    .send();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    protected View waveOf(int micNum) {
+        return micNum == MIC_MASTER || micNum == MIC_MVP
+                ? topAdapter.getViewByPosition(micNum == MIC_MASTER ? 0 : 1, R.id.sv_speak_cricle)
+                : micAdapter.getViewByPosition(micNum, R.id.sv_speak_cricle);
     }
 
     @Override
-    public void onConnected(MqttClientConnectedContext context) {
-        if (isExit) {
-            return;
-        }
-        mqtt_client.subscribeWith().topicFilter(room_id).qos(MqttQos.AT_MOST_ONCE).callback(publish -> {
-            final String msg = UtilsHelper.byteBufferToString(publish.getPayload().get());
-            mContext.runOnUiThread(() -> onRoomMessage(msg));
-        }).send();
+    protected Runnable micSyncRunnable() {
+        return new MeetMicSyncRunnable(this);
     }
 
     /**
-     * Applies a room message: a seat changed (18), a seat locked (39) or unlocked (48), a seat's
-     * mic opened or closed (47), the online count (110), a user kicked (22).
+     * The game stage, the host seat (zc_micPlaceInfo) and the MVP seat (blind_mic_info).
      */
-    private void onRoomMessage(String msg) {
-        try {
-            LinkResultModel model = BaseJson.parserObject(LinkResultModel.class, msg);
-            if (model == null || model.getMsg_type() == null) {
-                return;
-            }
-            switch (model.getMsg_type()) {
-                case "18": {
-                    MicPlaceModel seat = model.getChange_micplace_info();
-                    if (seat != null && model.getMic_num() >= 0) {
-                        seat.setMic_num(model.getMic_num());
-                        MicPlaceModel old = getMicFormId(seat.getMic_wowo_id());
-                        if (old != null && old.getMic_num() != seat.getMic_num()) {
-                            refreshMicOne(emptySeat(old.getMic_num()));
-                        }
-                        refreshMicOne(seat);
-                    }
-                    CheckMyMicState();
-                    break;
-                }
-                case "39":
-                case "48": {
-                    int lock = "39".equals(model.getMsg_type()) ? 1 : 0;
-                    for (MicPlaceModel seat : getAllMics()) {
-                        if (model.getMic_num() == -1 || seat.getMic_num() == model.getMic_num()) {
-                            seat.setIs_lock(lock);
-                            refreshMicOne(seat);
-                        }
-                    }
-                    break;
-                }
-                case "47": {
-                    MicPlaceModel seat = getMicOne(model.getMic_num());
-                    if (seat != null && model.getChange_micplace_info() != null) {
-                        seat.setMic_state(model.getChange_micplace_info().getMic_state());
-                        refreshMicOne(seat);
-                        CheckMyMicState();
-                    }
-                    break;
-                }
-                case "110":
-                    mBinding.tvOnline.setText(model.getUpdate_online_num() + "");
-                    break;
-                case "22":
-                    if (mContext.getSafeUser().getWowo_id().equals(model.getTo_wowo_id())) {
-                        EventUtil.post(new GetOutShowDialogEvent());
-                        RealExit();
-                    }
-                    break;
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+    @Override
+    protected void showTopSeats(RoomFirstModel first) {
+        game_scence = first.getGame_scence();
+        if (first.getZc_micPlaceInfo() != null) {
+            first.getZc_micPlaceInfo().setMic_num(MIC_MASTER);
+            refreshMicOne(first.getZc_micPlaceInfo());
         }
-    }
-
-    // ---- events ----
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void DownMicEvent(DownMicEvent event) {
-        if (event == null || StringUtils.isEmpty(event.getTo_wowoid())) {
-            return;
-        }
-        MicPlaceModel seat = getMicFormId(event.getTo_wowoid());
-        if (seat == null) {
-            return;
-        }
-        if (event.getTo_wowoid().equals(mContext.getSafeUser().getWowo_id())) {
-            goDownMic(seat.getMic_num());
-        } else {
-            goOutMic(seat.getMic_num(), event.getTo_wowoid());
+        if (first.getBlind_mic_info() != null) {
+            first.getBlind_mic_info().setMic_num(MIC_MVP);
+            refreshMicOne(first.getBlind_mic_info());
         }
     }
 
@@ -540,108 +149,5 @@ public class MeetRoomDialog extends BaseRoomDialog implements MqttClientConnecte
             boolean isHost = mine != null && mine.getMic_num() == MIC_MASTER;
             new RoomUserDialog(mContext, event.getWowo_id(), isHost, event.getMic_num(), roomModel, admin_ids).show();
         }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void CloseRoomEvent(CloseRoomEvent event) {
-        goRoomLeave();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ExitRoomForChangeScreenEvent(ExitRoomForChangeScreenEvent event) {
-        RealExit();
-    }
-
-    // ---- replies ----
-
-    @Override
-    public void initNetCallback() {
-        mCallback = new NetAndParseCallback() {
-            @Override
-            public Object onParseCallback(int reqType, String data) {
-                if (reqType == REQ_SYNC) {
-                    return com.alibaba.fastjson.JSON.parseObject(data, new TypeReference<ApiObjResponse<RoomFirstModel>>() {
-                    });
-                }
-                return com.alibaba.fastjson.JSON.parseObject(data, new TypeReference<ApiStringResponse>() {
-                });
-            }
-
-            @Override
-            public void onSuccessCallback(int reqType, Object result) {
-                if (reqType == REQ_SYNC) {
-                    ApiObjResponse<RoomFirstModel> response = (ApiObjResponse<RoomFirstModel>) result;
-                    if (response != null && response.isSuccessed() && response.getResult() != null) {
-                        showSync(response.getResult());
-                    } else if (response != null) {
-                        showToast(response.getMsg());
-                    }
-                    return;
-                }
-                if (!(result instanceof ApiStringResponse)) {
-                    return;
-                }
-                ApiStringResponse response = (ApiStringResponse) result;
-                if (!response.isSuccessed()) {
-                    showToast(response.getMsg());
-                    return;
-                }
-                switch (reqType) {
-                    case REQ_CHECK_MSG:
-                        sendChannelMessage(BaseJson.toJson(RoomMsgUtil.GetRoomMsgBean_Normal(mContext.getSafeUser(), response.getResult())));
-                        mBinding.etMsg.setText("");
-                        break;
-                    case REQ_UP_MIC:
-                    case REQ_DOWN_MIC:
-                    case REQ_OUT_MIC:
-                        mBinding.getRoot().post(new MeetMicSyncRunnable(MeetRoomDialog.this));
-                        break;
-                    case REQ_LEAVE:
-                        RealExit();
-                        break;
-                }
-            }
-
-            @Override
-            public void onFailureCallback(int reqType, int responseCode, Exception error) {
-                if (reqType == REQ_LEAVE) {
-                    RealExit();
-                    return;
-                }
-                showToast(mContext.getStrRes(R.string.wangluolianjieshibai_65cb36be4f353dda88194c135d357daf));
-            }
-        };
-    }
-
-    /**
-     * Takes the room, its admins and every seat from the sync reply.
-     */
-    private void showSync(RoomFirstModel first) {
-        mRoomFirstVipInfoModel = first;
-        if (first.getRoom_info() != null) {
-            roomModel = first.getRoom_info();
-            showRoom();
-        }
-        admin_ids = new ArrayList<>();
-        if (!StringUtils.isEmpty(first.getAdmin_ids_new())) {
-            admin_ids.addAll(Arrays.asList(first.getAdmin_ids_new().split("###")));
-        }
-        game_scence = first.getGame_scence();
-        if (first.getZc_micPlaceInfo() != null) {
-            first.getZc_micPlaceInfo().setMic_num(MIC_MASTER);
-            refreshMicOne(first.getZc_micPlaceInfo());
-        }
-        if (first.getBlind_mic_info() != null) {
-            first.getBlind_mic_info().setMic_num(MIC_MVP);
-            refreshMicOne(first.getBlind_mic_info());
-        }
-        if (first.getAll_mic_list() != null) {
-            for (MicPlaceModel seat : first.getAll_mic_list()) {
-                if (seat != null) {
-                    refreshMicOne(seat);
-                }
-            }
-        }
-        CheckMyMicState();
     }
 }

@@ -595,10 +595,6 @@ public abstract class BaseRoomDialog extends Dialog {
         }
     }
 
-    /**
-     * The function menu's "lock room" item: asks the owner or admin for the new password. The
-     * dialog's OK posts SetRoomPwdDialogOKEvent, which the room sends to the server.
-     */
     // ---- seats, leaving and the RTM channel (party and blind-date rooms) ----
 
     /**
