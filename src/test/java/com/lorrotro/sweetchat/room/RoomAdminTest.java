@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -24,9 +25,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.dao.DbHelper;
 import com.lorrotro.sweetchat.model.chatroom.BtnInfoModel;
+import com.lorrotro.sweetchat.msg.activity.HImageCropActivity;
+import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
 import com.lorrotro.sweetchat.room.sing.dialog.SingInfoDialog;
 import com.lorrotro.sweetchat.room.sing.dialog.SingMenuDialog;
 import com.lorrotro.sweetchat.room.sing.dialog.SingRoomDialog;
@@ -35,13 +39,17 @@ import com.lorrotro.sweetchat.ui.activity.chatroom.HAdminActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HRoomBlackActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HSetRoomActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HSetRoomBgActivity;
+import com.lorrotro.sweetchat.ui.activity.pay.HPayCoinActivity;
 import com.lorrotro.sweetchat.ui.adapter.RoomUserMenuAdapter;
 import com.lorrotro.sweetchat.ui.adapter.chatroom.BtnAdminMenuAdapter;
 import com.lorrotro.sweetchat.ui.dialog.HAdminMenuDialog;
 import com.lorrotro.sweetchat.ui.dialog.HOkAndCancelDialog;
+import com.lorrotro.sweetchat.ui.dialog.HOkWarningDialog;
 import com.lorrotro.sweetchat.ui.dialog.HPlayMusicDialog;
 import com.lorrotro.sweetchat.ui.dialog.HSetRoomPwdDialog;
 import com.lorrotro.sweetchat.ui.dialog.RoomUserDialog;
+import com.lorrotro.sweetchat.utils.EventUtil;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,11 +58,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Dispatcher;
 import server.AdminRoutes;
 import server.RoomRoutes;
 
@@ -300,6 +311,45 @@ public class RoomAdminTest extends RoomTestBase {
     }
 
     @Test
+    public void ownerBuysAnUploadedPictureAsBackground() throws Exception {
+        Map<String, Object> owner = signIn("Olivia");
+        fund(owner, 150, 0);
+        Activity[] screens = confirmUploadedBackground(owner);
+        Activity backgrounds = screens[0];
+        Activity picker = screens[1];
+        // The check allows it: the crop screen hands the cut picture back through the picker.
+        waitUntil(() -> screens[2].isFinishing());
+        shadowOf(picker).receiveResult(new Intent(picker, HImageCropActivity.class), Activity.RESULT_OK,
+                shadowOf(screens[2]).getResultIntent());
+        shadowOf(backgrounds).receiveResult(new Intent(backgrounds, HImageGridActivity.class), shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
+
+        // Uploaded, bought for the configured price, and listed after the stock ones and the upload entry.
+        RecyclerView list = backgrounds.findViewById(R.id.rv_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(50, store.getUser(String.valueOf(owner.get("user_id"))).get("coin_num"));
+        String image = requests("/api/room/buyUserRoombackground").get(0).get("bg_image");
+        assertTrue(image, image.startsWith(System.getProperty("sweetchat.server")));
+    }
+
+    @Test
+    public void tooFewCoinsForAnUploadedBackgroundOffersARecharge() throws Exception {
+        Map<String, Object> owner = signIn("Olivia");
+        fund(owner, 99, 0);
+        Activity[] screens = confirmUploadedBackground(owner);
+
+        waitUntil(() -> showing(HOkWarningDialog.class) != null);
+        HOkWarningDialog recharge = showing(HOkWarningDialog.class);
+        assertEquals(screens[0].getString(R.string.text_ye_bz_qcz),
+                ((TextView) recharge.findViewById(R.id.tv_content)).getText().toString());
+        assertFalse(screens[2].isFinishing());
+        recharge.findViewById(R.id.tv_right).performClick();
+        assertTrue(screens[2].isFinishing());
+        assertEquals(HPayCoinActivity.class.getName(), shadowOf(screens[0]).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(requests("/api/room/buyUserRoombackground").isEmpty());
+    }
+
+    @Test
     public void ownerLetsAUserAVipKickedOutBackIn() {
         Map<String, Object> owner = signIn("Olivia");
         Map<String, Object> room = singRoom(owner, "Evening Songs");
@@ -499,8 +549,12 @@ public class RoomAdminTest extends RoomTestBase {
         row(actions, position).findViewById(R.id.tv_menu).performClick();
     }
 
-    /** The phone's media library: one song. */
+    /** The phone's media library: one song and one photo. */
     public static class SongLibrary extends ContentProvider {
+        static File photo() {
+            return new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        }
+
         @Override
         public boolean onCreate() {
             return true;
@@ -508,6 +562,11 @@ public class RoomAdminTest extends RoomTestBase {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(uri)) {
+                MatrixCursor photos = new MatrixCursor(projection);
+                photos.addRow(new Object[]{photo().getPath(), "photo.png", "image/png"});
+                return photos;
+            }
             MatrixCursor songs = new MatrixCursor(new String[]{MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE,
                     MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.ALBUM_ID,
                     MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.DATA,
@@ -536,6 +595,47 @@ public class RoomAdminTest extends RoomTestBase {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /**
+     * Opens the room's background settings, picks the gallery's photo for the upload entry, taps
+     * the crop screen's Done and confirms the price the background screen asks about; returns the
+     * background screen, the picker and the crop screen.
+     */
+    private Activity[] confirmUploadedBackground(Map<String, Object> owner) throws Exception {
+        // Screens earlier tests of this JVM left open would hear the crop screen's events too.
+        for (Activity open : ActivityUtils.getActivityList()) {
+            EventUtil.unregister(open);
+        }
+        try (FileOutputStream out = new FileOutputStream(SongLibrary.photo())) {
+            Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.buildContentProvider(SongLibrary.class).create(MediaStore.AUTHORITY);
+        SingRoomDialog dialog = enter(singRoom(owner, "Evening Songs"));
+        openMenu(dialog);
+        tapMenuItem(SETTINGS);
+        Activity settings = startActivity(shadowOf(host).getNextStartedActivity());
+        settings.findViewById(R.id.tv_room_bg).performClick();
+        Activity backgrounds = startActivity(shadowOf(settings).getNextStartedActivity());
+        RecyclerView list = backgrounds.findViewById(R.id.rv_list);
+        // The list and the price have come (no call is open any more).
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> list.getAdapter().getItemCount() == 4 && !requests("/api/room/getBackgroundConfig").isEmpty()
+                && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        waitUntil(() -> true);
+
+        laidOut(list, 3).findViewById(R.id.iv_room_bg).performClick();
+        Activity picker = startActivity(shadowOf(backgrounds).getNextStartedActivityForResult().intent);
+        laidOut(picker.findViewById(R.id.rv_images), 1).performClick();
+        Activity crop = startActivity(shadowOf(picker).getNextStartedActivityForResult().intent);
+        crop.findViewById(R.id.tv_done).performClick();
+        assertFalse(crop.isFinishing());
+        HOkWarningDialog confirm = showing(HOkWarningDialog.class);
+        assertEquals(crop.getString(R.string.text_quedinghuafeijinbigoumai, "100", "30"),
+                ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        confirm.findViewById(R.id.tv_right).performClick();
+        waitUntil(() -> !requests("/api/room/canBuyBackground").isEmpty());
+        return new Activity[]{backgrounds, picker, crop};
     }
 
     /** Lays the list out on a large screen and returns the row shown at position. */

@@ -7,12 +7,17 @@ import android.widget.ImageView;
 
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.event.UpdateRoomBgEvent;
 import com.lorrotro.sweetchat.msg.module.GLImage;
 import com.lorrotro.sweetchat.msg.option.ImagePickerOption;
 import com.lorrotro.sweetchat.msg.share.BitmapDecoder;
 import com.lorrotro.sweetchat.msg.share.ImagePicker;
 import com.lorrotro.sweetchat.msg.share.ImageUtil;
 import com.lorrotro.sweetchat.msg.share.ToastHelper;
+import com.lorrotro.sweetchat.utils.EventUtil;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +26,9 @@ import java.util.ArrayList;
 /**
  * Crop step of the image picker: shows the picked image ("image" extra, a GLImage) and, on Done,
  * cuts the centre to the option's outPutX : outPutY shape at that size, saves it in the cache
- * folder and returns it as "extra_result_items" with RESULT_OK.
+ * folder and returns it as "extra_result_items" with RESULT_OK. For a room background (option title
+ * "room_bg") Done first asks HSetRoomBgActivity to confirm the price (UpdateRoomBgEvent 1) and the
+ * image is returned once the purchase is allowed (UpdateRoomBgEvent 2).
  */
 public class HImageCropActivity extends BaseActivity {
     private GLImage mImage;
@@ -53,7 +60,21 @@ public class HImageCropActivity extends BaseActivity {
     @Override
     public void initListener() {
         findViewById(R.id.rl_back).setOnClickListener(v -> finish());
-        findViewById(R.id.tv_done).setOnClickListener(v -> crop());
+        findViewById(R.id.tv_done).setOnClickListener(v -> {
+            if ("room_bg".equals(ImagePicker.getInstance().getOption().getTitle())) {
+                EventUtil.post(new UpdateRoomBgEvent(1));
+            } else {
+                crop();
+            }
+        });
+    }
+
+    /** The room background may be bought: return the cropped image (BaseActivity registers this). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdateRoomBg(UpdateRoomBgEvent event) {
+        if (event.getType() == 2) {
+            crop();
+        }
     }
 
     @Override
