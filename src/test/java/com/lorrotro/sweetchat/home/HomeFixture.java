@@ -89,6 +89,11 @@ abstract class HomeFixture extends StandInTestBase {
         }
     }
 
+    /** The controller of the screen started last (to take it to the background and back). */
+    ActivityController<?> lastStarted() {
+        return started.get(started.size() - 1);
+    }
+
     <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         started.add(controller);

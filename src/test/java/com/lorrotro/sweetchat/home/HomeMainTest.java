@@ -11,8 +11,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -25,13 +27,19 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.event.JsCallBackEvent;
 import com.lorrotro.sweetchat.event.chatroom.ReadyJoinRoomEvent;
 import com.lorrotro.sweetchat.model.chatroom.RoomModel;
+import com.lorrotro.sweetchat.service.NotificationService;
 import com.lorrotro.sweetchat.service.PushIntentService;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 import com.lorrotro.sweetchat.ui.activity.HSearchActivity;
+import com.lorrotro.sweetchat.ui.activity.HToWebActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HCreateRoomActivity;
+import com.lorrotro.sweetchat.msg.dialog.HBindGoogleEmailDialog;
+import com.lorrotro.sweetchat.msg.dialog.HUpgradeDialog;
 import com.lorrotro.sweetchat.ui.dialog.HInputRoomPwdDialog;
+import com.lorrotro.sweetchat.ui.dialog.HZhongjiangDialog;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.RoomJoinListDialog;
 import com.lorrotro.sweetchat.ui.fragment.tab.fragment_new.HTabMainNewFragment;
 import com.lorrotro.sweetchat.ui.fragment.tab_wowo.HMyFocusFragment;
@@ -281,6 +289,156 @@ public class HomeMainTest extends HomeFixture {
         RoomModel shown = BaseJson.parserObject(RoomModel.class,
                 String.valueOf(SharedPreferencesUtils.getParam(main, "ROOM_INFO", "")));
         assertEquals(room.get("room_id"), shown.getRoom_id());
+    }
+
+    /** A first login with no inviter: closing the Google bind prompt sends the user into a room. */
+    @Test
+    public void firstLoginClosingBindPromptEntersARoom() {
+        Map<String, Object> erin = login("Erin");
+        Map<String, Object> room = room("Dave", "Dave's Party", 10, "");
+        HMainActivity main = openMain(new Intent(RuntimeEnvironment.getApplication(), HMainActivity.class)
+                .putExtra("one_login", true));
+        Dialog prompt = shown(HBindGoogleEmailDialog.class);
+        prompt.findViewById(R.id.iv_btn_close).performClick();
+        assertFalse(prompt.isShowing());
+        waitUntil(() -> !requests("/api/room/userRegisterInRoomNew").isEmpty());
+        assertEquals(erin.get("wowo_id"), requests("/api/room/userRegisterInRoomNew").get(0).get("wowo_id"));
+        waitUntil(() -> main.chatRoomDialog != null && main.chatRoomDialog.isShowing());
+        RoomModel shown = BaseJson.parserObject(RoomModel.class,
+                String.valueOf(SharedPreferencesUtils.getParam(main, "ROOM_INFO", "")));
+        assertEquals(room.get("room_id"), shown.getRoom_id());
+    }
+
+    /** A card of an H5 game (target_type 2) opens the game page full screen, not a room. */
+    @Test
+    public void gameCardOpensFullScreenH5Game() {
+        login("Alice");
+        HMainActivity main = openMain();
+        RoomModel game = new RoomModel();
+        game.setRoom_id("g1");
+        game.setTarget_type(2);
+        game.setTarget_url("https://h5.example/games/ferris.html");
+        EventUtil.post(new ReadyJoinRoomEvent(main, BaseJson.toJson(game)));
+        List<Intent> pages = new ArrayList<>();
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(main).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && HToWebActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    pages.add(next);
+                }
+            }
+            return !pages.isEmpty();
+        });
+        Intent intent = pages.get(0);
+        assertEquals("game", intent.getStringExtra("action"));
+        assertFalse(intent.getBooleanExtra("need_title", true));
+        HToWebActivity page = (HToWebActivity) open(intent);
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals("https://h5.example/games/ferris.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("1", SharedPreferencesUtils.getParam(page, "OPEN_GAME", ""));
+        // What the room's panels hand the running game.
+        JsCallBackEvent toGame = new JsCallBackEvent();
+        toGame.setData("{\"type\":\"2\"}");
+        EventUtil.post(toGame);
+        assertEquals("javascript:JsCallBack({\"type\":\"2\"})", shadowOf(web).getLastLoadedUrl());
+        assertTrue(requests("/room-service/room/room/join").isEmpty());
+    }
+
+    /** In the background the app keeps its notification service running; back in front it stops it. */
+    @Test
+    public void backgroundKeepsNotificationServiceUntilAppReturns() {
+        login("Alice");
+        openMain();
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedService() != null) {
+            // services the main screen started on opening
+        }
+        lastStarted().pause().stop();
+        Intent started = app.getNextStartedService();
+        assertEquals(NotificationService.class.getName(), started.getComponent().getClassName());
+        lastStarted().restart().resume();
+        assertEquals(NotificationService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
+    }
+
+    /** Back on the main screen hints first; a second press within 800 ms (wall clock) leaves the app. */
+    @Test
+    public void backTwiceQuicklyLeavesTheApp() {
+        login("Alice");
+        HMainActivity main = openMain();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals(main.getString(R.string.main_exit_app), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    /** The messages tab's badge counts unread chats and notices. */
+    @Test
+    public void messageBadgeCountsUnreadChatsAndNotices() {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("nickname", "Alice");
+        fields.put("yunxin_accid", "im-alice-" + System.nanoTime());
+        fields.put("yunxin_token", "token");
+        Map<String, Object> alice = store.addUser(fields);
+        com.lorrotro.sweetchat.app.HalanApplication app = (com.lorrotro.sweetchat.app.HalanApplication) RuntimeEnvironment.getApplication();
+        app.setUser(JSON.parseObject(JSON.toJSONString(alice), com.lorrotro.sweetchat.model.user.UserModel.class));
+        com.lorrotro.sweetchat.msg.manager.YxLoginManager.getInstance().login(app, (String) alice.get("yunxin_accid"), "token");
+        HMainActivity main = openMain();
+        FixedIndicatorView tabs = main.findViewById(R.id.tab_main_indicator);
+        waitUntil(() -> tabs.getChildCount() == 4);
+        TextView badge = tabs.getChildAt(2).findViewById(R.id.tv_newmsg);
+        assertTrue(badge.getVisibility() != View.VISIBLE);
+
+        // Bob's app sends Alice a chat message.
+        com.netease.nimlib.NimCore.get().sendAs("im-bob", com.netease.nimlib.sdk.msg.MessageBuilder.createTextMessage(
+                (String) alice.get("yunxin_accid"), com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, "hi"));
+        waitUntil(() -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
+        // A system notice arrives as a push; the next chat message counts it too.
+        deliverPush("{\"msg_type\":1,\"content\":\"Welcome\"}");
+        com.netease.nimlib.NimCore.get().sendAs("im-bob", com.netease.nimlib.sdk.msg.MessageBuilder.createTextMessage(
+                (String) alice.get("yunxin_accid"), com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P, "there?"));
+        waitUntil(() -> "3".equals(badge.getText().toString()));
+    }
+
+    /** Pushes the main screen acts on, each delivered as the push service gets it. */
+    @Test
+    public void pushActionsOnMainScreen() {
+        Map<String, Object> alice = login("Alice");
+        HMainActivity main = openMain();
+        waitForFragment(main, HTabMainNewFragment.class);
+        int activeLoads = requests("/api/room/getActivity").size();
+        deliverPush("{\"msg_type\":13}");
+        waitUntil(() -> requests("/api/room/getActivity").size() > activeLoads);
+
+        // A payment for me refreshes my profile.
+        int infos = requests("/api/user/getUserinfo").size();
+        deliverPush("{\"msg_type\":201,\"extra\":\"{\\\"user_id\\\":\\\"" + alice.get("wowo_id") + "\\\"}\"}");
+        waitUntil(() -> requests("/api/user/getUserinfo").size() > infos);
+
+        deliverPush("{\"msg_type\":8,\"extra\":\"{\\\"content\\\":\\\"Level 5 reached\\\"}\"}");
+        assertEquals("Level 5 reached", ((TextView) shown(HUpgradeDialog.class).findViewById(R.id.tv_content)).getText().toString());
+        deliverPush("{\"msg_type\":16,\"extra\":\"{\\\"img_url\\\":\\\"\\\",\\\"gift_des\\\":\\\"A rose\\\",\\\"title\\\":\\\"You won\\\"}\"}");
+        assertEquals("A rose", ((TextView) shown(HZhongjiangDialog.class).findViewById(R.id.tvDes)).getText().toString());
+        // The first payment is done and the server asks to offer the Google bind.
+        deliverPush("{\"msg_type\":18,\"extra\":\"{\\\"alert_google\\\":true}\"}");
+        shown(HBindGoogleEmailDialog.class);
+    }
+
+    /** The showing dialog of that type. */
+    private static Dialog shown(Class<? extends Dialog> type) {
+        List<Dialog> found = new ArrayList<>();
+        waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(dialog) && dialog.isShowing()) {
+                    found.add(dialog);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found.get(0);
     }
 
     // ---- helpers ----

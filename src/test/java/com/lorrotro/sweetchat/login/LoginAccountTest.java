@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -24,11 +26,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.app.HalanApplication;
 import com.lorrotro.sweetchat.model.user.UserModel;
+import com.lorrotro.sweetchat.msg.dialog.HBindGoogleEmailDialog;
 import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
 import com.lorrotro.sweetchat.service.PushIntentService;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
@@ -41,6 +49,7 @@ import com.lorrotro.sweetchat.ui.activity.login.HRetrievePasswordActivity;
 import com.lorrotro.sweetchat.ui.activity.login.HSetPwdActivity;
 import com.lorrotro.sweetchat.ui.activity.setting.HBindPhoneActivity;
 import com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity;
+import com.lorrotro.sweetchat.utils.CMMKVUtils;
 import com.lorrotro.sweetchat.utils.MD5Util;
 import com.lzy.okgo.OkGo;
 import com.netease.nimlib.NimCore;
@@ -49,11 +58,13 @@ import com.sahooz.library.PickActivity;
 
 import okhttp3.Dispatcher;
 
+import org.json.JSONException;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -65,6 +76,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -664,5 +676,159 @@ public class LoginAccountTest extends StandInTestBase {
         dialogSaying(login.getString(R.string.nindezhanghaoyizaiqi_24290974db788fc160169e421118b86e));
         // the way in used last (the password) is marked
         waitUntil(() -> login.findViewById(R.id.tv_hint_login_button).getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * Google sign-in's answer as its screen hands it back: the signed-in account (built with the
+     * library's own JSON reader, as its account store does).
+     */
+    private static void answerGoogle(Activity from, String id, String name) throws JSONException {
+        ShadowActivity.IntentForResult request = forResult(from, "com.google.android.gms");
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"" + id + "\",\"tokenId\":\"tok-" + id
+                + "\",\"email\":\"" + id + "@mail.example\",\"displayName\":\"" + name
+                + "\",\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600)
+                + "\",\"obfuscatedIdentifier\":\"o-" + id + "\",\"grantedScopes\":[]}");
+        shadowOf(from).callOnActivityResult(request.requestCode, Activity.RESULT_OK, new Intent()
+                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS).putExtra("googleSignInAccount", account));
+    }
+
+    private ApiRequest lastRequest(String path) {
+        ApiRequest found = null;
+        for (ApiRequest request : server.received()) {
+            if (request.path().equals(path)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void googleSignInLogsLinkedAccountIn() throws Exception {
+        Map<String, Object> user = addAccount("alice", "google_id", "g-1");
+        Activity main = launch();
+        main.findViewById(R.id.iv_login_google).performClick();
+        answerGoogle(main, "g-1", "Alice G");
+
+        assertEquals(HMainActivity.class.getName(), nextName(main));
+        assertTrue(main.isFinishing());
+        assertEquals("google", lastRequest("/api/user/isLoginNew").get("logintype"));
+        assertTrue(lastRequest("/api/user/login").get("gg_info").contains("tok-g-1"));
+        assertEquals(user.get("wowo_id"), ((HalanApplication) main.getApplication()).getUser_2().getWowo_id());
+        assertEquals("Google", ((HalanApplication) main.getApplication()).getUser_2().getLogin_type());
+    }
+
+    @Test
+    public void twitterSignInSendsNewUserToProfileAndCancelStays() {
+        Activity main = launch();
+        // Cancelled on Twitter's screen: a hint, nothing is sent.
+        main.findViewById(R.id.iv_login_twitter).performClick();
+        ShadowActivity.IntentForResult request = forResult(main, "OAuthActivity");
+        shadowOf(main).callOnActivityResult(request.requestCode, Activity.RESULT_CANCELED, null);
+        assertTrue(waitToast().startsWith("twitter login failure"));
+        assertFalse(received("/api/user/isLoginNew"));
+
+        // Signed in: the account is checked, and an unknown one goes on to complete a profile.
+        main.findViewById(R.id.iv_login_twitter).performClick();
+        answerTwitter(main, 777L, "tw_erin");
+        Intent profile = started(main, HPerfectUserInfoActivity.class);
+        assertEquals("777", profile.getStringExtra("twitter_id"));
+        assertEquals("tw_erin", profile.getStringExtra("name"));
+        assertNull(profile.getStringExtra("google_id"));
+        assertEquals("twitter", lastRequest("/api/user/isLoginNew").get("logintype"));
+    }
+
+    /**
+     * Facebook's sign-in answers with a token; the app keeps its user id and asks Facebook's Graph
+     * server for the profile, which has no stand-in (its requests are held here). When a later
+     * sign-in fails and the server's config says so (error_fb_id), the kept id logs the user in.
+     */
+    @Test
+    public void facebookSignInKeepsIdAndErrorFallsBackToIt() throws Exception {
+        Map<String, Object> user = addAccount("bob", "facebook_id", "fb-42");
+        LoginRoutes.State state = store.area(LoginRoutes.State.class, LoginRoutes.State::new);
+        synchronized (state) {
+            state.fbAppId = "1234567890";
+            state.fbAppToken = "fbtoken";
+        }
+        store.setConfig("error_fb_id", "fb_app_id");
+        FacebookSdk.setExecutor(command -> {
+            // Facebook's servers are not reachable from here
+        });
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        // The Facebook library's manifest declares its login screen (AAR manifests are not merged here).
+        packages.addActivityIfNotPresent(new ComponentName(RuntimeEnvironment.getApplication(), "com.facebook.FacebookActivity"));
+        Activity main = launch();
+        waitUntil(() -> received("/api/check/back_fb_config"));
+
+        // Without the Facebook app the button only says so.
+        main.findViewById(R.id.tv_login_facebook).performClick();
+        assertEquals(main.getString(R.string.hint_facebook_app_install), ShadowToast.getTextOfLatestToast());
+
+        android.content.pm.PackageInfo katana = new android.content.pm.PackageInfo();
+        katana.packageName = "com.facebook.katana";
+        katana.applicationInfo = new android.content.pm.ApplicationInfo();
+        katana.applicationInfo.packageName = "com.facebook.katana";
+        packages.installPackage(katana);
+        settle();
+        main.findViewById(R.id.tv_login_facebook).performClick();
+        ShadowActivity.IntentForResult request = forResult(main, "FacebookActivity");
+        // Facebook's login screen hands back a token for its request (LoginClient's own result).
+        Parcelable loginRequest = request.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        AccessToken token = new AccessToken("fb-token", "1234567890", "fb-42", Arrays.asList("public_profile", "email"),
+                null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        Method tokenResult = Class.forName("com.facebook.login.LoginClient$Result").getDeclaredMethod("createTokenResult",
+                Class.forName("com.facebook.login.LoginClient$Request"), AccessToken.class);
+        tokenResult.setAccessible(true);
+        shadowOf(main).callOnActivityResult(request.requestCode, Activity.RESULT_OK, new Intent()
+                .putExtra("com.facebook.LoginFragment:Result", (Parcelable) tokenResult.invoke(null, loginRequest, token)));
+        waitUntil(() -> "fb-42".equals(CMMKVUtils.outS("cfbfb_app_id")));
+        assertFalse(received("/api/user/isLoginNew"));
+
+        main.findViewById(R.id.tv_login_facebook).performClick();
+        request = forResult(main, "FacebookActivity");
+        // This time the login screen comes back without a result: the library reports an error.
+        shadowOf(main).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
+        assertEquals(HMainActivity.class.getName(), nextName(main));
+        assertEquals("fb-42", lastRequest("/api/user/login").get("facebook_id"));
+        assertEquals(user.get("wowo_id"), ((HalanApplication) main.getApplication()).getUser_2().getWowo_id());
+    }
+
+    /** Twitter's sign-in screen answers with that account. */
+    private static void answerTwitter(Activity from, long id, String screenName) {
+        ShadowActivity.IntentForResult request = forResult(from, "OAuthActivity");
+        shadowOf(from).callOnActivityResult(request.requestCode, Activity.RESULT_OK,
+                new Intent().putExtra("user_id", id).putExtra("screen_name", screenName));
+    }
+
+    @Test
+    public void twitterLoginThenBindGoogleFromPrompt() throws Exception {
+        Map<String, Object> user = addAccount("carol", "twitter_id", "555");
+        Map<String, Object> alert = new LinkedHashMap<>();
+        alert.put("alert_google", true);
+        store.updateUser((String) user.get("user_id"), alert);
+        Activity login = launch();
+        login.findViewById(R.id.iv_login_twitter).performClick();
+        answerTwitter(login, 555L, "carol_tw");
+        // A known account logs in; the server asks this first login to offer binding Google.
+        Intent intent = started(login, HMainActivity.class);
+        assertTrue(intent.getBooleanExtra("one_login", false));
+        assertEquals("555", lastRequest("/api/user/login").get("twitter_id"));
+
+        HMainActivity main = openMain(intent);
+        List<Dialog> prompts = new ArrayList<>();
+        waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof HBindGoogleEmailDialog && dialog.isShowing()) {
+                    prompts.add(dialog);
+                    return true;
+                }
+            }
+            return false;
+        });
+        Dialog bind = prompts.get(0);
+        bind.findViewById(R.id.tv_btn_next).performClick();
+        assertFalse(bind.isShowing());
+        answerGoogle(main, "g-77", "Carol");
+        waitUntil(() -> "g-77".equals(store.getUser((String) user.get("user_id")).get("google_id")));
     }
 }

@@ -31,6 +31,8 @@ import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.msg.activity.HFriendToJumpH5ActiveActivity;
 import com.lorrotro.sweetchat.msg.activity.HFriendToShareMutiActivity;
 import com.lorrotro.sweetchat.msg.activity.HSystemMsgDetailActivity;
+import com.lorrotro.sweetchat.msg.custom_msg.JumpH5Attachment;
+import com.lorrotro.sweetchat.msg.manager.YxLoginManager;
 import com.lorrotro.sweetchat.service.NotificationService;
 import com.lorrotro.sweetchat.service.PushIntentService;
 import com.lorrotro.sweetchat.ui.activity.HBoxActivity;
@@ -46,6 +48,11 @@ import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import com.lorrotro.sweetchat.utils.UtilsHelper;
 import com.lorrotro.sweetchat.utils.dialog.MainPageDialogManagementUtils;
 import com.lorrotro.sweetchat.webview.JSCallBack;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -240,8 +247,14 @@ public class WebAndUpdateTest extends StandInTestBase {
         deliver(push, "{\"msg_type\":2,\"content\":\"Team news\"}");
         deliver(push, "{\"msg_type\":4}");
         deliver(push, "{\"msg_type\":5}");
+        deliver(push, "{\"msg_type\":6}");
+        deliver(push, "{\"msg_type\":3}");
+        // A guild invitation is listed as a system notice with the app's own text.
+        deliver(push, "{\"msg_type\":26}");
         waitUntil(() -> count("NEW_FAN_NUM") == 1);
-        assertEquals(1, count("SYS_MSG_NUM"));
+        assertEquals(1, count("NEW_VISIT_NUM"));
+        assertEquals(1, count("DYNAMICS_MSG_NUM"));
+        assertEquals(2, count("SYS_MSG_NUM"));
         assertEquals(1, count("MSG_BOARD_NUM"));
         assertEquals(1, count("WOWO_MSG_NUM"));
         assertEquals(1, count("NEW_GIFT_NUM"));
@@ -250,14 +263,18 @@ public class WebAndUpdateTest extends StandInTestBase {
         Activity notices = startActivity(new Intent(RuntimeEnvironment.getApplication(), HSystemMsgDetailActivity.class)
                 .putExtra("msg_type", 1));
         RecyclerView list = notices.findViewById(R.id.sys_msg_recycler_id);
-        List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-        assertEquals("Someone left you a message", ((PushMsgModel) shown.get(0)).getContent());
+        List<String> shown = new ArrayList<>();
+        for (Object notice : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            shown.add(((PushMsgModel) notice).getContent());
+        }
+        assertTrue(shown.toString(), shown.contains("Someone left you a message"));
+        assertTrue(shown.toString(), shown.contains(notices.getString(R.string.text_union_invitation)));
         assertEquals(0, count("SYS_MSG_NUM"));
         assertEquals(1, count("WOWO_MSG_NUM"));
     }
 
     @Test
-    public void jsVoiceRecordingDropsTakeUnderThirtySeconds() {
+    public void jsVoiceRecordingSendsOnlyTakesOfThirtySeconds() throws Exception {
         logIn("Alice");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -279,5 +296,119 @@ public class WebAndUpdateTest extends StandInTestBase {
         assertEquals(page.getString(R.string.text_recording_time_less_x_seconds, 30), ShadowToast.getTextOfLatestToast());
         assertEquals(page.getString(R.string.audio_one), info.getText().toString());
         assertEquals(View.GONE, recorder.findViewById(R.id.iv_send).getVisibility());
+
+        // A take of 30 seconds (the dialog counts real seconds) is kept, previewed and sent: it
+        // is uploaded and its address handed to the page's script.
+        recorder.findViewById(R.id.iv_bg_play).performClick();
+        TextView clock = recorder.findViewById(R.id.tv_title);
+        waitUntil(() -> "0:15s".equals(clock.getText().toString()));
+        waitUntil(() -> "0:30s".equals(clock.getText().toString()));
+        // Robolectric's MediaRecorder writes no sound: the take's file gets what a microphone's
+        // recorder would have written (an ADTS frame header and silence).
+        java.io.File[] takes = new java.io.File(page.getCacheDir(), "audio").listFiles();
+        java.io.File take = takes[takes.length - 1];
+        for (java.io.File candidate : takes) {
+            if (candidate.lastModified() > take.lastModified()) {
+                take = candidate;
+            }
+        }
+        byte[] sound = new byte[512];
+        sound[0] = (byte) 0xFF;
+        sound[1] = (byte) 0xF1;
+        java.nio.file.Files.write(take.toPath(), sound);
+        recorder.findViewById(R.id.iv_bg_play).performClick();
+        assertEquals(page.getString(R.string.audio_three), info.getText().toString());
+        assertEquals(View.VISIBLE, recorder.findViewById(R.id.iv_send).getVisibility());
+        recorder.findViewById(R.id.iv_send).performClick();
+        WebView webView = page.findViewById(R.id.webview);
+        waitUntil(() -> !recorder.isShowing());
+        String call = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(call, call.startsWith("javascript:JsRecordSuccess(\"") && call.contains(".aac"));
+    }
+
+    /** A server user with an IM account of its own. */
+    private Map<String, Object> imUser(String nickname) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("nickname", nickname);
+        fields.put("yunxin_accid", "im" + java.util.UUID.randomUUID().toString().substring(0, 8));
+        fields.put("yunxin_token", "token");
+        return store.addUser(fields);
+    }
+
+    /** One side of a friendship, sent as that user's app sends it (1 asks, 2 passes). */
+    private static void relation(Map<String, Object> me, Map<String, Object> to, String status) throws java.io.IOException {
+        okhttp3.RequestBody form = new okhttp3.FormBody.Builder().add("wowo_id", String.valueOf(me.get("wowo_id")))
+                .add("to_wowo_id", String.valueOf(to.get("wowo_id"))).add("status", status).build();
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(System.getProperty("sweetchat.server") + "/api/user/setUserelation").post(form).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"successed\":true"));
+        }
+    }
+
+    /** The page's invite and share calls: to other apps, and an activity card to chosen friends. */
+    @Test
+    public void jsInviteAndShareReachOtherAppsAndFriends() throws Exception {
+        Map<String, Object> alice = imUser("Alice");
+        Map<String, Object> bob = imUser("Bob");
+        relation(alice, bob, "1");
+        relation(bob, alice, "2");
+        com.lorrotro.sweetchat.app.HalanApplication app = (com.lorrotro.sweetchat.app.HalanApplication) RuntimeEnvironment.getApplication();
+        app.setUser(com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(alice), UserModel.class));
+        YxLoginManager.getInstance().login(app, (String) alice.get("yunxin_accid"), "token");
+        HToWebActivity page = (HToWebActivity) startActivity(new Intent(app, HToWebActivity.class)
+                .putExtra("url", "https://h5.example/h5/sweetchat.html#/invite"));
+        JSCallBack bridge = (JSCallBack) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("JumpUrl");
+
+        // WhatsApp (its business app when the other is missing) gets text and link.
+        bridge.ShareInvitationUser("Join me ", "https://h5.example/i.png", "https://h5.example/invite", "whatsapp");
+        Intent whatsapp = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, whatsapp.getAction());
+        assertEquals("com.whatsapp.w4b", whatsapp.getPackage());
+        assertEquals("Join me https://h5.example/invite", whatsapp.getStringExtra(Intent.EXTRA_TEXT));
+        // Twitter's composer page opens with them.
+        bridge.ShareInvitationUser("Join me", "https://h5.example/i.png", "https://h5.example/invite", "twitter");
+        Intent tweet = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tweet.getAction());
+        assertEquals("https://twitter.com/intent/tweet?text=Join%20me&url=https%3A%2F%2Fh5.example%2Finvite",
+                tweet.getDataString());
+
+        // An activity to friends: the picker lists them; sharing without a pick is refused.
+        bridge.JumpActive("https://h5.example/a.png", "Win prizes", "Summer party", "Ends Sunday",
+                "https://h5.example/h5/party.html", "tok");
+        Activity picker = startActivity(shadowOf(page).getNextStartedActivity());
+        RecyclerView rows = picker.findViewById(R.id.friend_rv_id);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        picker.findViewById(R.id.tv_right).performClick();
+        assertEquals(picker.getString(R.string.qingxianxuanzehaoyou_4e5a6661563ba88f16d8181e7ab07cb5), ShadowToast.getTextOfLatestToast());
+        // the list laid out as a phone screen would show it
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_all).performClick();
+        picker.findViewById(R.id.tv_right).performClick();
+        assertTrue(picker.isFinishing());
+
+        // Bob's chat now ends with the activity's card.
+        List<RecentContact> recents = new ArrayList<>();
+        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallback<List<RecentContact>>() {
+            @Override
+            public void onSuccess(List<RecentContact> param) {
+                recents.addAll(param);
+            }
+
+            @Override
+            public void onFailed(int code) {
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+            }
+        });
+        waitUntil(() -> !recents.isEmpty());
+        assertEquals(bob.get("yunxin_accid"), recents.get(0).getContactId());
+        JumpH5Attachment card = (JumpH5Attachment) recents.get(0).getAttachment();
+        assertEquals("https://h5.example/h5/party.html", card.getUrl());
+        assertEquals("Summer party", card.getTitle());
     }
 }

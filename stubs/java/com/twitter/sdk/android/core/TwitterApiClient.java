@@ -1,4 +1,4 @@
-// Stand-in for Twitter Kit for Android (com.twitter.sdk.android), not served by any registry: sign-in is unavailable in this build; only the members this app calls.
+// Stand-in for Twitter Kit for Android (com.twitter.sdk.android), not served by any registry: only the members this app calls.
 package com.twitter.sdk.android.core;
 
 import android.os.Handler;
@@ -15,8 +15,9 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Twitter REST services. Without a session every call fails with an IOException, reported on the
- * main thread.
+ * Twitter REST services. There is no Twitter server here: verify_credentials answers the signed-in
+ * account as far as the session knows it (id and screen name, no email); without a session every
+ * call fails with an IOException. Answers are reported on the main thread.
  */
 public class TwitterApiClient {
 
@@ -30,22 +31,30 @@ public class TwitterApiClient {
         return new AccountService() {
             @Override
             public Call<User> verifyCredentials(Boolean includeEntities, Boolean skipStatus, Boolean includeEmail) {
-                return new FailingCall<>("https://api.twitter.com/1.1/account/verify_credentials.json");
+                User user = null;
+                if (session != null) {
+                    user = new User();
+                    user.id = session.getUserId();
+                    user.name = session.getUserName();
+                }
+                return new LocalCall<>("https://api.twitter.com/1.1/account/verify_credentials.json", user);
             }
         };
     }
 
     /**
-     * A call that cannot be made: there is no signed-in session in this build.
+     * A call answered here: with the body when there is one, else it fails (no session).
      */
-    private final class FailingCall<T> implements Call<T> {
+    private final class LocalCall<T> implements Call<T> {
 
         private final String url;
+        private final T body;
         private boolean executed;
         private boolean canceled;
 
-        FailingCall(String url) {
+        LocalCall(String url, T body) {
             this.url = url;
+            this.body = body;
         }
 
         private IOException error() {
@@ -55,6 +64,9 @@ public class TwitterApiClient {
         @Override
         public Response<T> execute() throws IOException {
             executed = true;
+            if (body != null) {
+                return Response.success(body);
+            }
             throw error();
         }
 
@@ -64,8 +76,13 @@ public class TwitterApiClient {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    if (!canceled) {
-                        callback.onFailure(FailingCall.this, error());
+                    if (canceled) {
+                        return;
+                    }
+                    if (body != null) {
+                        callback.onResponse(LocalCall.this, Response.success(body));
+                    } else {
+                        callback.onFailure(LocalCall.this, error());
                     }
                 }
             });
@@ -88,7 +105,7 @@ public class TwitterApiClient {
 
         @Override
         public Call<T> clone() {
-            return new FailingCall<>(url);
+            return new LocalCall<>(url, body);
         }
 
         @Override

@@ -1,4 +1,4 @@
-// Stand-in for Twitter Kit for Android (com.twitter.sdk.android), not served by any registry: sign-in is unavailable in this build; only the members this app calls.
+// Stand-in for Twitter Kit for Android (com.twitter.sdk.android), not served by any registry: only the members this app calls.
 package com.twitter.sdk.android.core;
 
 /**
@@ -7,12 +7,18 @@ package com.twitter.sdk.android.core;
 public class TwitterSession {
 
     private final long userId;
+    private final String userName;
 
-    public TwitterSession(long userId) {
+    public TwitterSession(long userId, String userName) {
         this.userId = userId;
+        this.userName = userName;
     }
 
     public long getUserId() {
         return userId;
+    }
+
+    public String getUserName() {
+        return userName;
     }
 }

@@ -2893,6 +2893,13 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void AppBackHomeEvent(final AppBackHomeEvent event) {
+        try {
+            if (!UtilsHelper.isEmulator(mContext) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                startForegroundService(notifi_service);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
