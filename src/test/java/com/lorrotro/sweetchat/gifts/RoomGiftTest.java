@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.room.RoomTestBase;
 import com.lorrotro.sweetchat.room.sing.dialog.SingRoomDialog;
 import com.lorrotro.sweetchat.ui.dialog.HGiftDialog;
+import com.lorrotro.sweetchat.ui.dialog.HGiftDoubleClickPopupWindow;
 
 import org.junit.Test;
 
@@ -69,14 +72,54 @@ public class RoomGiftTest extends RoomTestBase {
         // The room's gift banner follows the server's MQTT message.
         TextView banner = dialog.findViewById(R.id.tv_new_gift_msg);
         waitUntil(() -> "Rose".contentEquals(banner.getText()));
+        // The same message offers the sender the combo button, which sends the gift again.
+        PopupWindow combo = GiftsSupport.showingPopup();
+        assertTrue(String.valueOf(combo), combo instanceof HGiftDoubleClickPopupWindow);
+        combo.getContentView().findViewById(R.id.iv_btn_click_view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        waitUntil(() -> GiftRoutes.state(store).sent.size() == 2);
+        assertEquals(GiftRoutes.state(store).sent.get(0).get("to"), GiftRoutes.state(store).sent.get(1).get("to"));
+        waitUntil(() -> "20".contentEquals(((TextView) dialog.findViewById(R.id.tv_roomhot)).getText()));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.fl_gift_msg).getVisibility());
-        assertEquals("10", ((TextView) dialog.findViewById(R.id.tv_roomhot)).getText().toString());
         assertEquals(String.valueOf(owner.get("wowo_id")), requests(SEND).get(0).get("to_wowo_ids"));
-        assertEquals(490, GiftsSupport.balance(store, me, "diamond_num"));
+        assertEquals(480, GiftsSupport.balance(store, me, "diamond_num"));
         Map<String, Object> sent = GiftRoutes.state(store).sent.get(0);
         assertEquals(owner.get("user_id"), sent.get("to"));
         assertEquals(dialog.room_id, sent.get("room_id"));
-        waitUntil(() -> host.getSafeUser().getDiamond_num() == 490);
+        waitUntil(() -> host.getSafeUser().getDiamond_num() == 480);
+    }
+
+    @Test
+    public void bagGiftFromTheRoomPanelLeavesTheBagAndReachesTheSeat() {
+        Map<String, Object> owner = store.addUser("Olivia");
+        SingRoomDialog dialog = enterWithOwnerOnSeat(owner, 0);
+        Map<String, Object> me = store.findUser("nickname", "Gary");
+        GiftRoutes.addToBag(store, (String) me.get("user_id"), "1", 3);
+
+        dialog.findViewById(R.id.iv_gift).performClick();
+        HGiftDialog[] panel = new HGiftDialog[1];
+        waitUntil(() -> {
+            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HGiftDialog && f.getView() != null) {
+                    panel[0] = (HGiftDialog) f;
+                }
+            }
+            return panel[0] != null;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        ViewPager tabs = panel[0].getView().findViewById(R.id.vp_gift);
+        waitUntil(() -> tabs.getAdapter() != null);
+        tabs.setCurrentItem(3);
+        View[] rose = new View[1];
+        waitUntil(() -> (rose[0] = GiftsSupport.giftCell(panel[0], "Rose", true)) != null);
+        rose[0].performClick();
+        panel[0].getView().findViewById(R.id.tv_send).performClick();
+
+        TextView banner = dialog.findViewById(R.id.tv_new_gift_msg);
+        waitUntil(() -> "Rose".contentEquals(banner.getText()));
+        assertEquals(2, (int) GiftRoutes.state(store).bags.get(me.get("user_id")).get("1"));
+        assertEquals(owner.get("user_id"), GiftRoutes.state(store).sent.get(0).get("to"));
+        assertEquals(0, GiftsSupport.balance(store, me, "diamond_num"));
     }
 
     @Test

@@ -20,12 +20,17 @@ import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 import com.lorrotro.sweetchat.ui.activity.HToWebActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HMineIntegralActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HGoldActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HPayCoinActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HPayRecordActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HPayRecordNewActivity;
 import com.lorrotro.sweetchat.ui.dialog.HGoldOneDialog;
 import com.lorrotro.sweetchat.ui.dialog.HGoldTwoDialog;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -91,6 +96,18 @@ public class WalletTest extends StandInTestBase {
     }
 
     @Test
+    public void pointsScreenShowsTheUsersPoints() {
+        Map<String, Object> me = GiftsSupport.signIn(store, "earner", 0, 0);
+        store.updateUser((String) me.get("user_id"), java.util.Collections.singletonMap("points_num", 120));
+        com.lorrotro.sweetchat.model.user.UserModel user = com.alibaba.fastjson.JSON.parseObject(
+                com.alibaba.fastjson.JSON.toJSONString(store.getUser((String) me.get("user_id"))),
+                com.lorrotro.sweetchat.model.user.UserModel.class);
+        ((com.lorrotro.sweetchat.app.HalanApplication) org.robolectric.RuntimeEnvironment.getApplication()).setUser(user);
+        HMineIntegralActivity points = Robolectric.buildActivity(HMineIntegralActivity.class).setup().get();
+        assertEquals("120", ((TextView) points.findViewById(R.id.tv_integral)).getText().toString());
+    }
+
+    @Test
     public void rechargeWithoutAPlayStoreStopsBeforeAnyOrder() {
         Map<String, Object> me = GiftsSupport.signIn(store, "buyer", 0, 0);
         // The main screen asks Google Play for the offers' store details; here there is no Play.
@@ -106,6 +123,49 @@ public class WalletTest extends StandInTestBase {
                 .equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(PayRoutes.state(store).orders.isEmpty());
         assertEquals(0, GiftsSupport.balance(store, me, "diamond_num"));
+    }
+
+    private static final String CREATE = "/api/Paynew/googlePayMakeNew20210202";
+    private static final String VERIFY = "/api/Paynew/googlePayNotify";
+
+    private long verifies() {
+        return server.received().stream().filter(r -> r.path().endsWith(VERIFY)).count();
+    }
+
+    @Test
+    public void onlyAPurchaseTheTestMakesIsVerifiedAndOnlyOnce() throws Exception {
+        Map<String, Object> me = GiftsSupport.signIn(store, "restorer", 0, 0);
+        HMainActivity main = Robolectric.buildActivity(HMainActivity.class).setup().get();
+        // At start the app asks Play for purchases still owned; unpaid, it has none to verify.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, verifies());
+
+        Map<String, String> fields = new java.util.HashMap<>();
+        fields.put("wowo_id", (String) me.get("wowo_id"));
+        fields.put("recharge_id", String.valueOf(PayRoutes.state(store).offers.get(0).get("id")));
+        String orderId = com.alibaba.fastjson.JSON.parseObject(server.routes().get(CREATE).handle(
+                new server.ApiRequest("POST", CREATE, fields, new java.util.HashMap<>(), false)))
+                .getJSONObject("result").getString("order_id");
+        int diamonds = (Integer) PayRoutes.state(store).orders.get(orderId).get("diamonds");
+        com.alibaba.fastjson.JSONObject bought = new com.alibaba.fastjson.JSONObject();
+        bought.put("orderId", "GPA.1");
+        bought.put("productId", PayRoutes.state(store).orders.get(orderId).get("product_id"));
+        bought.put("purchaseState", 0);
+        bought.put("purchaseToken", "token1");
+        bought.put("obfuscatedAccountId", orderId);
+        java.util.List<Purchase> purchases = java.util.Collections.singletonList(new Purchase(bought.toJSONString(), "sig"));
+        BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+
+        main.onPurchasesUpdated(ok, purchases);
+        waitUntil(() -> main.getSafeUser().getDiamond_num() == diamonds);
+        assertEquals(diamonds, GiftsSupport.balance(store, me, "diamond_num"));
+        assertEquals("paid", PayRoutes.state(store).orders.get(orderId).get("status"));
+
+        // Unconsumed (there is no Play to consume it), it comes again: the server pays it once.
+        main.onPurchasesUpdated(ok, purchases);
+        waitUntil(() -> "order already paid".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, verifies());
+        assertEquals(diamonds, GiftsSupport.balance(store, me, "diamond_num"));
     }
 
     @Test
