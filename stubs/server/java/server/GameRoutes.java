@@ -34,7 +34,12 @@ import java.util.UUID;
  * board, 2125 a box opened, 2121 the result. Turn game: 2129, 2133, 2131, 2134 the wheel, then for
  * each player's stop (2137 on msg/2137/0) 2136 their number and 2138 the round (game_over at the end).
  * The dice game, the plate wheel and poker run over MQTT alone (see {@link #dice}, {@link #plate},
- * {@link #poker}; 2023 asks whether poker may start, answered by 2024).
+ * {@link #poker}; 2023 asks whether poker may start, answered by 2024; a won poker round is offered
+ * again, see {@link #pokerAgain}). A plate or dice round still short of players when its
+ * invitation time is up is called off ({@link #roundTimeUp}). The seven card game (S_SEVEN_*)
+ * answers over HTTP and runs the table on 3007-3011 (see {@link #sevenStart}); the PK gift battle
+ * (S_ROOM_PK_*) answers over HTTP, counts the gifts the room's topic carries (116) and runs on
+ * 3001-3006 (see {@link #pkStart}).
  */
 public final class GameRoutes {
 
@@ -56,6 +61,23 @@ public final class GameRoutes {
     static final String GAME_RANK = "/api/rank/getGameRank";
     /** S_SEVEN_SYNC: a room asks for the card game's state again on entry. */
     static final String SEVEN_SYNC = "/sweet-game/api/card/sync";
+    /** The seven card game (S_SEVEN_START_INFO, _START, _AGAIN, _AGREE, _CANCEL, _SEND, _TIP, _TUO). */
+    static final String SEVEN_GET = "/sweet-game/api/card/get";
+    static final String SEVEN_START = "/sweet-game/api/card/initiate";
+    static final String SEVEN_AGAIN = "/sweet-game/api/card/again_initiate";
+    public static final String SEVEN_AGREE = "/sweet-game/api/card/agree";
+    static final String SEVEN_CANCEL = "/sweet-game/api/card/un_initiate";
+    public static final String SEVEN_SEND = "/sweet-game/api/card/send";
+    public static final String SEVEN_TIP = "/sweet-game/api/card/send_tip";
+    static final String SEVEN_TUO = "/sweet-game/api/card/un_auto_send";
+    /** The PK gift battle (S_ROOM_PK_START_INFO, _ONLINE, _SWITCH, _START, _END_INVITE, _INVITE, _HISTORY). */
+    static final String PK_GET = "/room-service/room/pk/user_pk_get";
+    static final String PK_USERS = "/room-service/room/pk/get_pk_users";
+    static final String PK_SWITCH = "/room-service/room/pk/user_pk_state";
+    static final String PK_START = "/room-service/room/pk/user_pk_submit";
+    static final String PK_CANCEL = "/room-service/room/pk/user_pk_un_submit";
+    public static final String PK_AGREE = "/room-service/room/pk/user_pk_agree";
+    static final String PK_HISTORY = "/room-service/room/pk/user_pk_log";
 
     /** Failure code for a missing or unknown user or round. */
     static final int CODE_BAD_REQUEST = 1001;
@@ -68,6 +90,17 @@ public final class GameRoutes {
     static final List<String> COINS = Arrays.asList("10", "50", "100", "500");
     static final List<String> PEOPLE = Arrays.asList("2", "3", "4", "5", "6");
     static final List<String> FLAGS = Arrays.asList("3", "6", "9");
+    static final List<String> SEVEN_DIAMONDS = Arrays.asList("10", "50", "100");
+    /** The seven game's suits by card color 1-4, as SevenPokerCenterModel names them. */
+    static final List<String> SUITS = Arrays.asList("spade", "heart", "club", "square");
+    /** PK lengths in minutes, and the stake kinds a PK may be played for. */
+    static final List<String> PK_MINUTES = Arrays.asList("5", "10", "15", "30");
+    static final List<String> PK_TYPES = Arrays.asList("diamond", "coin", "diamond_gift", "coin_gift");
+    static final int PK_PAGE = 20;
+    /** Players at a seven table; the cards are dealt once it is full. */
+    static final int SEVEN_PLAYERS = 4;
+    /** Milliseconds the room's deal animation takes (13 cards, 200 ms each) before the first turn. */
+    static final int SEVEN_DEAL_MILLIS = 3000;
     static final int[] TEN_STAKES = {10, 50, 100};
     /** Seconds the room gives to answer an invitation or to open a box. */
     static final int GAME_SECONDS = 30;
@@ -91,12 +124,51 @@ public final class GameRoutes {
         /** room id -> wowo id of the user playing the ten-second game there. */
         final Map<String, String> tenPlayers = new HashMap<>();
         final Random random = new Random();
+        /** PK switch by wowo id ("1" refuses PK invitations, "2" accepts; absent: "2"). */
+        final Map<String, String> pkSwitch = new HashMap<>();
+        /** Every PK that ended: {pk, wowo ids, time}, newest last. */
+        final List<Duel> pkLog = new ArrayList<>();
+        /** room id -> the poker round offered again after one ended (not running until dealt). */
+        final Map<String, Duel> pokerAgain = new HashMap<>();
+        /** Runs what the game service sends later (the seven game's first turn, time-outs). */
+        final java.util.Timer later = new java.util.Timer("game-service", true);
+        /** The stand-in this state belongs to; once another runs (tests), its timers send nothing. */
+        final String server = System.getProperty("sweetchat.server");
         int nextLink = 1;
 
         /** The players who played cards in the round not yet over in roomid (poker). */
         public synchronized List<String> played(String roomid) {
             Duel duel = running(this, roomid);
             return duel == null ? new ArrayList<>() : new ArrayList<>(duel.picks.keySet());
+        }
+
+        /**
+         * The seven table in roomid: {whose turn, color, num, type} of a move the rules allow them
+         * (the first card they may lay out, else their first card to discard), or null.
+         */
+        public synchronized String[] sevenMove(String roomid) {
+            Duel duel = running(this, roomid);
+            if (duel == null || !"playing".equals(duel.status) || !"seven".equals(duel.gameType)) {
+                return null;
+            }
+            String player = duel.players.get(duel.turn);
+            List<Map<String, Object>> playable = sevenPlayable(duel, player);
+            Map<String, Object> card = playable.isEmpty() ? duel.hands.get(player).get(0) : playable.get(0);
+            return new String[]{player, String.valueOf(card.get("color")), String.valueOf(card.get("num")),
+                    playable.isEmpty() ? "2" : "1"};
+        }
+
+        /**
+         * What the running round's timer in roomid does when its time is up: a PK ends, a PK
+         * invitation nobody took or a plate wheel or dice round still short of players is called
+         * off. False when there is none.
+         */
+        public boolean timeUp(Store store, String roomid) {
+            Duel duel;
+            synchronized (this) {
+                duel = running(this, roomid);
+            }
+            return duel != null && roundTimeUp(store, duel);
         }
 
         /** The link id of the round not yet over in roomid, or null. */
@@ -124,11 +196,26 @@ public final class GameRoutes {
         /** Poker: the dealer and the players asked to join. */
         String dealer;
         final List<String> invited = new ArrayList<>();
+        /** Poker: how many public cards are dealt. */
+        int publicCards = 1;
         /** player -> the cards dealt to them; "" -> the public cards (poker). */
         final Map<String, List<Map<String, Object>>> hands = new LinkedHashMap<>();
         /** player -> "big" or "small" (dice; the starter is the banker and does not bet). */
         final Map<String, String> bets = new LinkedHashMap<>();
         String winner;
+        /** Seven: the stake's currency ("coin" / "diamond"), the cards laid out per suit (color 1-4), each player's discards and whose turn it is. */
+        String awardType;
+        final Map<Integer, List<Map<String, Object>>> table = new LinkedHashMap<>();
+        final Map<String, List<Map<String, Object>>> discards = new LinkedHashMap<>();
+        int turn;
+        /** PK: whom the starter asked (a wowo id or "auto"), its minutes, the gift and its count, the gift points each side's fans gave (side -> fan -> points), when it began. */
+        String invitee;
+        int minutes;
+        int num;
+        String giftId;
+        String giftName;
+        final Map<String, Map<String, Integer>> fans = new LinkedHashMap<>();
+        long started;
     }
 
     public static void register(StandInServer server) {
@@ -153,9 +240,848 @@ public final class GameRoutes {
         server.route(PLATE_RANK, request -> winList(state(store).plateWins, request));
         server.route(DICE_HISTORY, request -> winList(state(store).diceWins, request));
         server.route(GAME_RANK, request -> gameRank(store, request));
-        // The stand-in holds no card game rounds, so a room's sync has nothing to send again.
-        server.route(SEVEN_SYNC, request -> request.opt("room_id") == null
-                ? Envelope.fail(CODE_BAD_REQUEST, "room_id is required") : Envelope.ok());
+        server.route(SEVEN_SYNC, request -> sevenSync(store, request));
+        server.route(SEVEN_GET, request -> sevenInfo(store, request));
+        server.route(SEVEN_START, request -> sevenStart(store, request, request.opt("fa_wowo_id")));
+        server.route(SEVEN_AGAIN, request -> sevenStart(store, request, request.opt("wowo_id")));
+        server.route(SEVEN_AGREE, request -> sevenAgree(store, request));
+        server.route(SEVEN_CANCEL, request -> sevenCancel(store, request));
+        server.route(SEVEN_SEND, request -> sevenSend(store, request));
+        server.route(SEVEN_TIP, request -> sevenTip(store, request));
+        server.route(PK_GET, request -> pkInfo(store, request));
+        server.route(PK_USERS, request -> Envelope.ok(pkUsers(store, request.opt("room_id"), request.opt("wowo_id"),
+                request.getInt("page", 0))));
+        server.route(PK_SWITCH, request -> pkSwitch(store, request));
+        server.route(PK_START, request -> pkStart(store, request));
+        server.route(PK_CANCEL, request -> pkCancel(store, request));
+        server.route(PK_AGREE, request -> pkAgree(store, request));
+        server.route(PK_HISTORY, request -> pkHistory(store, request));
+        server.route(SEVEN_TUO, request -> sevenRound(state(store), request, "wowo_id") == null
+                ? Envelope.fail(CODE_BAD_REQUEST, "This game is no longer open") : Envelope.ok());
+    }
+
+    /**
+     * PkStartInfoModel: the user's PK switch, the lengths and stake kinds, the users present in
+     * the room to challenge, and (pk_id of an earlier PK, to invite again) that PK's settings.
+     */
+    static String pkInfo(Store store, ApiRequest request) {
+        String wowoId = request.opt("wowo_id");
+        GameState state = state(store);
+        Map<String, Object> info = new LinkedHashMap<>();
+        synchronized (state) {
+            info.put("state", state.pkSwitch.getOrDefault(wowoId, "2"));
+            Duel duel = request.opt("pk_id") == null ? null : state.duels.get(request.opt("pk_id"));
+            if (duel != null && "pk".equals(duel.gameType)) {
+                info.put("pk_info", pkModel(store, duel));
+            }
+        }
+        info.put("time", PK_MINUTES);
+        info.put("award_type", PK_TYPES);
+        info.put("pk_users", pkUsers(store, request.opt("room_id"), wowoId, 0));
+        return Envelope.ok(info);
+    }
+
+    /** UserModel rows: one page (from 0) of the users present in roomid other than wowoId. */
+    static List<Map<String, Object>> pkUsers(Store store, String roomid, String wowoId, int page) {
+        List<String> present = new ArrayList<>();
+        RoomRoutes.State rooms = store.area(RoomRoutes.State.class, RoomRoutes.State::new);
+        synchronized (rooms) {
+            RoomRoutes.Live live = roomid == null ? null : rooms.rooms.get(roomid);
+            if (live != null) {
+                present.addAll(live.present);
+            }
+        }
+        present.remove(wowoId);
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (int i = Math.max(0, page) * PK_PAGE; i < present.size() && users.size() < PK_PAGE; i++) {
+            Map<String, Object> user = store.findUser("wowo_id", present.get(i));
+            if (user != null) {
+                users.add(new LinkedHashMap<>(user));
+            }
+        }
+        return users;
+    }
+
+    /** Sets the sender's PK switch (state "1" refuses invitations, "2" accepts); the result is the switch. */
+    static String pkSwitch(Store store, ApiRequest request) {
+        String answer = request.opt("state");
+        if (request.opt("wowo_id") == null || !("1".equals(answer) || "2".equals(answer))) {
+            return Envelope.fail(CODE_BAD_REQUEST, "state is 1 or 2");
+        }
+        GameState state = state(store);
+        synchronized (state) {
+            state.pkSwitch.put(request.opt("wowo_id"), answer);
+        }
+        return Envelope.ok(answer);
+    }
+
+    /**
+     * pk_fa_wowo_id challenges to_wowo_id ("auto": everyone present who takes PKs) in room_id
+     * for time minutes, staking num (diamond / coin) or num of gift_id (diamond_gift / coin_gift),
+     * paid now. The invitees hear it (3001); the reply is the invitation the starter waits on.
+     */
+    static String pkStart(Store store, ApiRequest request) {
+        String starter = request.opt("pk_fa_wowo_id");
+        String roomid = request.opt("room_id");
+        String to = request.opt("to_wowo_id");
+        String type = request.opt("award_type");
+        Map<String, Object> user = starter == null ? null : store.findUser("wowo_id", starter);
+        if (user == null || roomid == null || to == null) {
+            return Envelope.fail(CODE_BAD_REQUEST, "Pick whom to challenge");
+        }
+        if (!PK_TYPES.contains(type) || !PK_MINUTES.contains(request.opt("time"))) {
+            return Envelope.fail(CODE_BAD_REQUEST, "Pick the PK's length and stake");
+        }
+        int num = intOf(request.opt("num"));
+        int need = num;
+        String giftName = null;
+        if (type.endsWith("_gift")) {
+            GiftRoutes.GiftState gifts = store.area(GiftRoutes.GiftState.class, GiftRoutes.GiftState::new);
+            synchronized (gifts) {
+                Map<String, Object> gift = request.opt("gift_id") == null ? null : gifts.gifts.get(request.opt("gift_id"));
+                need = gift == null ? 0 : intOf(gift.get("price"));
+                giftName = gift == null ? null : String.valueOf(gift.get("gift_name"));
+            }
+        }
+        if (need <= 0 || num <= 0) {
+            return Envelope.fail(CODE_BAD_REQUEST, "Pick the PK's stake");
+        }
+        GameState state = state(store);
+        Duel duel;
+        Map<String, Object> invite;
+        synchronized (state) {
+            String ten = state.tenPlayers.get(roomid);
+            if (running(state, roomid) != null || (ten != null && !ten.equals(starter))) {
+                return Envelope.fail(CODE_BAD_REQUEST, "A game is already running in this room");
+            }
+            if (!"auto".equals(to) && ("1".equals(state.pkSwitch.get(to)) || store.findUser("wowo_id", to) == null)) {
+                return Envelope.fail(CODE_BAD_REQUEST, "This user takes no PK challenges");
+            }
+            duel = new Duel();
+            duel.linkid = "pk_" + state.nextLink++;
+            duel.roomid = roomid;
+            duel.gameType = "pk";
+            duel.starter = starter;
+            duel.invitee = to;
+            duel.awardType = type;
+            duel.minutes = intOf(request.opt("time"));
+            duel.num = type.endsWith("_gift") ? num : 1;
+            duel.need = need;
+            duel.giftId = request.opt("gift_id");
+            duel.giftName = giftName;
+            if (!payStake(store, user, pkPrice(duel), pkCurrency(duel), -1)) {
+                return Envelope.fail(CODE_NO_COINS, "coin".equals(pkCurrency(duel)) ? "Not enough coins" : "Not enough diamonds");
+            }
+            duel.players.add(starter);
+            state.duels.put(duel.linkid, duel);
+            callOffLater(store, state, duel);
+            invite = pkModel(store, duel);
+            invite.put("msg_type", "3001");
+            invite.put("roomid", roomid);
+            invite.put("timeout", GAME_SECONDS);
+            List<Map<String, Object>> asked = new ArrayList<>();
+            if ("auto".equals(to)) {
+                for (Map<String, Object> other : pkUsers(store, roomid, starter, 0)) {
+                    if (!"1".equals(state.pkSwitch.get(String.valueOf(other.get("wowo_id"))))) {
+                        asked.add(other);
+                    }
+                }
+            } else {
+                asked.add(new LinkedHashMap<>(store.findUser("wowo_id", to)));
+            }
+            invite.put("pk_to_user", asked);
+        }
+        publish(store, roomid, invite);
+        return Envelope.ok(invite);
+    }
+
+    /** The starter withdraws a PK invitation not yet taken: the stake is paid back, the invitees told (3006). */
+    static String pkCancel(Store store, ApiRequest request) {
+        GameState state = state(store);
+        Duel duel;
+        synchronized (state) {
+            duel = request.opt("pk_id") == null ? null : state.duels.get(request.opt("pk_id"));
+            if (duel == null || !"pk".equals(duel.gameType) || !"invite".equals(duel.status)) {
+                return Envelope.fail(CODE_BAD_REQUEST, "This PK is no longer open");
+            }
+            duel.status = "over";
+            payStake(store, store.findUser("wowo_id", duel.starter), pkPrice(duel), pkCurrency(duel), 1);
+        }
+        publish(store, duel.roomid, pkNotice(duel, "3006"));
+        return Envelope.ok();
+    }
+
+    /**
+     * An invitee answers (to_wowo_id, state "1" takes the PK, paying the stake; "2" refuses). A
+     * taken PK starts: the room hears it (3004) and its timer runs its minutes, counting the
+     * gifts either side gets. A refusal of a PK to one user calls it off (3003, stake paid back).
+     */
+    static String pkAgree(Store store, ApiRequest request) {
+        GameState state = state(store);
+        String player = request.opt("to_wowo_id");
+        Duel duel;
+        Map<String, Object> msg;
+        synchronized (state) {
+            duel = request.opt("pk_id") == null ? null : state.duels.get(request.opt("pk_id"));
+            Map<String, Object> user = player == null ? null : store.findUser("wowo_id", player);
+            if (duel == null || user == null || !"pk".equals(duel.gameType) || !"invite".equals(duel.status)
+                    || player.equals(duel.starter) || !("auto".equals(duel.invitee) || player.equals(duel.invitee))) {
+                return Envelope.fail(CODE_BAD_REQUEST, "This PK is no longer open");
+            }
+            if ("2".equals(request.opt("state"))) {
+                if ("auto".equals(duel.invitee)) {
+                    return Envelope.ok();
+                }
+                duel.status = "over";
+                payStake(store, store.findUser("wowo_id", duel.starter), pkPrice(duel), pkCurrency(duel), 1);
+                msg = pkNotice(duel, "3003");
+            } else if (!"1".equals(request.opt("state"))) {
+                return Envelope.fail(CODE_BAD_REQUEST, "state is 1 or 2");
+            } else if (!payStake(store, user, pkPrice(duel), pkCurrency(duel), -1)) {
+                return Envelope.fail(CODE_NO_COINS, "coin".equals(pkCurrency(duel)) ? "Not enough coins" : "Not enough diamonds");
+            } else {
+                duel.players.add(player);
+                duel.status = "playing";
+                duel.started = System.currentTimeMillis();
+                duel.fans.put(duel.starter, new LinkedHashMap<>());
+                duel.fans.put(player, new LinkedHashMap<>());
+                msg = pkRunning(store, duel);
+                final Duel pk = duel;
+                state.later.schedule(new java.util.TimerTask() {
+                    @Override
+                    public void run() {
+                        if (current(state)) {
+                            pkEnd(store, pk);
+                        }
+                    }
+                }, duel.minutes * 60_000L);
+            }
+        }
+        publish(store, duel.roomid, msg);
+        return Envelope.ok();
+    }
+
+    /** PkHistoryModel rows: one page (from 1) of the PKs wowo_id played, newest first. */
+    static String pkHistory(Store store, ApiRequest request) {
+        String wowoId = request.opt("wowo_id");
+        int page = Math.max(1, request.getInt("page", 1));
+        GameState state = state(store);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (state) {
+            List<Duel> mine = new ArrayList<>();
+            for (int i = state.pkLog.size() - 1; i >= 0; i--) {
+                if (state.pkLog.get(i).players.contains(wowoId)) {
+                    mine.add(state.pkLog.get(i));
+                }
+            }
+            for (int i = (page - 1) * PK_PAGE; i < mine.size() && rows.size() < PK_PAGE; i++) {
+                Duel duel = mine.get(i);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(duel.started)));
+                row.put("award_type", duel.awardType);
+                row.put("gift_id", duel.giftId);
+                row.put("gift_name", duel.giftName);
+                row.put("num", String.valueOf(duel.num));
+                row.put("need", String.valueOf(duel.need));
+                row.put("room_id", duel.roomid);
+                row.put("is_auto", String.valueOf("auto".equals(duel.invitee)));
+                row.put("win_num", duel.winner == null ? "1" : duel.winner.equals(wowoId) ? "2" : "3");
+                row.put("pk_fa_wowo_id", duel.starter);
+                row.put("to_wowo_id", duel.players.get(1));
+                String other = duel.starter.equals(wowoId) ? duel.players.get(1) : duel.starter;
+                row.put("show_user_info", store.findUser("wowo_id", other));
+                rows.add(row);
+            }
+        }
+        return Envelope.ok(rows);
+    }
+
+    /** A gift sent in a room (116): gifts to either side of the room's running PK count for it (3004). */
+    static void roomMessage(Store store, String payload) {
+        JSONObject msg;
+        try {
+            msg = JSON.parseObject(payload);
+        } catch (RuntimeException e) {
+            return;
+        }
+        if (msg == null || !"116".equals(msg.getString("msg_type")) || msg.getString("room_id") == null
+                || msg.getJSONArray("to_info") == null) {
+            return;
+        }
+        GameState state = state(store);
+        Duel duel;
+        Map<String, Object> update;
+        synchronized (state) {
+            duel = running(state, msg.getString("room_id"));
+            if (duel == null || !"pk".equals(duel.gameType) || !"playing".equals(duel.status)) {
+                return;
+            }
+            boolean counted = false;
+            for (int i = 0; i < msg.getJSONArray("to_info").size(); i++) {
+                JSONObject to = msg.getJSONArray("to_info").getJSONObject(i);
+                Map<String, Integer> side = duel.fans.get(to.getString("to_wowo_id"));
+                if (side != null) {
+                    int points = msg.getIntValue("price_dynamic") * Math.max(1, to.getIntValue("quantity"));
+                    side.merge(msg.getString("send_wowo_id"), points, Integer::sum);
+                    counted = true;
+                }
+            }
+            if (!counted) {
+                return;
+            }
+            update = pkRunning(store, duel);
+        }
+        publish(store, duel.roomid, update);
+    }
+
+    /**
+     * A PK's time is up: the side whose fans gave more gift points wins both stakes (a tie gives
+     * each stake back); the room hears the result (3005).
+     */
+    static void pkEnd(Store store, Duel duel) {
+        GameState state = state(store);
+        Map<String, Object> msg;
+        synchronized (state) {
+            if (!"playing".equals(duel.status)) {
+                return;
+            }
+            duel.status = "over";
+            int fa = pkPoints(duel, duel.starter);
+            int to = pkPoints(duel, duel.players.get(1));
+            duel.winner = fa == to ? null : fa > to ? duel.starter : duel.players.get(1);
+            Map<String, Object> result = new LinkedHashMap<>();
+            if (duel.winner == null) {
+                for (String player : duel.players) {
+                    payStake(store, store.findUser("wowo_id", player), pkPrice(duel), pkCurrency(duel), 1);
+                }
+                result.put("win_num", "1");
+                result.put("win_userids", new ArrayList<>());
+            } else {
+                payStake(store, store.findUser("wowo_id", duel.winner), 2 * pkPrice(duel), pkCurrency(duel), 1);
+                if ("coin".equals(pkCurrency(duel))) {
+                    payout(state, duel.winner, 2 * pkPrice(duel));
+                }
+                result.put("win_num", "2");
+                result.put("win_userids", Arrays.asList(duel.winner));
+            }
+            result.put("money", String.valueOf(2 * pkPrice(duel)));
+            result.put("gift_img", "");
+            state.pkLog.add(duel);
+            msg = pkModel(store, duel);
+            msg.put("msg_type", "3005");
+            msg.put("roomid", duel.roomid);
+            msg.put("win_info", result);
+        }
+        publish(store, duel.roomid, msg);
+    }
+
+    /** 3004: the running PK (user_pk_ing, one PkStartGoModel). */
+    private static Map<String, Object> pkRunning(Store store, Duel duel) {
+        Map<String, Object> msg = message("3004", duel.roomid);
+        msg.put("pk_id", duel.linkid);
+        msg.put("user_pk_ing", Arrays.asList(pkModel(store, duel)));
+        return msg;
+    }
+
+    /** 3003 / 3006: an invitation that ended unanswered or refused. */
+    private static Map<String, Object> pkNotice(Duel duel, String msgType) {
+        Map<String, Object> msg = message(msgType, duel.roomid);
+        msg.put("pk_id", duel.linkid);
+        msg.put("invite_second", 0);
+        return msg;
+    }
+
+    /** PkStartGoModel / PkStartInfoGoModel of a PK: its settings, both sides and their gift points and fans. */
+    private static Map<String, Object> pkModel(Store store, Duel duel) {
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("pk_id", duel.linkid);
+        model.put("room_id", duel.roomid);
+        model.put("award_type", duel.awardType);
+        model.put("need", String.valueOf(duel.need));
+        model.put("num", String.valueOf(duel.num));
+        model.put("gift_id", duel.giftId);
+        model.put("gift_name", duel.giftName);
+        model.put("time", String.valueOf(duel.minutes));
+        model.put("is_auto", String.valueOf("auto".equals(duel.invitee)));
+        model.put("is_pk_svga", "false");
+        model.put("pk_fa_wowo_id", duel.starter);
+        model.put("pk_fa_user", store.findUser("wowo_id", duel.starter));
+        if (duel.players.size() > 1) {
+            String to = duel.players.get(1);
+            model.put("to_wowo_id", to);
+            model.put("agree_user", store.findUser("wowo_id", to));
+            model.put("fa_num", pkPoints(duel, duel.starter));
+            model.put("to_num", pkPoints(duel, to));
+            model.put("fa_pk_list", pkFans(store, duel, duel.starter));
+            model.put("to_pk_list", pkFans(store, duel, to));
+            long left = duel.started + duel.minutes * 60_000L - System.currentTimeMillis();
+            model.put("invite_second", "playing".equals(duel.status) ? (int) Math.max(0, left / 1000) : 0);
+        }
+        return model;
+    }
+
+    private static int pkPoints(Duel duel, String side) {
+        int sum = 0;
+        for (int points : duel.fans.getOrDefault(side, new HashMap<>()).values()) {
+            sum += points;
+        }
+        return sum;
+    }
+
+    /** UserModel rows of the fans who gave side gift points, most first. */
+    private static List<Map<String, Object>> pkFans(Store store, Duel duel, String side) {
+        List<Map.Entry<String, Integer>> fans = new ArrayList<>(duel.fans.getOrDefault(side, new HashMap<>()).entrySet());
+        fans.sort((a, b) -> b.getValue() - a.getValue());
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map.Entry<String, Integer> fan : fans) {
+            Map<String, Object> user = store.findUser("wowo_id", fan.getKey());
+            if (user != null) {
+                rows.add(new LinkedHashMap<>(user));
+            }
+        }
+        return rows;
+    }
+
+    /** What each side stakes: need (diamond / coin), or need times num (a gift's price, num of them). */
+    private static int pkPrice(Duel duel) {
+        return duel.need * duel.num;
+    }
+
+    private static String pkCurrency(Duel duel) {
+        return duel.awardType.startsWith("coin") ? "coin" : "diamond";
+    }
+
+    /**
+     * S_SEVEN_SYNC: the room's open seven table is sent to the room again (3010), as the room
+     * shows a table only from that message.
+     */
+    static String sevenSync(Store store, ApiRequest request) {
+        String roomid = request.opt("room_id");
+        if (roomid == null) {
+            return Envelope.fail(CODE_BAD_REQUEST, "room_id is required");
+        }
+        GameState state = state(store);
+        Map<String, Object> msg = null;
+        synchronized (state) {
+            Duel duel = running(state, roomid);
+            if (duel != null && "seven".equals(duel.gameType)) {
+                msg = sevenMessage(store, duel, "3010");
+            }
+        }
+        if (msg != null) {
+            publish(store, roomid, msg);
+        }
+        return Envelope.ok();
+    }
+
+    /**
+     * SevenStartInfoModel: the stakes a seven table may be opened for, or (card_id of an earlier
+     * table, to invite again) that table's stake as card_info.
+     */
+    static String sevenInfo(Store store, ApiRequest request) {
+        GameState state = state(store);
+        Map<String, Object> info = new LinkedHashMap<>();
+        synchronized (state) {
+            Duel duel = request.opt("card_id") == null ? null : state.duels.get(request.opt("card_id"));
+            if (duel != null && "seven".equals(duel.gameType)) {
+                Map<String, Object> old = new LinkedHashMap<>();
+                old.put("award_type", duel.awardType);
+                old.put("need", String.valueOf(duel.need));
+                info.put("card_info", old);
+            }
+        }
+        info.put("coins", COINS);
+        info.put("diamonds", SEVEN_DIAMONDS);
+        return Envelope.ok(info);
+    }
+
+    /**
+     * Opens a seven table in room_id for the starter, who pays the stake (award_type "coin" or
+     * "diamond", need); the room hears the invitation (3007). The reply is the table
+     * (LinkResultModel) the starter's room shows while it waits for players.
+     */
+    static String sevenStart(Store store, ApiRequest request, String starter) {
+        String roomid = request.opt("room_id");
+        String awardType = request.opt("award_type");
+        int need = intOf(request.opt("need"));
+        Map<String, Object> user = starter == null ? null : store.findUser("wowo_id", starter);
+        if (user == null || roomid == null) {
+            return Envelope.fail(CODE_BAD_REQUEST, "Unknown user or room");
+        }
+        if (!("coin".equals(awardType) || "diamond".equals(awardType)) || need <= 0) {
+            return Envelope.fail(CODE_BAD_REQUEST, "Pick a stake");
+        }
+        GameState state = state(store);
+        Map<String, Object> table;
+        synchronized (state) {
+            String ten = state.tenPlayers.get(roomid);
+            if (running(state, roomid) != null || (ten != null && !ten.equals(starter))) {
+                return Envelope.fail(CODE_BAD_REQUEST, "A game is already running in this room");
+            }
+            if (!payStake(store, user, need, awardType, -1)) {
+                return Envelope.fail(CODE_NO_COINS, "coin".equals(awardType) ? "Not enough coins" : "Not enough diamonds");
+            }
+            Duel duel = new Duel();
+            duel.linkid = "seven_" + state.nextLink++;
+            duel.roomid = roomid;
+            duel.gameType = "seven";
+            duel.starter = starter;
+            duel.awardType = awardType;
+            duel.need = need;
+            duel.people = SEVEN_PLAYERS;
+            duel.players.add(starter);
+            state.duels.put(duel.linkid, duel);
+            table = sevenMessage(store, duel, "3007");
+        }
+        publish(store, roomid, table);
+        return Envelope.ok(table);
+    }
+
+    /**
+     * A seven invitation answered (to_wowo_id, state): "1" joins the table, paying the stake (3010
+     * to the room; the fourth player gets the cards dealt: 3010 with showFaAnim, and once the deal
+     * is shown, SEVEN_DEAL_MILLIS later, the first turn), "2" declines, "3" leaves a table still
+     * waiting (the stake is paid back).
+     */
+    static String sevenAgree(Store store, ApiRequest request) {
+        GameState state = state(store);
+        String player = request.opt("to_wowo_id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        Duel duel;
+        synchronized (state) {
+            duel = sevenRound(state, request, "to_wowo_id");
+            Map<String, Object> user = player == null ? null : store.findUser("wowo_id", player);
+            String answer = request.opt("state");
+            if (duel == null || user == null) {
+                return Envelope.fail(CODE_BAD_REQUEST, "This game is no longer open");
+            } else if ("2".equals(answer)) {
+                return Envelope.ok();
+            } else if ("3".equals(answer)) {
+                if (!"invite".equals(duel.status) || !duel.players.remove(player)) {
+                    return Envelope.fail(CODE_BAD_REQUEST, "You are not waiting at this table");
+                }
+                payStake(store, user, duel.need, duel.awardType, 1);
+                out.add(sevenMessage(store, duel, "3010"));
+            } else if (!"1".equals(answer)) {
+                return Envelope.fail(CODE_BAD_REQUEST, "state is 1, 2 or 3");
+            } else if (!"invite".equals(duel.status) || duel.players.contains(player)
+                    || duel.players.size() >= duel.people) {
+                return Envelope.fail(CODE_BAD_REQUEST, "This game is no longer open");
+            } else if (!payStake(store, user, duel.need, duel.awardType, -1)) {
+                return Envelope.fail(CODE_NO_COINS, "coin".equals(duel.awardType) ? "Not enough coins" : "Not enough diamonds");
+            } else {
+                duel.players.add(player);
+                if (duel.players.size() < duel.people) {
+                    out.add(sevenMessage(store, duel, "3010"));
+                } else {
+                    sevenDeal(state, duel);
+                    Map<String, Object> deal = sevenMessage(store, duel, "3010");
+                    deal.put("showFaAnim", "true");
+                    out.add(deal);
+                    // The first turn once the rooms have shown the deal.
+                    final Duel dealt = duel;
+                    state.later.schedule(new java.util.TimerTask() {
+                        @Override
+                        public void run() {
+                            Map<String, Object> turn;
+                            synchronized (state) {
+                                if (!"playing".equals(dealt.status) || !current(state)) {
+                                    return;
+                                }
+                                turn = sevenMessage(store, dealt, "3010");
+                            }
+                            publish(store, dealt.roomid, turn);
+                        }
+                    }, SEVEN_DEAL_MILLIS);
+                }
+            }
+        }
+        for (Map<String, Object> msg : out) {
+            publish(store, duel.roomid, msg);
+        }
+        return Envelope.ok();
+    }
+
+    /** The starter calls off a table still waiting: every stake is paid back and the room told (3009). */
+    static String sevenCancel(Store store, ApiRequest request) {
+        GameState state = state(store);
+        Duel duel;
+        synchronized (state) {
+            duel = sevenRound(state, request, "fa_wowo_id");
+            if (duel == null || !duel.starter.equals(request.opt("fa_wowo_id"))) {
+                return Envelope.fail(CODE_BAD_REQUEST, "This game is no longer open");
+            }
+            if (!"invite".equals(duel.status)) {
+                return Envelope.fail(CODE_BAD_REQUEST, "The cards are dealt already");
+            }
+            duel.status = "over";
+            for (String player : duel.players) {
+                payStake(store, store.findUser("wowo_id", player), duel.need, duel.awardType, 1);
+            }
+        }
+        Map<String, Object> msg = message("3009", duel.roomid);
+        msg.put("card_id", duel.linkid);
+        msg.put("fa_wowo_id", duel.starter);
+        publish(store, duel.roomid, msg);
+        return Envelope.ok();
+    }
+
+    /**
+     * A card from wowo_id, whose turn it is: type "1" lays it out (a seven, or the next card up or
+     * down from its suit's row), type "2" discards it face down, allowed only with no card to lay
+     * out. The next player's turn goes to the room (3010); when every hand is empty, the players
+     * with the fewest discarded points share the pot and the room hears the result (3011).
+     */
+    static String sevenSend(Store store, ApiRequest request) {
+        GameState state = state(store);
+        String player = request.opt("wowo_id");
+        Map<String, Object> msg;
+        Duel duel;
+        synchronized (state) {
+            duel = sevenRound(state, request, "wowo_id");
+            if (duel == null || !"playing".equals(duel.status)) {
+                return Envelope.fail(CODE_BAD_REQUEST, "This game is no longer open");
+            }
+            if (!duel.players.get(duel.turn).equals(player)) {
+                return Envelope.fail(CODE_BAD_REQUEST, "It is not your turn");
+            }
+            Map<String, Object> card = null;
+            for (Map<String, Object> held : duel.hands.get(player)) {
+                if (String.valueOf(held.get("color")).equals(request.opt("color"))
+                        && String.valueOf(held.get("num")).equals(request.opt("num"))) {
+                    card = held;
+                }
+            }
+            if (card == null) {
+                return Envelope.fail(CODE_BAD_REQUEST, "This card is not in your hand");
+            }
+            boolean canPlay = !sevenPlayable(duel, player).isEmpty();
+            if ("1".equals(request.opt("type"))) {
+                if (!sevenFits(duel, card)) {
+                    return Envelope.fail(CODE_BAD_REQUEST, "This card cannot be laid out");
+                }
+                duel.table.get((Integer) card.get("color")).add(card);
+            } else if ("2".equals(request.opt("type"))) {
+                if (canPlay) {
+                    return Envelope.fail(CODE_BAD_REQUEST, "You have a card to lay out");
+                }
+                duel.discards.get(player).add(card);
+            } else {
+                return Envelope.fail(CODE_BAD_REQUEST, "type is 1 or 2");
+            }
+            duel.hands.get(player).remove(card);
+            duel.turn = (duel.turn + 1) % duel.players.size();
+            msg = duel.hands.get(duel.players.get(duel.turn)).isEmpty()
+                    ? sevenResult(store, state, duel) : sevenMessage(store, duel, "3010");
+        }
+        publish(store, duel.roomid, msg);
+        return Envelope.ok();
+    }
+
+    /** SevenPokerModel list: the cards in wowo_id's hand that may be laid out now. */
+    static String sevenTip(Store store, ApiRequest request) {
+        GameState state = state(store);
+        synchronized (state) {
+            Duel duel = sevenRound(state, request, "wowo_id");
+            if (duel == null || !"playing".equals(duel.status) || !duel.players.contains(request.opt("wowo_id"))) {
+                return Envelope.fail(CODE_BAD_REQUEST, "This game is no longer open");
+            }
+            return Envelope.ok(sevenPlayable(duel, request.opt("wowo_id")));
+        }
+    }
+
+    /** The seven table card_id in room_id that who (a request field) names a user for, or null. */
+    private static Duel sevenRound(GameState state, ApiRequest request, String who) {
+        Duel duel = request.opt("card_id") == null ? null : state.duels.get(request.opt("card_id"));
+        if (duel == null || !"seven".equals(duel.gameType) || "over".equals(duel.status)
+                || !duel.roomid.equals(request.opt("room_id")) || request.opt(who) == null) {
+            return null;
+        }
+        return duel;
+    }
+
+    /** Deals the whole deck, 13 cards each; the holder of the seven of spades begins. */
+    private static void sevenDeal(GameState state, Duel duel) {
+        List<Map<String, Object>> deck = new ArrayList<>();
+        for (int color = 1; color <= SUITS.size(); color++) {
+            duel.table.put(color, new ArrayList<>());
+            for (int num = 1; num <= 13; num++) {
+                Map<String, Object> card = new LinkedHashMap<>();
+                card.put("color", color);
+                card.put("num", num);
+                deck.add(card);
+            }
+        }
+        java.util.Collections.shuffle(deck, state.random);
+        int each = deck.size() / duel.players.size();
+        for (int i = 0; i < duel.players.size(); i++) {
+            String player = duel.players.get(i);
+            duel.hands.put(player, new ArrayList<>(deck.subList(i * each, (i + 1) * each)));
+            duel.discards.put(player, new ArrayList<>());
+            for (Map<String, Object> card : duel.hands.get(player)) {
+                if (card.get("color").equals(1) && card.get("num").equals(7)) {
+                    duel.turn = i;
+                }
+            }
+        }
+        duel.status = "playing";
+    }
+
+    /** True when card may be laid out: a seven, or next to its suit's row once that has its seven. */
+    private static boolean sevenFits(Duel duel, Map<String, Object> card) {
+        int num = (Integer) card.get("num");
+        List<Map<String, Object>> row = duel.table.get((Integer) card.get("color"));
+        if (num == 7) {
+            return true;
+        }
+        int low = 7;
+        int high = 7;
+        boolean seven = false;
+        for (Map<String, Object> laid : row) {
+            int n = (Integer) laid.get("num");
+            seven = seven || n == 7;
+            low = Math.min(low, n);
+            high = Math.max(high, n);
+        }
+        return seven && (num == low - 1 || num == high + 1);
+    }
+
+    private static List<Map<String, Object>> sevenPlayable(Duel duel, String player) {
+        List<Map<String, Object>> playable = new ArrayList<>();
+        for (Map<String, Object> card : duel.hands.getOrDefault(player, new ArrayList<>())) {
+            if (sevenFits(duel, card)) {
+                playable.add(card);
+            }
+        }
+        return playable;
+    }
+
+    /** Takes (sign -1) or gives back (sign 1) a seven stake in its currency; false when it cannot be paid. */
+    private static boolean payStake(Store store, Map<String, Object> user, int need, String awardType, int sign) {
+        if (user == null) {
+            return false;
+        }
+        String field = "diamond".equals(awardType) ? "diamond_num" : "coin_num";
+        int balance = intOf(user.get(field));
+        if (sign < 0 && balance < need) {
+            return false;
+        }
+        Map<String, Object> changes = new HashMap<>();
+        changes.put(field, balance + sign * need);
+        store.updateUser(String.valueOf(user.get("user_id")), changes);
+        return true;
+    }
+
+    /** SevenSeatModel of a player. */
+    private static Map<String, Object> sevenSeat(Store store, Duel duel, String wowoId) {
+        Map<String, Object> user = store.findUser("wowo_id", wowoId);
+        Map<String, Object> seat = new LinkedHashMap<>();
+        seat.put("wowo_id", wowoId);
+        seat.put("nickname", nickname(store, wowoId));
+        seat.put("icon_url", user == null ? "" : user.get("icon_url"));
+        seat.put("kou_num", duel.discards.getOrDefault(wowoId, new ArrayList<>()).size());
+        return seat;
+    }
+
+    /**
+     * A seven table message (LinkResultModel): the stake, the players (agree_infos), and once dealt
+     * every hand (no_use_cards), the discards (no_cards), the rows laid out per suit
+     * (send_card_list) and whose turn it is (now_send_id; now_send_type "1" lay out, "2" discard).
+     */
+    private static Map<String, Object> sevenMessage(Store store, Duel duel, String msgType) {
+        Map<String, Object> msg = message(msgType, duel.roomid);
+        msg.put("card_id", duel.linkid);
+        msg.put("fa_wowo_id", duel.starter);
+        msg.put("card_fa_user", sevenSeat(store, duel, duel.starter));
+        msg.put("award_type", duel.awardType);
+        msg.put("need", String.valueOf(duel.need));
+        msg.put("timeout", "invite".equals(duel.status) ? GAME_SECONDS : 0);
+        msg.put("showFaAnim", "false");
+        List<Map<String, Object>> seats = new ArrayList<>();
+        List<Map<String, Object>> hands = new ArrayList<>();
+        List<Map<String, Object>> discards = new ArrayList<>();
+        for (String player : duel.players) {
+            seats.add(sevenSeat(store, duel, player));
+            if ("playing".equals(duel.status)) {
+                hands.add(sevenCards(player, duel.hands.get(player)));
+                discards.add(sevenCards(player, duel.discards.get(player)));
+            }
+        }
+        msg.put("agree_infos", seats);
+        if ("playing".equals(duel.status)) {
+            msg.put("no_use_cards", hands);
+            msg.put("no_cards", discards);
+            Map<String, Object> rows = new LinkedHashMap<>();
+            for (int color = 1; color <= SUITS.size(); color++) {
+                rows.put(SUITS.get(color - 1), new ArrayList<>(duel.table.get(color)));
+            }
+            msg.put("send_card_list", rows);
+            String next = duel.players.get(duel.turn);
+            msg.put("now_send_id", next);
+            msg.put("now_send_type", sevenPlayable(duel, next).isEmpty() ? "2" : "1");
+            msg.put("send_second", GAME_SECONDS);
+        }
+        return msg;
+    }
+
+    /** SevenPokerListModel: a player's cards. */
+    private static Map<String, Object> sevenCards(String player, List<Map<String, Object>> cards) {
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("send_wowoid", player);
+        list.put("user_cards", new ArrayList<>(cards));
+        return list;
+    }
+
+    /** Ends a seven table: the fewest discarded points win and share the pot (3011, every player's SevenResultModel). */
+    private static Map<String, Object> sevenResult(Store store, GameState state, Duel duel) {
+        duel.status = "over";
+        Map<String, Integer> points = new LinkedHashMap<>();
+        int best = Integer.MAX_VALUE;
+        for (String player : duel.players) {
+            int sum = 0;
+            for (Map<String, Object> card : duel.discards.get(player)) {
+                sum += (Integer) card.get("num");
+            }
+            points.put(player, sum);
+            best = Math.min(best, sum);
+        }
+        List<String> winners = new ArrayList<>();
+        for (Map.Entry<String, Integer> entry : points.entrySet()) {
+            if (entry.getValue() == best) {
+                winners.add(entry.getKey());
+            }
+        }
+        int share = duel.need * duel.players.size() / winners.size();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String player : duel.players) {
+            boolean won = winners.contains(player);
+            if (won) {
+                payStake(store, store.findUser("wowo_id", player), share, duel.awardType, 1);
+                if ("coin".equals(duel.awardType)) {
+                    payout(state, player, share);
+                }
+            }
+            Map<String, Object> user = store.findUser("wowo_id", player);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("wowo_id", player);
+            info.put("check_win", String.valueOf(won));
+            info.put("win_num", String.valueOf(won ? share : 0));
+            info.put("nickname", nickname(store, player));
+            info.put("icon_url", user == null ? "" : user.get("icon_url"));
+            info.put("no_card_num", points.get(player));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("send_wowoid", player);
+            row.put("info", info);
+            row.put("no_card", new ArrayList<>(duel.discards.get(player)));
+            rows.add(row);
+        }
+        Map<String, Object> msg = message("3011", duel.roomid);
+        msg.put("card_id", duel.linkid);
+        msg.put("fa_wowo_id", duel.starter);
+        msg.put("award_type", duel.awardType);
+        msg.put("need", String.valueOf(duel.need));
+        msg.put("win_info_poker", rows);
+        return msg;
     }
 
     static GameState state(Store store) {
@@ -187,6 +1113,11 @@ public final class GameRoutes {
                 client.connect().join();
                 client.subscribeWith().topicFilter("msg/+/0").qos(MqttQos.AT_LEAST_ONCE)
                         .callback(publish -> serviceMessage(store, new String(publish.getPayloadAsBytes(),
+                                StandardCharsets.UTF_8)))
+                        .send().join();
+                // Room topics (one level, the room id): the gifts a running PK counts.
+                client.subscribeWith().topicFilter("+").qos(MqttQos.AT_LEAST_ONCE)
+                        .callback(publish -> roomMessage(store, new String(publish.getPayloadAsBytes(),
                                 StandardCharsets.UTF_8)))
                         .send().join();
                 target = where;
@@ -228,7 +1159,7 @@ public final class GameRoutes {
             plate(store, msg, roomid, wowoId);
             return;
         }
-        if (Arrays.asList("2000", "2003", "2011", "2017", "2019").contains(msgType)) {
+        if (Arrays.asList("2000", "2003", "2007", "2009", "2011", "2017", "2019").contains(msgType)) {
             poker(store, msg, roomid, wowoId);
             return;
         }
@@ -296,6 +1227,7 @@ public final class GameRoutes {
                     duel.people = people;
                     duel.players.add(wowoId);
                     state.duels.put(duel.linkid, duel);
+                    callOffLater(store, state, duel);
                     Map<String, Object> invite = diceMessage(store, duel, "2091");
                     invite.put("send_wowoid", wowoId);
                     invite.put("pk_invite_msg_lan", lan(nickname(store, wowoId) + " opens a dice round for " + need
@@ -384,6 +1316,7 @@ public final class GameRoutes {
                     duel.people = people;
                     duel.players.add(wowoId);
                     state.duels.put(duel.linkid, duel);
+                    callOffLater(store, state, duel);
                     Map<String, Object> invite = plateMessage(store, duel, "2081", wowoId);
                     invite.put("send_wowoid", wowoId);
                     invite.put("pk_invite_msg_lan", lan(nickname(store, wowoId) + " opens the plate wheel for "
@@ -477,6 +1410,7 @@ public final class GameRoutes {
                         || store.findUser("wowo_id", dealer) == null || store.findUser("wowo_id", invitee) == null) {
                     refusal = "Pick the dealer, the player and the cards";
                 } else {
+                    state.pokerAgain.remove(roomid);
                     duel = new Duel();
                     duel.linkid = "card_" + state.nextLink++;
                     duel.roomid = roomid;
@@ -503,6 +1437,8 @@ public final class GameRoutes {
                         out.add(new Object[]{"connected/" + player, invite});
                     }
                 }
+            } else if ("2007".equals(msgType) || "2009".equals(msgType)) {
+                refusal = pokerAgain(store, state, msg, roomid, wowoId, out);
             } else if (duel == null) {
                 refusal = "No poker round is open";
             } else if ("2003".equals(msgType)) {
@@ -538,6 +1474,7 @@ public final class GameRoutes {
                 out.add(new Object[]{roomid, pokerNotice(roomid, nickname(store, wowoId) + " folds. "
                         + nickname(store, other) + " wins the poker round")});
                 out.add(new Object[]{roomid, message("2021", roomid)});
+                offerAgain(state, duel, out);
             } else if (duel.picks.containsKey(wowoId)) {
                 refusal = "You already played";
             } else {
@@ -583,6 +1520,7 @@ public final class GameRoutes {
                         out.add(new Object[]{roomid, pokerNotice(roomid, nickname(store, best)
                                 + " wins the poker round with " + duel.picks.get(best) + " points")});
                         out.add(new Object[]{roomid, message("2021", roomid)});
+                        offerAgain(state, duel, out);
                     }
                 }
             }
@@ -597,6 +1535,170 @@ public final class GameRoutes {
             Map<String, Object> message = (Map<String, Object>) item[1];
             publish(store, (String) item[0], message);
         }
+    }
+
+    /**
+     * After a round was won, its players are offered another with the same dealer and hands: the
+     * player is asked first (2004).
+     */
+    private static void offerAgain(GameState state, Duel duel, List<Object[]> out) {
+        Duel again = new Duel();
+        again.linkid = "card_" + state.nextLink++;
+        again.roomid = duel.roomid;
+        again.gameType = "card";
+        again.starter = duel.starter;
+        again.need = duel.need;
+        again.people = duel.people;
+        again.dealer = duel.dealer;
+        again.invited.addAll(duel.players);
+        again.status = "ask";
+        state.pokerAgain.put(duel.roomid, again);
+        for (String player : again.invited) {
+            if (!player.equals(again.dealer)) {
+                Map<String, Object> ask = message("2004", duel.roomid);
+                ask.put("game_type", "card");
+                ask.put("start_status", 1);
+                ask.put("pk_invite_time", GAME_SECONDS);
+                ask.put("pk_invite_msg_lan", lan("Play another poker round?"));
+                out.add(new Object[]{"connected/" + player, ask});
+            }
+        }
+    }
+
+    /**
+     * The answers to a poker round offered again. 2007 (pk_start_again "1" yes, "2" no): the
+     * player's yes is put to the dealer (2005, with who agreed); once both said yes (the dealer
+     * with public_poker_card_num public cards, 0-3) the player is asked to start (2006); any no
+     * calls it off (2014, the other told). The player's 2009 deals the new round. Returns a
+     * refusal or null.
+     */
+    private static String pokerAgain(Store store, GameState state, JSONObject msg, String roomid, String wowoId,
+                                     List<Object[]> out) {
+        Duel again = state.pokerAgain.get(roomid);
+        if (again == null || !again.invited.contains(wowoId)) {
+            return "No poker round is open";
+        }
+        String other = again.invited.get(0).equals(wowoId) ? again.invited.get(1) : again.invited.get(0);
+        boolean dealer = wowoId.equals(again.dealer);
+        if ("2009".equals(msg.getString("msg_type"))) {
+            String ten = state.tenPlayers.get(roomid);
+            if (dealer || !"confirm".equals(again.status)) {
+                return "Wait for the dealer";
+            }
+            state.pokerAgain.remove(roomid);
+            if (running(state, roomid) != null || ten != null) {
+                return "A game is already running in this room";
+            }
+            again.status = "playing";
+            again.players.addAll(again.invited);
+            state.duels.put(again.linkid, again);
+            for (String player : again.players) {
+                out.add(new Object[]{roomid, pokerSeat(again, player)});
+            }
+            out.add(new Object[]{roomid, deal(store, state, again)});
+        } else if (!"1".equals(msg.getString("pk_start_again"))) {
+            state.pokerAgain.remove(roomid);
+            out.add(new Object[]{roomid, message("2014", roomid)});
+            out.add(new Object[]{"connected/" + other, pokerNotice(roomid, nickname(store, wowoId)
+                    + " does not play again")});
+        } else if (again.picks.containsKey(wowoId)) {
+            return "You answered already";
+        } else {
+            again.picks.put(wowoId, 1);
+            if (dealer) {
+                again.publicCards = Math.max(0, Math.min(3, intOf(msg.getString("public_poker_card_num"))));
+            }
+            if (again.picks.size() < again.invited.size()) {
+                if (!dealer) {
+                    Map<String, Object> agreed = new LinkedHashMap<>();
+                    agreed.put("send_wowoid", wowoId);
+                    agreed.put("nickname", nickname(store, wowoId));
+                    Map<String, Object> ask = message("2005", roomid);
+                    ask.put("game_type", "card");
+                    ask.put("start_status", 1);
+                    ask.put("pk_invite_time", GAME_SECONDS);
+                    ask.put("agree_list", Arrays.asList(agreed));
+                    out.add(new Object[]{"connected/" + again.dealer, ask});
+                }
+            } else {
+                again.status = "confirm";
+                again.picks.clear();
+                String player = dealer ? other : wowoId;
+                Map<String, Object> start = message("2006", roomid);
+                start.put("game_type", "card");
+                start.put("pk_invite_time", GAME_SECONDS);
+                start.put("pk_invite_msg_lan", lan(nickname(store, again.dealer) + " deals again with "
+                        + again.publicCards + " public cards. Start?"));
+                out.add(new Object[]{"connected/" + player, start});
+            }
+        }
+        return null;
+    }
+
+    /** Calls off a PK, plate or dice invitation still short of players once its time (GAME_SECONDS) is up. */
+    private static void callOffLater(Store store, GameState state, Duel duel) {
+        state.later.schedule(new java.util.TimerTask() {
+            @Override
+            public void run() {
+                boolean inviting;
+                synchronized (state) {
+                    inviting = "invite".equals(duel.status) && current(state);
+                }
+                if (inviting) {
+                    roundTimeUp(store, duel);
+                }
+            }
+        }, GAME_SECONDS * 1000L);
+    }
+
+    /** False once the stand-in this state belongs to was replaced by another (the tests' next one). */
+    private static boolean current(GameState state) {
+        return java.util.Objects.equals(state.server, System.getProperty("sweetchat.server"));
+    }
+
+    /**
+     * A round's time is up: a running PK ends ({@link #pkEnd}), a PK invitation nobody took is
+     * called off (3002, the stake paid back); a plate wheel or dice round still
+     * inviting is called off for want of players, every stake paid back in coins and the room told
+     * (2088 people_low; the starter may invite again). False when the round had nothing due.
+     */
+    static boolean roundTimeUp(Store store, Duel duel) {
+        if ("pk".equals(duel.gameType)) {
+            Map<String, Object> expired = null;
+            synchronized (state(store)) {
+                if ("invite".equals(duel.status)) {
+                    duel.status = "over";
+                    payStake(store, store.findUser("wowo_id", duel.starter), pkPrice(duel), pkCurrency(duel), 1);
+                    expired = pkNotice(duel, "3002");
+                } else if (!"playing".equals(duel.status)) {
+                    return false;
+                }
+            }
+            if (expired != null) {
+                publish(store, duel.roomid, expired);
+            } else {
+                pkEnd(store, duel);
+            }
+            return true;
+        }
+        GameState state = state(store);
+        Map<String, Object> msg;
+        synchronized (state) {
+            if (!("TurnNew".equals(duel.gameType) || "dice".equals(duel.gameType)) || !"invite".equals(duel.status)) {
+                return false;
+            }
+            duel.status = "over";
+            for (String player : duel.players) {
+                credit(store, player, duel.need);
+            }
+            msg = message("2088", duel.roomid);
+            msg.put("linkid", duel.linkid);
+            msg.put("game_type", duel.gameType);
+            msg.put("type_status", "people_low");
+            msg.put("pk_fa_wowoid", duel.starter);
+        }
+        publish(store, duel.roomid, msg);
+        return true;
     }
 
     /** 2002: a player joined the poker round (type 2 for the dealer, 1 for a player). */
@@ -645,7 +1747,7 @@ public final class GameRoutes {
             hand.put("user_cards", cards);
             hands.add(hand);
         }
-        duel.hands.put("", new ArrayList<>(deck.subList(next, next + 1)));
+        duel.hands.put("", new ArrayList<>(deck.subList(next, next + duel.publicCards)));
         msg.put("user_card_info", hands);
         msg.put("dealer_card", duel.hands.get(""));
         return msg;

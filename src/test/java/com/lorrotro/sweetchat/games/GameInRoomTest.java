@@ -24,12 +24,20 @@ import com.lorrotro.sweetchat.room.box.dialog.BoxStartDialog;
 import com.lorrotro.sweetchat.room.dice.dialog.HDiceResultDialog;
 import com.lorrotro.sweetchat.room.dice.dialog.HDiceStartDialog;
 import com.lorrotro.sweetchat.room.flag.dialog.HBottomGameDialog;
+import com.lorrotro.sweetchat.room.pk.dialog.PkHistoryDialog;
+import com.lorrotro.sweetchat.room.pk.dialog.PkInviteDialog;
+import com.lorrotro.sweetchat.room.pk.dialog.PkStartDialog;
 import com.lorrotro.sweetchat.room.plate.dialog.HPlateInfoDialog;
 import com.lorrotro.sweetchat.room.plate.dialog.HPlateResultDialog;
 import com.lorrotro.sweetchat.room.plate.dialog.HPlateStartDialog;
 import com.lorrotro.sweetchat.room.poker.dialog.HPokerMineDialog;
 import com.lorrotro.sweetchat.room.poker.dialog.HPokerSelectDialog;
 import com.lorrotro.sweetchat.room.poker.dialog.HPokerStartDialog;
+import com.lorrotro.sweetchat.model.SevenResultModel;
+import com.lorrotro.sweetchat.room.seven.adapter.SevenResultAdapter;
+import com.lorrotro.sweetchat.room.seven.dialog.SevenResultDialog;
+import com.lorrotro.sweetchat.room.seven.dialog.SevenStartDialog;
+import com.lorrotro.sweetchat.room.seven.view.SevenPokerLayout;
 import com.lorrotro.sweetchat.room.sing.dialog.SingRoomDialog;
 import com.lorrotro.sweetchat.room.ten.HGameTenDialog;
 import com.lorrotro.sweetchat.room.ten.HGameTenResultDialog;
@@ -43,7 +51,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import server.GameRoutes;
@@ -277,6 +288,32 @@ public class GameInRoomTest extends RoomTestBase {
     }
 
     @Test
+    public void aPlateWheelNobodyJoinsIsCalledOffAndTheStarterMayInviteAgain() {
+        Map<String, Object> owner = signIn("Olivia");
+        setCoins(owner, 500);
+        Map<String, Object> game = singRoom(owner, "Game Night");
+        String roomId = String.valueOf(game.get("room_id"));
+        SingRoomDialog room = enter(game);
+        takeHostSeat(room);
+
+        pickGame(room, R.string.game_turn_title);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HPlateStartDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_game_ok).performClick();
+        GameRoutes.GameState state = store.area(GameRoutes.GameState.class, GameRoutes.GameState::new);
+        waitUntil(() -> state.openRound(roomId) != null);
+        assertEquals(490, coins(owner));
+
+        // The invitation's time is up with Olivia alone: her stake comes back and she may invite again.
+        assertTrue(state.timeUp(store, roomId));
+        assertEquals(500, coins(owner));
+        String none = room.getContext().getString(R.string.plate_people_no);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HPlateInfoDialog
+                && GameRoom.withText(ShadowDialog.getLatestDialog(), none) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_game_ok).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HPlateStartDialog);
+    }
+
+    @Test
     public void aPokerRoundIsDealtPlayedAndWonInTheRoom() {
         Map<String, Object> owner = signIn("Olivia");
         Map<String, Object> guest = store.addUser("Gary");
@@ -344,6 +381,47 @@ public class GameInRoomTest extends RoomTestBase {
     }
 
     @Test
+    public void aPlayerWhoLostIsAskedToPlayAgainAndTheDealerPicksThePublicCards() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> guest = store.addUser("Gary");
+        Map<String, Object> game = singRoom(owner, "Game Night");
+        String roomId = String.valueOf(game.get("room_id"));
+        SingRoomDialog room = enter(game);
+        takeHostSeat(room);
+
+        // Gary deals one card each to himself and Olivia; she agrees and folds.
+        sendToGameService(guest, "2000", "game_type", "card", "roomid", roomId, "dealer_wowoid", wowo(guest),
+                "pk_invitation_wowoid", wowo(owner), "poker_card_Num", "1");
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HPokerSelectDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_game_ok).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HPokerMineDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_game_cancel).performClick();
+
+        // Asked to play again (2004), she agrees (2007); the dealer deals again with two public
+        // cards (2005 / 2007), and she starts it (2006 / 2009).
+        waitUntil(() -> shown(HPokerSelectDialog.class, "Play another poker round?") != null);
+        shown(HPokerSelectDialog.class, "Play another poker round?").findViewById(R.id.tv_game_ok).performClick();
+        GameRoutes.GameState state = store.area(GameRoutes.GameState.class, GameRoutes.GameState::new);
+        sendToGameService(guest, "2007", "game_type", "card", "roomid", roomId, "pk_is_dealer", "1",
+                "pk_start_again", "1", "public_poker_card_num", "2");
+        waitUntil(() -> shown(HPokerSelectDialog.class, "Gary deals again with 2 public cards") != null);
+        assertEquals(null, state.openRound(roomId));
+        shown(HPokerSelectDialog.class, "Gary deals again").findViewById(R.id.tv_game_ok).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HPokerMineDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_game_list)).getChildCount());
+        assertNotNull(state.openRound(roomId));
+
+        // Gary folds that round; Olivia would play again, but this time the dealer says no.
+        sendToGameService(guest, "2019", "game_type", "card", "roomid", roomId);
+        waitUntil(() -> shown(HPokerSelectDialog.class, "Play another poker round?") != null);
+        shown(HPokerSelectDialog.class, "Play another poker round?").findViewById(R.id.tv_game_ok).performClick();
+        sendToGameService(guest, "2007", "game_type", "card", "roomid", roomId, "pk_is_dealer", "1",
+                "pk_start_again", "2", "public_poker_card_num", "0");
+        waitUntil(() -> shown(HPokerSelectDialog.class, "Gary does not play again") != null);
+        assertEquals(null, state.openRound(roomId));
+    }
+
+    @Test
     public void theTenSecondGameStartsFromTheMenuAndShowsItsResult() {
         Map<String, Object> owner = signIn("Olivia");
         setCoins(owner, 100);
@@ -362,11 +440,193 @@ public class GameInRoomTest extends RoomTestBase {
         assertEquals(190, coins(owner));
     }
 
+    @Test
+    public void aSevenTableIsFilledPlayedOutAndSettledInTheRoom() {
+        Map<String, Object> owner = signIn("Olivia");
+        setCoins(owner, 500);
+        List<Map<String, Object>> guests = new ArrayList<>();
+        for (String name : Arrays.asList("Gary", "Hank", "Ivy")) {
+            guests.add(store.addUser(name));
+            setCoins(guests.get(guests.size() - 1), 500);
+        }
+        Map<String, Object> game = singRoom(owner, "Game Night");
+        String roomId = String.valueOf(game.get("room_id"));
+        GameRoutes.GameState state = store.area(GameRoutes.GameState.class, GameRoutes.GameState::new);
+        state.openGames.put(roomId, Arrays.asList("card"));
+        SingRoomDialog room = enter(game);
+
+        // Olivia opens a table for the first stake, 10 coins, and waits for three players.
+        pickGame(room, R.string.seven_poker);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SevenStartDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start).performClick();
+        waitUntil(() -> state.openRound(roomId) != null);
+        String cardId = state.openRound(roomId);
+        View table = room.findViewById(R.id.sl_game_seven);
+        TextView info = table.findViewById(R.id.tv_seven_invite_info);
+        waitUntil(() -> table.getVisibility() == View.VISIBLE
+                && info.getText().toString().equals(room.getContext().getString(R.string.seven_wait_start)));
+        assertEquals(490, coins(owner));
+        for (Map<String, Object> guest : guests) {
+            sendAsOther(GameRoutes.SEVEN_AGREE, form("fa_wowo_id", wowo(owner), "room_id", roomId,
+                    "to_wowo_id", wowo(guest), "card_id", cardId, "state", "1"));
+        }
+
+        // The cards are dealt; everyone lays out or discards in turn, Olivia once on her screen.
+        SevenPokerLayout hand = table.findViewById(R.id.sp_seven_bottom);
+        waitUntil(() -> state.sevenMove(roomId) != null && hand.getMineModels() != null);
+        assertEquals(13, hand.getMineModels().size());
+        boolean tapped = false;
+        String[] move;
+        while ((move = state.sevenMove(roomId)) != null) {
+            if (!tapped && move[0].equals(wowo(owner))) {
+                View time = table.findViewById(R.id.tv_seven_time);
+                waitUntil(() -> time.getVisibility() == View.VISIBLE);
+                int index = 0;
+                while (hand.getMineModels().get(index).getColor() != Integer.parseInt(move[1])
+                        || hand.getMineModels().get(index).getNum() != Integer.parseInt(move[2])) {
+                    index++;
+                }
+                hand.findViewById(room.getContext().getResources().getIdentifier("iv_seven_poker_" + CARD_SLOTS.get(index),
+                        "id", room.getContext().getPackageName())).performClick();
+                table.findViewById(R.id.tv_seven_go).performClick();
+                String before = move[1] + "/" + move[2];
+                waitUntil(() -> state.sevenMove(roomId) == null || !state.sevenMove(roomId)[0].equals(wowo(owner))
+                        || !before.equals(state.sevenMove(roomId)[1] + "/" + state.sevenMove(roomId)[2]));
+                tapped = true;
+            } else {
+                sendAsOther(GameRoutes.SEVEN_SEND, form("room_id", roomId, "card_id", cardId, "wowo_id", move[0],
+                        "color", move[1], "num", move[2], "type", move[3]));
+            }
+        }
+        assertTrue(tapped);
+
+        // The result: the fewest discarded points share the pot of 40 coins.
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SevenResultDialog && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        List<SevenResultModel> results = ((SevenResultAdapter) rows.getAdapter()).getData();
+        assertEquals(4, results.size());
+        int paid = 0;
+        for (SevenResultModel result : results) {
+            Map<String, Object> player = store.findUser("wowo_id", result.getSend_wowoid());
+            paid += Integer.parseInt(result.getInfo().getWin_num());
+            assertEquals(490 + Integer.parseInt(result.getInfo().getWin_num()), coins(player));
+        }
+        assertTrue(paid > 40 - 4 && paid <= 40);
+        assertEquals(View.GONE, table.getVisibility());
+    }
+
+    @Test
+    public void aWaitingSevenTableBlocksOtherGamesAndItsStarterMayCallItOff() {
+        Map<String, Object> owner = signIn("Olivia");
+        setCoins(owner, 500);
+        Map<String, Object> guest = store.addUser("Gary");
+        setCoins(guest, 500);
+        Map<String, Object> game = singRoom(owner, "Game Night");
+        String roomId = String.valueOf(game.get("room_id"));
+        GameRoutes.GameState state = store.area(GameRoutes.GameState.class, GameRoutes.GameState::new);
+        state.openGames.put(roomId, Arrays.asList("card", "TurnNew"));
+        SingRoomDialog room = enter(game);
+        takeHostSeat(room);
+
+        pickGame(room, R.string.seven_poker);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SevenStartDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start).performClick();
+        waitUntil(() -> state.openRound(roomId) != null);
+        sendAsOther(GameRoutes.SEVEN_AGREE, form("fa_wowo_id", wowo(owner), "room_id", roomId,
+                "to_wowo_id", wowo(guest), "card_id", state.openRound(roomId), "state", "1"));
+        assertEquals(490, coins(guest));
+        View table = room.findViewById(R.id.sl_game_seven);
+        waitUntil(() -> table.getVisibility() == View.VISIBLE);
+
+        pickGame(room, R.string.game_turn_title);
+        waitUntil(() -> ShadowToast.showedToast("A game is already running in this room"));
+
+        // Olivia closes the waiting table and confirms: both stakes come back.
+        table.findViewById(R.id.iv_seven_close).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HPlateInfoDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_game_ok).performClick();
+        waitUntil(() -> state.openRound(roomId) == null && table.getVisibility() == View.GONE);
+        assertEquals(500, coins(owner));
+        assertEquals(500, coins(guest));
+    }
+
+    @Test
+    public void aPkCountsTheGiftsEachSideGetsAndEndsInTheHistory() {
+        Map<String, Object> owner = signIn("Olivia");
+        setDiamonds(owner, 500);
+        Map<String, Object> guest = store.addUser("Gary");
+        setDiamonds(guest, 500);
+        Map<String, Object> fan = store.addUser("Ivy");
+        setDiamonds(fan, 500);
+        Map<String, Object> game = singRoom(owner, "Game Night");
+        String roomId = String.valueOf(game.get("room_id"));
+        SingRoomDialog room = enter(game);
+        sendAsOther(RoomRoutes.SYNC, form("room_id", roomId, "wowo_id", wowo(guest)));
+
+        // Olivia challenges a random user present for the first length and 100 diamonds.
+        pickGame(room, R.string.pk);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PkStartDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_go).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PkInviteDialog);
+        GameRoutes.GameState state = store.area(GameRoutes.GameState.class, GameRoutes.GameState::new);
+        String pkId = state.openRound(roomId);
+        assertEquals(400, diamonds(owner));
+
+        // Gary takes it; Ivy gives him a Heart (100 diamonds), which counts for his side.
+        sendAsOther(GameRoutes.PK_AGREE, form("room_id", roomId, "pk_id", pkId, "state", "1",
+                "pk_fa_wowo_id", wowo(owner), "to_wowo_id", wowo(guest)));
+        View pk = room.findViewById(R.id.pl_game_pk);
+        waitUntil(() -> pk.getVisibility() == View.VISIBLE);
+        sendAsOther("/room-service/api/gift/gift/send", form("wowo_id", wowo(fan), "gift_id", "2",
+                "to_wowo_ids", wowo(guest), "quantity", "1", "room_id", roomId));
+        TextView right = pk.findViewById(R.id.tv_pk_progress_right);
+        waitUntil(() -> "100".equals(right.getText().toString()));
+
+        // The time is up: Gary's side wins both stakes, and Olivia's history shows the loss.
+        assertTrue(state.timeUp(store, roomId));
+        TextView result = pk.findViewById(R.id.tv_pk_title_result);
+        waitUntil(() -> room.getContext().getString(R.string.pk_shibai).equals(result.getText().toString()));
+        assertEquals(400, diamonds(owner));
+        assertEquals(600, diamonds(guest));
+        pickGame(room, R.string.pk);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PkStartDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_history).performClick();
+        Dialog history = ShadowDialog.getLatestDialog();
+        assertTrue(history instanceof PkHistoryDialog);
+        String lost = room.getContext().getString(R.string.pk_history_fail);
+        waitUntil(() -> {
+            RecyclerView list = history.findViewById(R.id.rv_list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1000, 2000);
+            return GameRoom.withText(list, lost) != null && GameRoom.withText(list, "Gary") != null;
+        });
+    }
+
+    /** The seven game's hand slots, in SevenPokerLayout's order. */
+    private static final List<String> CARD_SLOTS = Arrays.asList("one", "two", "three", "four", "five", "six",
+            "seven", "eight", "nine", "ten", "eleven", "twelve", "thirteen");
+
+    /** A showing dialog of that type with that text, whichever is on top, or null. */
+    private static Dialog shown(Class<? extends Dialog> type, String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing() && GameRoom.withText(dialog, text) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     /** Opens the room's game menu and taps the game with that label; returns the menu. */
     private static Dialog pickGame(SingRoomDialog room, int label) {
         View game = room.findViewById(R.id.iv_game);
-        waitUntil(() -> game.getVisibility() == View.VISIBLE);
-        game.performClick();
+        // The button shows before the room's game list has come; a tap before it opens nothing.
+        waitUntil(() -> {
+            if (game.getVisibility() == View.VISIBLE) {
+                game.performClick();
+            }
+            return ShadowDialog.getLatestDialog() instanceof HBottomGameDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
         Dialog menu = ShadowDialog.getLatestDialog();
         RecyclerView grid = menu.findViewById(R.id.rv_game);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
@@ -397,6 +657,16 @@ public class GameInRoomTest extends RoomTestBase {
         Map<String, Object> changes = new LinkedHashMap<>();
         changes.put("coin_num", coins);
         store.updateUser(String.valueOf(user.get("user_id")), changes);
+    }
+
+    private void setDiamonds(Map<String, Object> user, int diamonds) {
+        Map<String, Object> changes = new LinkedHashMap<>();
+        changes.put("diamond_num", diamonds);
+        store.updateUser(String.valueOf(user.get("user_id")), changes);
+    }
+
+    private int diamonds(Map<String, Object> user) {
+        return Integer.parseInt(String.valueOf(store.getUser(String.valueOf(user.get("user_id"))).get("diamond_num")));
     }
 
     private int coins(Map<String, Object> user) {
