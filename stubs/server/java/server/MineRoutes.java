@@ -79,7 +79,7 @@ public final class MineRoutes {
     static final int[] TASK_TYPES = {10, 5};
     static final int TASK_COINS = 30;
 
-    /** The activity centre: S_ACTIVITY_LIST/HISTORY, the form's checks, S_ACTIVITY_GET_PRICE, S_ACTIVITY_CREATE, S_ACTIVITY_CANCEL_CHECK. */
+    /** The activity centre: S_ACTIVITY_LIST/HISTORY, the form's checks, S_ACTIVITY_GET_PRICE, S_ACTIVITY_CREATE, S_ACTIVITY_CANCEL_CHECK, S_ACTIVITY_GET_INFO, S_ACTIVITY_UPDATE. */
     static final String ACTIVITY_LIST = "/api/activity/list";
     static final String ACTIVITY_HISTORY = "/api/activity/history";
     static final String ACTIVITY_CHECK_IMG = "/api/activity/checkImg";
@@ -88,6 +88,8 @@ public final class MineRoutes {
     static final String ACTIVITY_PRICE = "/api/activity/getPrice";
     static final String ACTIVITY_CREATE = "/api/activity/record";
     static final String ACTIVITY_CANCEL = "/api/activity/cancelCheck";
+    static final String ACTIVITY_INFO = "/api/activity/info";
+    static final String ACTIVITY_UPDATE = "/api/activity/updateAcitivy";
     /** Activity show_status: waiting for review, about to start, running, ended, review withdrawn. */
     static final int ACTIVITY_IN_REVIEW = 1;
     static final int ACTIVITY_SOON = 8;
@@ -162,6 +164,8 @@ public final class MineRoutes {
         server.route(ACTIVITY_PRICE, request -> activityPrice(request));
         server.route(ACTIVITY_CREATE, request -> createActivity(store, activities, request));
         server.route(ACTIVITY_CANCEL, request -> cancelActivity(store, activities, request));
+        server.route(ACTIVITY_INFO, request -> activityInfo(activities, request));
+        server.route(ACTIVITY_UPDATE, request -> updateActivity(store, activities, request));
     }
 
     /** Sign-ins, task progress and bags per user_id. */
@@ -1031,21 +1035,34 @@ public final class MineRoutes {
         return Envelope.ok(result);
     }
 
+    /** Why the form's fields cannot be booked (a cover other than keptImg must be an uploaded picture), or null. */
+    static String activityRefusal(Store store, ApiRequest request, Object keptImg) {
+        String img = request.opt("img");
+        String refusal = img != null && img.equals(keptImg) ? null : checkActivityImg(store, img);
+        for (String check : new String[]{checkActivityText(request.opt("title")), checkActivityRoom(request.opt("room_id")),
+                checkActivityTime(request)}) {
+            refusal = refusal == null ? check : refusal;
+        }
+        String info = request.opt("info");
+        return refusal == null && info != null && info.length() > ACTIVITY_MAX_TEXT ? "the introduction is too long" : refusal;
+    }
+
+    /** CreateActivitiesPriceModel: code and message. */
+    static String createResult(int code, String msg) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("code", code);
+        result.put("msg", msg);
+        return Envelope.ok(result);
+    }
+
     /** Books an activity for review: every field checked again, the price paid in diamonds. */
     static String createActivity(Store store, Activities activities, ApiRequest request) {
         Map<String, Object> user = store.findUser("wowo_id", request.opt("wowo_id"));
         if (user == null) {
             return Envelope.fail(CODE_NO_USER, "user does not exist");
         }
-        String refusal = checkActivityImg(store, request.opt("img"));
-        for (String check : new String[]{checkActivityText(request.opt("title")), checkActivityRoom(request.opt("room_id")),
-                checkActivityTime(request)}) {
-            refusal = refusal == null ? check : refusal;
-        }
+        String refusal = activityRefusal(store, request, null);
         String info = request.opt("info");
-        if (refusal == null && info != null && info.length() > ACTIVITY_MAX_TEXT) {
-            refusal = "the introduction is too long";
-        }
         Map<String, Object> result = new LinkedHashMap<>();
         if (refusal != null) {
             result.put("code", CREATE_REFUSED);
@@ -1089,6 +1106,108 @@ public final class MineRoutes {
         result.put("code", CREATE_OK);
         result.put("msg", "");
         return Envelope.ok(result);
+    }
+
+    /** The user's own activity by activity_id, or null. */
+    static Map<String, Object> ownActivity(Activities activities, ApiRequest request) {
+        for (Map<String, Object> activity : activities.all) {
+            if (String.valueOf(activity.get("id")).equals(request.opt("activity_id"))
+                    && String.valueOf(activity.get("wowo_id")).equals(request.opt("wowo_id"))) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    /** EditActivitiesInfoModel of the user's own activity, for the start-again and edit pages. */
+    static String activityInfo(Activities activities, ApiRequest request) {
+        synchronized (activities) {
+            Map<String, Object> activity = ownActivity(activities, request);
+            if (activity == null) {
+                return Envelope.fail(CODE_BAD_VALUE, "no such activity");
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("img", activity.get("banner_url"));
+            info.put("title", activity.get("title"));
+            info.put("info", activity.get("info"));
+            info.put("url", activity.get("room_id"));
+            info.put("is_top", activity.get("is_top"));
+            info.put("start_time", String.valueOf(activity.get("start_date_time")));
+            info.put("end_time", String.valueOf(activity.get("end_date_time")));
+            info.put("linkid", activity.get("linkid"));
+            info.put("total_fee", activity.get("total_fee"));
+            info.put("alert_tips", "");
+            return Envelope.ok(info);
+        }
+    }
+
+    /**
+     * Changes the user's approved activity that has not started: the fields are checked as when
+     * booking, the price difference is paid or given back, and it goes back to review.
+     */
+    static String updateActivity(Store store, Activities activities, ApiRequest request) {
+        Map<String, Object> user = store.findUser("wowo_id", request.opt("wowo_id"));
+        synchronized (activities) {
+            Map<String, Object> activity = user == null ? null : ownActivity(activities, request);
+            if (activity == null) {
+                return Envelope.fail(CODE_BAD_VALUE, "no such activity");
+            }
+            if (activityStatus(activity) != ACTIVITY_SOON) {
+                return createResult(CREATE_REFUSED, "only an activity that has not started can be edited");
+            }
+            String refusal = activityRefusal(store, request, activity.get("banner_url"));
+            if (refusal != null) {
+                return createResult(CREATE_REFUSED, refusal);
+            }
+            long start = Long.parseLong(request.get("start_time"));
+            long end = Long.parseLong(request.get("end_time"));
+            boolean top = "1".equals(request.opt("is_top"));
+            int price = activityPrice(start, end, top);
+            if (!String.valueOf(price).equals(request.opt("activity_fee"))) {
+                return createResult(CREATE_REFUSED, "the price has changed, please check it again");
+            }
+            String userId = String.valueOf(user.get("user_id"));
+            int due = price - (Integer) activity.get("total_fee");
+            if (intField(store.getUser(userId), "diamond_num") < due) {
+                return createResult(CREATE_NO_DIAMONDS, "not enough diamonds");
+            }
+            add(store, userId, "diamond_num", -due);
+            activity.put("title", request.opt("title"));
+            activity.put("info", request.opt("info") == null ? "" : request.opt("info"));
+            activity.put("banner_url", request.opt("img"));
+            activity.put("room_id", request.opt("room_id"));
+            activity.put("start_date_time", start);
+            activity.put("end_date_time", end);
+            activity.put("is_top", top ? 1 : 0);
+            activity.put("total_fee", price);
+            activity.put("show_status", ACTIVITY_IN_REVIEW);
+        }
+        return createResult(CREATE_OK, "");
+    }
+
+    /** An activity booked earlier and passed by the operators' review (unpinned, paid at the usual price); returns its id. */
+    public static int addApprovedActivity(Store store, String wowoId, String title, String roomId, String img, long start, long end) {
+        Activities activities = store.area(Activities.class, Activities::new);
+        synchronized (activities) {
+            Map<String, Object> activity = new LinkedHashMap<>();
+            int id = activities.nextId++;
+            activity.put("id", id);
+            activity.put("wowo_id", wowoId);
+            activity.put("title", title);
+            activity.put("info", "");
+            activity.put("type", 2);
+            activity.put("banner_url", img);
+            activity.put("h5_url", "");
+            activity.put("room_id", roomId);
+            activity.put("start_date_time", start);
+            activity.put("end_date_time", end);
+            activity.put("is_top", 0);
+            activity.put("linkid", String.valueOf(100000 + id));
+            activity.put("total_fee", activityPrice(start, end, false));
+            activity.put("show_status", ACTIVITY_SOON);
+            activities.all.add(activity);
+            return id;
+        }
     }
 
     /** Withdraws the user's activity still in review and gives the diamonds back. */

@@ -39,6 +39,13 @@ public final class SocialRoutes {
     static final String DYNAMICS_ME = "/api/user_post/aboutme";
     static final String LOVE_WALL = "/api/rank/ConfessionWall";
     static final String CP_SHOW_LIST = "/api/user/getShowRelationShip";
+    static final String NEST_HOME = "/api/cp_space/home";
+    static final String NEST_DAY_LIST = "/wa/api/cp_space/anniver/index";
+    static final String NEST_DAY_CREATE = "/wa/api/cp_space/anniver/create";
+    static final String NEST_DAY_SAVE = "/wa/api/cp_space/anniver/save";
+    static final String NEST_DAY_DELETE = "/wa/api/cp_space/anniver/delete";
+    /** A CP space's anniversary slots (ids "1".."3"), after its fixed "together since" row (type "1"). */
+    static final int NEST_DAY_SLOTS = 3;
     static final String SQUARE_LIST = "/api/center/list";
     static final String SQUARE_SEND = "/api/center/sendcenter";
     static final String SQUARE_PROPS = "/api/center/getUserProps";
@@ -109,6 +116,11 @@ public final class SocialRoutes {
         server.route(DYNAMICS_ME, request -> aboutMe(store, social, request));
         server.route(LOVE_WALL, request -> loveWall(store, social));
         server.route(CP_SHOW_LIST, request -> cpList(store, social, request));
+        server.route(NEST_HOME, request -> nestHome(social, request));
+        server.route(NEST_DAY_LIST, request -> nestDays(social, request));
+        server.route(NEST_DAY_CREATE, request -> saveNestDay(social, request, false));
+        server.route(NEST_DAY_SAVE, request -> saveNestDay(social, request, false));
+        server.route(NEST_DAY_DELETE, request -> saveNestDay(social, request, true));
         server.route(SQUARE_LIST, request -> squareList(store, social, request, false));
         server.route(SQUARE_TOP, request -> squareList(store, social, request, true));
         server.route(SQUARE_SEND, request -> squareSend(store, social, request));
@@ -146,6 +158,9 @@ public final class SocialRoutes {
         final List<Map<String, Object>> confessions = new ArrayList<>();
         /** CP pairs as "a~b" for both directions, with their tag (UserItemModel tag_right). */
         final Map<String, String> cps = new LinkedHashMap<>();
+        /** The day each CP space (ukey) began, and its anniversaries by slot id. */
+        final Map<String, String> cpSince = new LinkedHashMap<>();
+        final Map<String, Map<String, Map<String, Object>>> nestDays = new LinkedHashMap<>();
         /** Square messages, newest first. */
         final List<Map<String, Object>> square = new ArrayList<>();
         int nextSquareId = 1;
@@ -904,7 +919,106 @@ public final class SocialRoutes {
         synchronized (social) {
             social.cps.put(a + "~" + b, "cp");
             social.cps.put(b + "~" + a, "cp");
+            social.cpSince.put(ukey(a, b), java.time.LocalDate.now().toString());
         }
+    }
+
+    /** The key of the CP space of a and b, the same from either side. */
+    static String ukey(String a, String b) {
+        return a.compareTo(b) < 0 ? a + "_" + b : b + "_" + a;
+    }
+
+    /** The CP space of wowo_id (its first CP): {ukey, partner wowo_id}, or fails when there is none. */
+    static String nestHome(Social social, ApiRequest request) {
+        String me = request.opt("wowo_id");
+        synchronized (social) {
+            for (String pair : social.cps.keySet()) {
+                String[] ids = pair.split("~");
+                if (ids[0].equals(me)) {
+                    Map<String, Object> space = new LinkedHashMap<>();
+                    space.put("ukey", ukey(ids[0], ids[1]));
+                    space.put("wowo_id", ids[1]);
+                    return Envelope.ok(space);
+                }
+            }
+        }
+        return Envelope.fail(CODE_NOT_FOUND, "No CP space");
+    }
+
+    /** NestDayListModel rows: "together since" (type 1), then each slot, empty ones without date and days. */
+    static String nestDays(Social social, ApiRequest request) {
+        String ukey = request.opt("ukey");
+        List<Map<String, Object>> result = new ArrayList<>();
+        synchronized (social) {
+            String since = ukey == null ? null : social.cpSince.get(ukey);
+            if (since == null) {
+                return Envelope.fail(CODE_NOT_FOUND, "No CP space");
+            }
+            result.add(nestDay("0", "1", "Together", since, "0"));
+            Map<String, Map<String, Object>> days = social.nestDays.getOrDefault(ukey, new LinkedHashMap<>());
+            for (int slot = 1; slot <= NEST_DAY_SLOTS; slot++) {
+                Map<String, Object> day = days.get(String.valueOf(slot));
+                result.add(day == null ? nestDay(String.valueOf(slot), "0", "", "", "0") : nestDay(String.valueOf(slot), "0",
+                        (String) day.get("title"), (String) day.get("date"), (String) day.get("remind_type")));
+            }
+        }
+        return Envelope.ok(result);
+    }
+
+    /** A NestDayListModel row; its days are counted between date and today. */
+    static Map<String, Object> nestDay(String id, String type, String title, String date, String remind) {
+        Map<String, Object> day = new LinkedHashMap<>();
+        day.put("id", id);
+        day.put("type", type);
+        day.put("title", title);
+        day.put("date", date);
+        day.put("days", date.isEmpty() ? "" : String.valueOf(Math.abs(java.time.temporal.ChronoUnit.DAYS
+                .between(java.time.LocalDate.parse(date), java.time.LocalDate.now()))));
+        day.put("remind_type", remind);
+        return day;
+    }
+
+    /**
+     * Fills (save: slot "id"; create: the first empty slot) or empties (delete) an anniversary of
+     * the space "ukey". Only its two users may; the date is yyyy-MM-dd.
+     */
+    static String saveNestDay(Social social, ApiRequest request, boolean delete) {
+        String ukey = request.opt("ukey");
+        String me = request.opt("wowo_id");
+        String id = request.opt("id");
+        synchronized (social) {
+            if (ukey == null || !social.cpSince.containsKey(ukey)) {
+                return Envelope.fail(CODE_NOT_FOUND, "No CP space");
+            }
+            if (me == null || !java.util.Arrays.asList(ukey.split("_")).contains(me)) {
+                return Envelope.fail(CODE_NOT_ALLOWED, "Not your CP space");
+            }
+            Map<String, Map<String, Object>> days = social.nestDays.computeIfAbsent(ukey, k -> new LinkedHashMap<>());
+            for (int slot = 1; id == null && slot <= NEST_DAY_SLOTS; slot++) {
+                id = days.containsKey(String.valueOf(slot)) ? null : String.valueOf(slot);
+            }
+            int slot = id == null || !id.matches("\\d+") ? 0 : Integer.parseInt(id);
+            if (slot < 1 || slot > NEST_DAY_SLOTS) {
+                return Envelope.fail(CODE_BAD_REQUEST, "No such anniversary");
+            }
+            if (delete) {
+                days.remove(id);
+                return Envelope.ok();
+            }
+            String title = request.opt("title");
+            String date = request.opt("date");
+            try {
+                java.time.LocalDate.parse(date == null ? "" : date);
+            } catch (java.time.DateTimeException e) {
+                return Envelope.fail(CODE_BAD_REQUEST, "The date must be yyyy-MM-dd");
+            }
+            if (title == null) {
+                return Envelope.fail(CODE_BAD_REQUEST, "The title is empty");
+            }
+            String remind = request.opt("remind_type");
+            days.put(id, nestDay(id, "0", title, date, remind == null ? "0" : remind));
+        }
+        return Envelope.ok();
     }
 
     /** The love wall's entries with both users' names and avatars. */

@@ -89,6 +89,23 @@ public class DynamicsTest extends StandInTestBase {
     }
 
     @Test
+    public void videoDynamicShowsItsPlayerSizedToTheVideo() {
+        logIn("Alice");
+        // The app has no video picker: Bob's client posts the video.
+        String bob = (String) store.addUser("Bob").get("wowo_id");
+        SocialSupport.call(server, "/api/user_post/create", "wowo_id", bob, "video", "http://127.0.0.1/clip.mp4",
+                "video_cover", "http://127.0.0.1/clip.png", "video_width", "1280", "video_height", "720");
+        View row = feed(SocialSupport.moments(), 1).getLayoutManager().findViewByPosition(0);
+        // A landscape video gets a 226 x 150 dp player that loops the clip.
+        View frame = row.findViewById(R.id.fl_video);
+        assertEquals(com.blankj.utilcode.util.SizeUtils.dp2px(226), frame.getLayoutParams().width);
+        assertEquals(com.blankj.utilcode.util.SizeUtils.dp2px(150), frame.getLayoutParams().height);
+        cn.jzvd.Jzvd player = row.findViewById(R.id.videoplayer);
+        assertEquals("http://127.0.0.1/clip.mp4", String.valueOf(player.jzDataSource.getCurrentUrl()));
+        assertTrue(player.jzDataSource.looping);
+    }
+
+    @Test
     public void emptyPostOrCommentIsNotSentAndOwnDynamicCanBeDeleted() {
         UserModel me = logIn("Alice");
         Activity post = startActivity(new Intent(RuntimeEnvironment.getApplication(), HShareDynamicsActivity.class));

@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import server.SocialRoutes;
+
 
 /**
  * Editing one's profile from one's own page: the nickname (never blank) and the signature.
@@ -223,6 +225,31 @@ public class ProfileTest extends StandInTestBase {
         Activity page = startActivity(none);
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.rv_list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void meTabCpRowOpensThePartnerAndInfoRowsOpenTheirPages() {
+        UserModel me = logIn("Alice");
+        Map<String, Object> bob = store.addUser("Bob");
+        SocialRoutes.addCp(store, me.getWowo_id(), (String) bob.get("wowo_id"));
+        com.lorrotro.sweetchat.base.BaseActivity main = SocialSupport.host(new com.lorrotro.sweetchat.ui.fragment.tab.HTabMineNewFragment());
+        androidx.recyclerview.widget.RecyclerView cps = main.findViewById(R.id.rv_cp);
+        waitUntil(() -> {
+            SocialSupport.layout(cps);
+            return SocialSupport.texts(cps).startsWith("Bob|cp|");
+        });
+        cps.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_all).performClick();
+        assertEquals(bob.get("wowo_id"), shadowOf(main).getNextStartedActivity().getStringExtra("wowoid"));
+
+        int[] rows = {R.id.rl_lv_list, R.id.fl_statistical_go, R.id.rl_callme};
+        String[] pages = {com.lorrotro.sweetchat.constant.InterfaceAddress.URL_USER_LEVEL,
+                com.lorrotro.sweetchat.constant.InterfaceAddress.URL_STATISTICS, com.lorrotro.sweetchat.constant.InterfaceAddress.URL_KeFu};
+        for (int i = 0; i < rows.length; i++) {
+            main.findViewById(rows[i]).performClick();
+            Intent page = shadowOf(main).getNextStartedActivity();
+            assertEquals(com.lorrotro.sweetchat.ui.activity.HToWebActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(pages[i], page.getStringExtra("url"));
+        }
     }
 
     private String handle(String path, Map<String, String> fields) {

@@ -230,6 +230,44 @@ public class SocialGraphTest extends StandInTestBase {
         assertTrue(SocialSupport.call(server, "/api/user/getShowRelationShip", "wowo_id", "nobody").contains("\"result\":[]"));
     }
 
+    @Test
+    public void nestAnniversaryIsFilledFromTheDayListOnlyByTheCouple() {
+        UserModel me = logIn("Alice");
+        String bob = (String) store.addUser("Bob").get("wowo_id");
+        SocialRoutes.addCp(store, me.getWowo_id(), bob);
+        Activity nest = startActivity(new Intent(RuntimeEnvironment.getApplication(), com.lorrotro.sweetchat.ui.activity.HNestActivity.class)
+                .putExtra("wowo_id", me.getWowo_id()));
+        androidx.recyclerview.widget.RecyclerView days = nest.findViewById(R.id.rv_day_list);
+        waitUntil(() -> {
+            SocialSupport.layout(days);
+            return days.getChildCount() == 4 && SocialSupport.texts(days).contains("Together|");
+        });
+        // The "together since" row cannot be edited; an empty slot opens the editor.
+        days.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_all).performClick();
+        assertEquals(null, shadowOf(nest).getNextStartedActivity());
+        days.getLayoutManager().findViewByPosition(1).findViewById(R.id.rl_all).performClick();
+        Intent edit = shadowOf(nest).getNextStartedActivity();
+        assertEquals(com.lorrotro.sweetchat.ui.activity.HNestDayEditActivity.class.getName(), edit.getComponent().getClassName());
+        Activity editor = startActivity(edit);
+        ((TextView) editor.findViewById(R.id.et_title)).setText("First date");
+        ((TextView) editor.findViewById(R.id.et_date)).setText("soon");
+        editor.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> "The date must be yyyy-MM-dd".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        ((TextView) editor.findViewById(R.id.et_date)).setText("2026-02-14");
+        editor.findViewById(R.id.tv_save).performClick();
+        waitUntil(editor::isFinishing);
+
+        shadowOf(nest).receiveResult(edit, Activity.RESULT_OK, null);
+        waitUntil(() -> {
+            SocialSupport.layout(days);
+            return SocialSupport.texts(days).contains("2026-02-14|First date|");
+        });
+        // Someone outside the couple cannot change their days.
+        String ukey = edit.getStringExtra("ukey");
+        assertTrue(SocialSupport.call(server, "/wa/api/cp_space/anniver/delete", "wowo_id", "carol", "ukey", ukey, "id", "1")
+                .contains("\"successed\":false"));
+    }
+
     private String call(String path, String... keyValues) {
         java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) {

@@ -46,8 +46,8 @@ public class SquareTest extends StandInTestBase {
     }
 
     @Test
-    public void loudspeakerMessageShowsInStreamAndHomeHeadlines() throws Exception {
-        UserModel me = logInWithLoudspeakers(1);
+    public void loudspeakerMessageShowsInStream() throws Exception {
+        logInWithLoudspeakers(1);
         HTabSquareFragment square = square(SocialSupport.moments());
         ((EditText) square.getView().findViewById(R.id.et_input_view)).setText("Hi all");
         square.getView().findViewById(R.id.tv_btn_send).performClick();
@@ -56,11 +56,36 @@ public class SquareTest extends StandInTestBase {
             return SocialSupport.texts(square.getView().findViewById(R.id.recycler_view)).contains("Hi all");
         });
         waitUntil(() -> "0".contentEquals(((TextView) square.getView().findViewById(R.id.tv_laba_sum)).getText()));
+    }
 
-        // Home's headline ticker asks for the newest square messages (HEntertainmentFragment's
-        // danmu view animates them; its frame loop cannot be run here).
-        String top = SocialSupport.call(server, "/api/center/top", "wowo_id", me.getWowo_id());
-        assertTrue(top, top.contains("Hi all"));
+    @Test
+    public void squareMessageRunsAcrossTheHomeHeadlineTicker() {
+        logIn("Alice");
+        java.util.Map<String, Object> bob = store.addUser("Bob");
+        store.updateUser((String) bob.get("user_id"), Collections.singletonMap("laba_num", 1));
+        SocialSupport.call(server, "/api/center/sendcenter", "wowo_id", (String) bob.get("wowo_id"), "content", "Hello from Bob");
+        ((com.lorrotro.sweetchat.app.HalanApplication) org.robolectric.RuntimeEnvironment.getApplication()).setConfig(
+                com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(store.config()), com.lorrotro.sweetchat.model.config.ConfigModel.class));
+        // The ticker's items move frame by frame for as long as any is shown, and each frame would
+        // move the clock on: here the clock only runs in 50 ms steps (a paused choreographer).
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        try {
+            BaseActivity main = (BaseActivity) startActivity(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                    com.lorrotro.sweetchat.ui.activity.HMainActivity.class));
+            // Each message enters the strip at a random moment of the cycle.
+            waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                androidx.fragment.app.Fragment home = SocialSupport.find(main.getSupportFragmentManager(),
+                        com.lorrotro.sweetchat.ui.fragment.tab_wowo.HEntertainmentFragment.class);
+                android.view.View strip = home == null || home.getView() == null ? null : home.getView().findViewById(R.id.danmuContainerView);
+                if (strip != null) {
+                    SocialSupport.layout(strip);
+                }
+                return strip != null && SocialSupport.texts(strip).contains("Hello from Bob|");
+            });
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        }
     }
 
     @Test

@@ -24,6 +24,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import server.MineRoutes;
+
 /**
  * The task centre as the "me" tab opens it: the daily sign-in counts once a day, and a done
  * task's reward is claimed once.
@@ -194,6 +196,38 @@ public class TaskCentreTest extends StandInTestBase {
             SocialSupport.layout(list);
             return SocialSupport.texts(list).contains(management.getString(R.string.text_has_ended));
         });
+    }
+
+    @Test
+    public void approvedActivityIsEditedFromHistoryAndGoesBackToReview() {
+        UserModel me = logIn("Alice");
+        long start = (System.currentTimeMillis() / 60000 + 2 * 24 * 60) * 60;
+        int id = MineRoutes.addApprovedActivity(store, me.getWowo_id(), "Karaoke night", "8801",
+                "http://127.0.0.1/cover.png", start, start + 6 * 3600);
+        Activity management = startActivity(new Intent(RuntimeEnvironment.getApplication(),
+                com.lorrotro.sweetchat.ui.activity.mine.HActivitiesCenterManagementActivity.class));
+        RecyclerView list = management.findViewById(R.id.rv_related_banner);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        SocialSupport.layout(list);
+        list.findViewById(R.id.tv_activity_tab_right).performClick();
+        Intent edit = org.robolectric.Shadows.shadowOf(management).getNextStartedActivity();
+        assertEquals(3, edit.getIntExtra("page_type", 0));
+
+        // The edit page shows the stored activity; a new name is sent as a change of it.
+        Activity page = startActivity(edit);
+        android.widget.EditText name = page.findViewById(R.id.et_item_name);
+        waitUntil(() -> "Karaoke night".contentEquals(name.getText()));
+        assertEquals("8801", ((TextView) page.findViewById(R.id.et_item_room_id)).getText().toString());
+        name.setText("Karaoke party");
+        SocialSupport.pause();
+        page.findViewById(R.id.ll_btn_create_activity).performClick();
+        waitUntil(() -> call("/api/activity/history", "wowo_id", me.getWowo_id()).contains("\"title\":\"Karaoke party\""));
+        SocialSupport.pause();
+        String history = call("/api/activity/history", "wowo_id", me.getWowo_id());
+        assertTrue(history, history.contains("\"show_status\":1") && history.contains("\"start_date_time\":" + start));
+        // In review again, it cannot be edited; nor can another user read it.
+        assertTrue(call("/api/activity/updateAcitivy", "wowo_id", me.getWowo_id(), "activity_id", String.valueOf(id)).contains("\"code\":1"));
+        assertTrue(call("/api/activity/info", "wowo_id", "someone", "activity_id", String.valueOf(id)).contains("\"successed\":false"));
     }
 
     @Test

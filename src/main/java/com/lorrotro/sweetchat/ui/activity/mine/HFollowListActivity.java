@@ -1,81 +1,22 @@
 package com.lorrotro.sweetchat.ui.activity.mine;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.TypeReference;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
-import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.constant.InterfaceAddress;
-import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.user.UserModel;
-import com.lorrotro.sweetchat.parse.parse.ApiListResponse;
 import com.lorrotro.sweetchat.ui.adapter.tab_mine.NewFollowListAdapter;
-import com.lorrotro.sweetchat.widget.MyLoadMoreView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.IOException;
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * The users someone follows (extra "wowo_id"), page by page; a row opens that user's page.
  */
-public class HFollowListActivity extends BaseActivity {
+public class HFollowListActivity extends HUserListActivity {
 
-    private static final int URL_GET_LIST = 702001;
     /** getUserelation status of the users wowo_id follows. */
     static final String STATUS_FOLLOWING = "0";
 
-    View vBg;
-    View vTop;
-    RelativeLayout rlBack;
-    TextView tvTitle;
-    SmartRefreshLayout srlRefreshLayout;
-    RecyclerView rvList;
-    LinearLayout llNoData;
-
-    protected String wowoId;
-    private int page = 1;
-    private NewFollowListAdapter mAdapter;
-
     @Override
-    public void initParam() {
-        wowoId = getIntent().getStringExtra("wowo_id");
-    }
-
-    @Override
-    public void initView() {
-        setContentView(R.layout.activity_user_relation_list);
-        vBg = findViewById(R.id.v_bg);
-        vTop = findViewById(R.id.v_top);
-        rlBack = findViewById(R.id.rl_back);
-        tvTitle = findViewById(R.id.tv_title);
-        srlRefreshLayout = findViewById(R.id.srl_refresh_layout);
-        rvList = findViewById(R.id.rv_list);
-        llNoData = findViewById(R.id.ll_no_data);
-        setStatusBarColor(vBg, vTop);
-        tvTitle.setText(getTitleRes());
-        srlRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                page = 1;
-                getList();
-            }
-        });
-    }
-
-    /** Title of the screen. */
     protected int getTitleRes() {
         return R.string.social_following;
     }
@@ -91,94 +32,19 @@ public class HFollowListActivity extends BaseActivity {
     }
 
     @Override
-    public void initAdapter() {
-        mAdapter = new NewFollowListAdapter(mContext, null);
-        mAdapter.setFollowType(getFollowType());
-        rvList.setLayoutManager(new LinearLayoutManager(mContext));
-        mAdapter.setLoadMoreView(new MyLoadMoreView());
-        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                page++;
-                getList();
-            }
-        }, rvList);
-        rvList.setAdapter(mAdapter);
+    protected BaseQuickAdapter<UserModel, ?> createAdapter() {
+        NewFollowListAdapter adapter = new NewFollowListAdapter(mContext, null);
+        adapter.setFollowType(getFollowType());
+        return adapter;
     }
 
     @Override
-    public void initListener() {
-        rlBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    protected String getListUrl() {
+        return InterfaceAddress.URL_GET_USER_ELATION;
     }
 
     @Override
-    public void initNetCallback() {
-        mCallback = new NetAndParseCallback() {
-            @Override
-            public Object onParseCallback(int reqCode, String result) throws IOException {
-                if (reqCode == URL_GET_LIST) {
-                    return JSON.parseObject(result, new TypeReference<ApiListResponse<UserModel>>() {
-                    });
-                }
-                return null;
-            }
-
-            @Override
-            public void onSuccessCallback(int reqCode, Object response) {
-                if (reqCode != URL_GET_LIST) {
-                    return;
-                }
-                srlRefreshLayout.finishRefresh();
-                ApiListResponse<UserModel> api = (ApiListResponse<UserModel>) response;
-                if (api == null || !api.isSuccessed()) {
-                    mAdapter.loadMoreEnd();
-                    if (api != null) {
-                        showToast(api.getMsg());
-                    }
-                    return;
-                }
-                List<UserModel> list = api.getResult();
-                if (list != null && list.size() > 0) {
-                    mAdapter.loadMoreComplete();
-                    if (page == 1) {
-                        mAdapter.setNewData(list);
-                    } else {
-                        mAdapter.addData(list);
-                    }
-                } else {
-                    mAdapter.loadMoreEnd();
-                    if (page == 1) {
-                        mAdapter.setNewData(null);
-                    }
-                }
-                llNoData.setVisibility(mAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onFailureCallback(int reqCode, int error, Exception ex) {
-                srlRefreshLayout.finishRefresh();
-                mAdapter.loadMoreFail();
-                showToast(getStrRes(R.string.user_page_error_net));
-            }
-        };
-    }
-
-    @Override
-    public void initValue() {
-        page = 1;
-        getList();
-    }
-
-    private void getList() {
-        HashMap<String, String> params = getBaseParams();
-        params.put("wowo_id", wowoId);
+    protected void putListParams(HashMap<String, String> params) {
         params.put("status", getStatus());
-        params.put("page", String.valueOf(page));
-        startHttp("POST", InterfaceAddress.URL_GET_USER_ELATION, params, URL_GET_LIST);
     }
 }

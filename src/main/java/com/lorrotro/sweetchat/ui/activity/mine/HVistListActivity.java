@@ -1,166 +1,43 @@
 package com.lorrotro.sweetchat.ui.activity.mine;
 
-import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.TypeReference;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
-import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.constant.InterfaceAddress;
-import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.user.UserModel;
-import com.lorrotro.sweetchat.parse.parse.ApiListResponse;
 import com.lorrotro.sweetchat.ui.adapter.tab_mine.NewVisitListAdapter;
-import com.lorrotro.sweetchat.widget.MyLoadMoreView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-
-import java.io.IOException;
-import java.util.HashMap;
-import java.util.List;
 
 /**
  * Who visited one's page (extra "wowo_id"), latest first, page by page; a row opens the
  * visitor's page.
  */
-public class HVistListActivity extends BaseActivity {
+public class HVistListActivity extends HUserListActivity {
 
-    private static final int URL_GET_LIST = 702101;
-
-    // Set by HVistListActivity$$ViewBinder.
+    // Set by HVistListActivity$$ViewBinder, with the list's views.
     ImageView btnBack;
     RelativeLayout rlTop;
-    SmartRefreshLayout srlRefreshLayout;
-    RecyclerView rvList;
-    LinearLayout llNoData;
-    View vTop;
-    View vBg;
-    RelativeLayout rlBack;
-
-    private String wowoId;
-    private int page = 1;
-    private NewVisitListAdapter mAdapter;
 
     @Override
-    public void initParam() {
-        wowoId = getIntent().getStringExtra("wowo_id");
-    }
-
-    @Override
-    public void initView() {
-        setContentView(R.layout.activity_user_relation_list);
+    protected void bindViews() {
         ButterKnife.bind(this);
-        setStatusBarColor(vBg, vTop);
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.social_visitors);
-        srlRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                page = 1;
-                getList();
-            }
-        });
     }
 
     @Override
-    public void initAdapter() {
-        mAdapter = new NewVisitListAdapter(mContext, null);
-        rvList.setLayoutManager(new LinearLayoutManager(mContext));
-        mAdapter.setLoadMoreView(new MyLoadMoreView());
-        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                page++;
-                getList();
-            }
-        }, rvList);
-        rvList.setAdapter(mAdapter);
+    protected int getTitleRes() {
+        return R.string.social_visitors;
     }
 
     @Override
-    public void initListener() {
-        rlBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    protected BaseQuickAdapter<UserModel, ?> createAdapter() {
+        return new NewVisitListAdapter(mContext, null);
     }
 
     @Override
-    public void initNetCallback() {
-        mCallback = new NetAndParseCallback() {
-            @Override
-            public Object onParseCallback(int reqCode, String result) throws IOException {
-                if (reqCode == URL_GET_LIST) {
-                    return JSON.parseObject(result, new TypeReference<ApiListResponse<UserModel>>() {
-                    });
-                }
-                return null;
-            }
-
-            @Override
-            public void onSuccessCallback(int reqCode, Object response) {
-                if (reqCode != URL_GET_LIST) {
-                    return;
-                }
-                srlRefreshLayout.finishRefresh();
-                ApiListResponse<UserModel> api = (ApiListResponse<UserModel>) response;
-                if (api == null || !api.isSuccessed()) {
-                    mAdapter.loadMoreEnd();
-                    if (api != null) {
-                        showToast(api.getMsg());
-                    }
-                    return;
-                }
-                List<UserModel> list = api.getResult();
-                if (list != null && list.size() > 0) {
-                    mAdapter.loadMoreComplete();
-                    if (page == 1) {
-                        mAdapter.setNewData(list);
-                    } else {
-                        mAdapter.addData(list);
-                    }
-                } else {
-                    mAdapter.loadMoreEnd();
-                    if (page == 1) {
-                        mAdapter.setNewData(null);
-                    }
-                }
-                llNoData.setVisibility(mAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onFailureCallback(int reqCode, int error, Exception ex) {
-                srlRefreshLayout.finishRefresh();
-                mAdapter.loadMoreFail();
-                showToast(getStrRes(R.string.user_page_error_net));
-            }
-        };
-    }
-
-    @Override
-    public void initValue() {
-        page = 1;
-        getList();
-    }
-
-    private void getList() {
-        HashMap<String, String> params = getBaseParams();
-        params.put("wowo_id", wowoId);
-        params.put("page", String.valueOf(page));
-        startHttp("POST", InterfaceAddress.URL_GET_VISIT_LIST, params, URL_GET_LIST);
+    protected String getListUrl() {
+        return InterfaceAddress.URL_GET_VISIT_LIST;
     }
 }
