@@ -131,6 +131,9 @@ public final class MsgRoutes {
             greetings.add("Hello, want to chat?");
             addInspiration("1", "Tell me about your day.");
             addInspiration("1", "What song is stuck in your head?");
+            addInspiration("1", "Where would you travel tomorrow?");
+            addInspiration("1", "What made you smile this week?");
+            addInspiration("1", "Which book would you recommend?");
             addInspiration("2", "Sing a line of your favourite song.");
         }
 

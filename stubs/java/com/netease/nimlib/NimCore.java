@@ -149,6 +149,22 @@ public class NimCore implements AuthService, AuthServiceObserver, MsgService, Ms
         notifyOnline(StatusCode.UNLOGIN);
     }
 
+    /**
+     * What the IM server does when the logged-in account signs in on another device: this client
+     * is logged out and the online-status observers hear KICKOUT.
+     */
+    public void kickOut() {
+        synchronized (this) {
+            if (account == null) {
+                return;
+            }
+            account = null;
+            chattingAccount = null;
+            status = StatusCode.KICKOUT;
+        }
+        notifyOnline(StatusCode.KICKOUT);
+    }
+
     @Override
     public void observeOnlineStatus(Observer<StatusCode> observer, boolean register) {
         toggle(onlineObservers, observer, register);

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -30,13 +31,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
+import com.lorrotro.sweetchat.event.chatroom.ReadyJoinRoomEvent;
 import com.lorrotro.sweetchat.model.chatroom.RoomModel;
 import com.lorrotro.sweetchat.msg.activity.HFriendToShareMutiActivity;
 import com.lorrotro.sweetchat.msg.activity.HShowImageActivity;
+import com.lorrotro.sweetchat.msg.custom_msg.CreateRoomAttachment;
 import com.lorrotro.sweetchat.msg.handler.MessageAudioControl;
 import com.lorrotro.sweetchat.msg.manager.YxLoginManager;
+import com.lorrotro.sweetchat.ui.activity.HMainActivity;
+import com.lorrotro.sweetchat.utils.BaseJson;
+import com.lorrotro.sweetchat.utils.EventUtil;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,13 +54,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
+
+import server.HomeRoutes;
 
 /**
  * Chat between two friends beyond text: a voice clip recorded, sent and played by the peer; a
- * photo taken, sent, viewed full-size with the offer to save it; a message that failed while the IM link was down
- * sent again; older history paged in; a room shared to several friends reaching each as a card.
+ * photo taken, sent, viewed full-size and saved to the album; a message that failed while the IM link was down
+ * sent again; older history paged in; a room shared to several friends reaching each as a card; a
+ * photo shared to a friend; my room opened again from a friend's chat.
  */
 public class ChatMediaTest extends StandInTestBase {
 
@@ -102,7 +116,7 @@ public class ChatMediaTest extends StandInTestBase {
     }
 
     @Test
-    public void photoTakenIsSentAndViewedFullSize() {
+    public void photoTakenIsSentAndViewedFullSize() throws java.io.IOException {
         Map<String, Object> bob = imUser(store, "Bob");
         Map<String, Object> alice = imUser(store, "Alice");
         friends(alice, bob);
@@ -137,11 +151,63 @@ public class ChatMediaTest extends StandInTestBase {
         Intent show = shadowOf(bobsChat).getNextStartedActivity();
         assertEquals(HShowImageActivity.class.getName(), show.getComponent().getClassName());
         Activity full = startActivity(show);
-        // A long press offers to save it (the album insert itself needs a media store that takes
-        // "image/*", which Robolectric's fake media provider refuses).
+        // A long press offers to save it; OK puts it into the album through the media store.
+        Album album = Robolectric.buildContentProvider(Album.class).create("media").get();
         full.findViewById(R.id.mGifIv).performLongClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(full.getString(R.string.shifoubaocuntupianda)));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains(full.getString(R.string.shifoubaocuntupianda)));
+        // The media store hands out the new row's file (external or internal, as storage is).
+        java.io.FileOutputStream rowFile = new java.io.FileOutputStream(album.file(1));
+        for (android.net.Uri table : new android.net.Uri[]{MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.INTERNAL_CONTENT_URI}) {
+            shadowOf(full.getContentResolver()).registerOutputStream(android.content.ContentUris.withAppendedId(table, 1), rowFile);
+        }
+        ask.findViewById(R.id.tv_ok).performClick();
+        assertEquals(full.getString(R.string.tupianyibaocunzai), ShadowToast.getTextOfLatestToast());
+        assertEquals("image/*", album.rows.get(0).getAsString("mime_type"));
+        byte[] saved = java.nio.file.Files.readAllBytes(album.file(1).toPath());
+        assertTrue("a JPEG", saved.length > 2 && saved[0] == (byte) 0xFF && saved[1] == (byte) 0xD8);
+    }
+
+    /** The device's media store as far as an album save uses it: rows, each with its file's path. */
+    public static class Album extends android.content.ContentProvider {
+        final List<android.content.ContentValues> rows = new java.util.ArrayList<>();
+
+        File file(long id) {
+            return new File(getContext().getCacheDir(), "album-" + id + ".jpg");
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            rows.add(new android.content.ContentValues(values));
+            return android.content.ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_data"});
+            cursor.addRow(new Object[]{file(android.content.ContentUris.parseId(uri)).getPath()});
+            return cursor;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
     }
 
     @Test
@@ -233,6 +299,88 @@ public class ChatMediaTest extends StandInTestBase {
             Activity chat = openChat(kim);
             waitUntil(() -> texts(chat.findViewById(R.id.rcv_msg_list)).contains("Kim's lounge"));
         }
+    }
+
+    @Test
+    public void photoIsSharedToAFriendAsAnImage() throws Exception {
+        Map<String, Object> nell = imUser(store, "Nell");
+        Map<String, Object> owen = imUser(store, "Owen");
+        befriend(nell, owen);
+        signIn(owen);
+        signIn(nell);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "date.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // A share dialog's friends entry opens the friend picker with the photo.
+        Activity share = startActivity(new Intent(RuntimeEnvironment.getApplication(), HFriendToShareMutiActivity.class)
+                .putExtra("sharePhoto", photo.getPath()));
+        RecyclerView rows = share.findViewById(R.id.friend_rv_id);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null;
+        });
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_all).performClick();
+        share.findViewById(R.id.tv_right).performClick();
+        assertTrue(share.isFinishing());
+
+        signIn(owen);
+        Activity chat = openChat(nell);
+        RecyclerView list = chat.findViewById(R.id.rcv_msg_list);
+        waitUntil(() -> list.findViewById(R.id.iv_image) != null);
+    }
+
+    @Test
+    public void myRoomIsOpenedAgainFromAFriendsChat() {
+        Map<String, Object> quinn = imUser(store, "Quinn");
+        Map<String, Object> rita = imUser(store, "Rita");
+        friends(quinn, rita);
+        signIn(rita);
+        signIn(quinn);
+        Map<String, Object> fields = new java.util.LinkedHashMap<>();
+        fields.put("room_name", "Quinn's lounge");
+        fields.put("room_info", "");
+        Map<String, Object> room = store.area(HomeRoutes.Rooms.class, HomeRoutes.Rooms::new).create(quinn, 10, fields);
+        HMainActivity main = (HMainActivity) launch();
+        // Quinn is in her own room (entered as a room card does) and leaves it to the floating bar.
+        RoomModel mine = new RoomModel();
+        mine.setRoom_id(String.valueOf(room.get("room_id")));
+        mine.setRoom_type(10);
+        EventUtil.post(new ReadyJoinRoomEvent(main, BaseJson.toJson(mine)));
+        waitUntil(() -> main.chatRoomDialog != null && main.chatRoomDialog.isShowing());
+        Dialog lounge = main.chatRoomDialog;
+        lounge.findViewById(R.id.iv_close).performClick();
+        lounge.findViewById(R.id.iv_back_icon).performClick();
+        assertFalse(lounge.isShowing());
+
+        // In Rita's chat: more, open a room, OK. The chat closes and Quinn's room shows again.
+        Activity chat = openChat(rita);
+        chat.findViewById(R.id.tv_more_room).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("Rita"));
+        ask.findViewById(R.id.rl_ok).performClick();
+        assertTrue(chat.isFinishing());
+        waitUntil(lounge::isShowing);
+        // The room card goes to Quinn's own account (HMainActivity sends it there), history off.
+        java.util.List<RecentContact> recents = new java.util.ArrayList<>();
+        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
+            @Override
+            public void onResult(int code, List<RecentContact> result, Throwable exception) {
+                recents.addAll(result);
+            }
+        });
+        waitUntil(() -> !recents.isEmpty());
+        RecentContact own = null;
+        for (RecentContact recent : recents) {
+            own = accid(quinn).equals(recent.getContactId()) ? recent : own;
+        }
+        assertEquals(room.get("room_id"), ((CreateRoomAttachment) own.getAttachment()).getRoomId());
+
+        // Quinn leaves her room for good from the floating bar.
+        lounge.findViewById(R.id.iv_close).performClick();
+        lounge.findViewById(R.id.iv_back_icon).performClick();
+        main.findViewById(R.id.rl_closeRoom).performClick();
+        waitUntil(() -> main.chatRoomDialog == null);
     }
 
     @Test

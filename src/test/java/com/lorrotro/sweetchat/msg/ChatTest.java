@@ -16,11 +16,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -30,14 +34,24 @@ import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.event.sayhi.SayHiBtnClickEvent;
 import com.lorrotro.sweetchat.msg.activity.HChatActivity;
 import com.lorrotro.sweetchat.msg.activity.HSystemMsgDetailActivity;
+import com.lorrotro.sweetchat.msg.activity.StrangerMsgListActivity;
+import com.lorrotro.sweetchat.msg.custom_msg.AddGxAttachment;
+import com.lorrotro.sweetchat.msg.custom_msg.StrangerAttachment;
 import com.lorrotro.sweetchat.msg.fragment.HMsgFragment;
 import com.lorrotro.sweetchat.service.PushIntentService;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
+import com.lorrotro.sweetchat.ui.activity.HToWebActivity;
+import com.lorrotro.sweetchat.ui.activity.login.HLoginMainActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HTaskActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
+import com.lorrotro.sweetchat.ui.fragment.tab.HTabMsgFragment;
+import com.lorrotro.sweetchat.webview.JSCallBack;
 import com.netease.nimlib.NimCore;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
@@ -49,12 +63,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Map;
+
+import server.ApiRequest;
 
 /**
  * One-to-one chat between two accounts over the IM stand-in: a text sent in the chat shows there
- * and in the receiver's conversation list, also one arriving while the receiver is signed in (its
- * notification opens the chat); a say-hi; the send rules; a friend request accepted from its card.
+ * and in the receiver's conversation list, also one arriving while the receiver is signed in (the
+ * messages tab's badge counts it, its notification opens the chat); a say-hi; the send rules; a
+ * friend request accepted from its card; a stranger's message listed on its own screen and deleted
+ * there; a guild invitation card and a relationship card accepted; notices opening what they point
+ * to; the friends page; an IM kick-out signing the user out.
  */
 public class ChatTest extends StandInTestBase {
 
@@ -116,6 +136,9 @@ public class ChatTest extends StandInTestBase {
             String shown = messagesTab(main);
             return shown.contains("Hank") && shown.contains("ping from hank") && shown.contains("|1|");
         });
+        // The main screen's badge on the messages tab counts it too.
+        TextView badge = ((ViewGroup) main.findViewById(R.id.tab_main_indicator)).getChildAt(2).findViewById(R.id.tv_newmsg);
+        waitUntil(() -> badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText()));
 
         // Tapping the IM notification of that message brings the main screen back with it.
         Intent tap = new Intent(main, HMainActivity.class).putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", ping);
@@ -163,6 +186,181 @@ public class ChatTest extends StandInTestBase {
         waitUntil(() -> texts(rows).contains(notices.getString(R.string.agree)));
         assertEquals("1", requests(server, "/api/soc/confirm").get(0).get("action"));
         assertEquals("9", requests(server, "/api/soc/confirm").get(0).get("invite_id"));
+    }
+
+    @Test
+    public void strangersMessageIsListedApartAndDeleted() {
+        Map<String, Object> olga = imUser(store, "Olga");
+        Map<String, Object> pete = imUser(store, "Pete");
+        signIn(pete);
+        signIn(olga);
+        // Pete, no friend of Olga, writes from his own phone: his text goes as a stranger message
+        // (what HChatActivity's chat-block reply builds with ChatMsgHandler).
+        StrangerAttachment note = new StrangerAttachment();
+        note.setUser_id(String.valueOf(pete.get("wowo_id")));
+        note.setMsg_text("hello olga");
+        CustomMessageConfig config = new CustomMessageConfig();
+        config.enableHistory = false;
+        config.enablePush = false;
+        NimCore.get().sendAs(accid(pete), MessageBuilder.createCustomMessage(accid(olga), SessionTypeEnum.P2P, "hello olga", note, config));
+
+        HMainActivity main = (HMainActivity) launch();
+        ViewPager pages = main.findViewById(R.id.tab_main_ViewPager);
+        waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
+        pages.setCurrentItem(2, false);
+        waitUntil(() -> find(main.getSupportFragmentManager(), HTabMsgFragment.class) != null
+                && find(main.getSupportFragmentManager(), HMsgFragment.class) != null);
+        settle();
+        assertFalse("not among the conversations", messagesTab(main).contains("hello olga"));
+        HTabMsgFragment tab = find(main.getSupportFragmentManager(), HTabMsgFragment.class);
+        tab.getView().findViewById(R.id.rl_stranger_msg).performClick();
+        Intent opened = null;
+        for (Intent started = shadowOf(main).getNextStartedActivity(); started != null && opened == null;
+             started = shadowOf(main).getNextStartedActivity()) {
+            opened = StrangerMsgListActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        }
+        Activity strangers = startActivity(opened);
+        RecyclerView rows = strangers.findViewById(R.id.recent_msg_rv_id);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return texts(rows).contains("Pete|") && texts(rows).contains("hello olga|");
+        });
+
+        // A long press asks before the conversation is deleted.
+        rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("Pete"));
+        ask.findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> rows.getAdapter().getItemCount() == 0);
+        // The conversation is gone from the IM store too: the list opened again stays empty.
+        Activity again = startActivity(opened);
+        settle();
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.recent_msg_rv_id)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void guildInvitationCardIsAcceptedInTheChat() {
+        Map<String, Object> uma = imUser(store, "Uma");
+        Map<String, Object> vic = imUser(store, "Vic");
+        signIn(vic);
+        signIn(uma);
+        HMainActivity main = (HMainActivity) launch();
+        // Uma's guild page (a web page) invites Vic through the app's JS bridge.
+        new JSCallBack(main, String.valueOf(uma.get("wowo_id"))).InvitationUser(accid(vic), String.valueOf(vic.get("wowo_id")));
+        settle();
+
+        signIn(vic);
+        Activity chat = openChat(uma);
+        View list = chat.findViewById(R.id.rcv_msg_list);
+        waitUntil(() -> texts(list).contains(chat.getString(R.string.msg_union_attachment))
+                && texts(list).contains(chat.getString(R.string.agree)));
+        list.findViewById(R.id.tv_card_ok).performClick();
+        waitUntil(() -> chat.getString(R.string.jiarugonghuichenggon).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(String.valueOf(uma.get("wowo_id")), requests(server, "/api/user/joinSoc").get(0).get("wowo_id"));
+        assertEquals(String.valueOf(vic.get("wowo_id")), requests(server, "/api/user/joinSoc").get(0).get("to_wowo_id"));
+    }
+
+    @Test
+    public void friendsPageListsFriendsAndOpensTheirPage() throws Exception {
+        Map<String, Object> wes = imUser(store, "Wes");
+        Map<String, Object> xena = imUser(store, "Xena");
+        MsgSupport.befriend(wes, xena);
+        signIn(xena);
+        HMainActivity main = (HMainActivity) launch();
+        ViewPager pages = main.findViewById(R.id.tab_main_ViewPager);
+        waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
+        pages.setCurrentItem(2, false);
+        waitUntil(() -> find(main.getSupportFragmentManager(), HTabMsgFragment.class) != null);
+        HTabMsgFragment tab = find(main.getSupportFragmentManager(), HTabMsgFragment.class);
+        tab.getView().findViewById(R.id.tv_tab_friends).performClick();
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return texts(tab.getView()).contains("Wes|");
+        });
+        tab.getView().findViewById(R.id.rl_all).performClick();
+        Intent page = null;
+        for (Intent started = shadowOf(main).getNextStartedActivity(); started != null && page == null;
+             started = shadowOf(main).getNextStartedActivity()) {
+            page = HUserPageActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        }
+        assertEquals(String.valueOf(wes.get("wowo_id")), page.getStringExtra("wowoid"));
+    }
+
+    @Test
+    public void imKickOutSignsTheUserOutToTheLoginScreen() {
+        Map<String, Object> yara = imUser(store, "Yara");
+        signIn(yara);
+        HMainActivity main = (HMainActivity) launch();
+        settle();
+        // Yara signs in on another phone: the IM server drops this one.
+        NimCore.get().kickOut();
+        waitUntil(main::isFinishing);
+        assertEquals(main.getString(R.string.nindezhanghaoyizaiqi_24290974db788fc160169e421118b86e), ShadowToast.getTextOfLatestToast());
+        Intent login = null;
+        for (Intent started = shadowOf(main).getNextStartedActivity(); started != null && login == null;
+             started = shadowOf(main).getNextStartedActivity()) {
+            login = HLoginMainActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        }
+        assertTrue(login.getBooleanExtra("is_kit", false));
+    }
+
+    @Test
+    public void relationshipCardIsAgreedAndTheProposerHearsIt() {
+        Map<String, Object> zoe = imUser(store, "Zoe");
+        Map<String, Object> abe = imUser(store, "Abe");
+        signIn(zoe);
+        signIn(abe);
+        // Zoe's relationship proposal reaches Abe as a card (the server sends it in her name).
+        AddGxAttachment card = new AddGxAttachment();
+        card.setState("1");
+        card.setLeft_tag("Sister");
+        card.setRight_tag("Brother");
+        card.setM_user_wowoid(String.valueOf(zoe.get("wowo_id")));
+        card.setTo_user_wowoid(String.valueOf(abe.get("wowo_id")));
+        NimCore.get().sendAs(accid(zoe), MessageBuilder.createCustomMessage(accid(abe), SessionTypeEnum.P2P, "Be my brother?", card));
+
+        Activity chat = openChat(zoe);
+        View list = chat.findViewById(R.id.rcv_msg_list);
+        waitUntil(() -> texts(list).contains(chat.getString(R.string.agree)));
+        list.findViewById(R.id.tv_card_ok).performClick();
+        waitUntil(() -> chat.getString(R.string.tianjiaguanxichenggo_f8a9bfd234e5365a8e739a415e0156c7).equals(ShadowToast.getTextOfLatestToast()));
+        ApiRequest agree = requests(server, "/api/user/withRelation").get(0);
+        assertEquals(String.valueOf(zoe.get("wowo_id")), agree.get("left_wowo_id"));
+        assertEquals("Brother", agree.get("right_tag"));
+        assertTrue(texts(list).contains(chat.getString(R.string.msg_card_accepted)));
+
+        signIn(zoe);
+        Activity zoesChat = openChat(abe);
+        waitUntil(() -> texts(zoesChat.findViewById(R.id.rcv_msg_list)).contains(chat.getString(R.string.msg_relation_agreed, "Brother")));
+    }
+
+    @Test
+    public void noticesOpenWhatTheyPointTo() {
+        signIn(imUser(store, "Olly"));
+        PushIntentService push = Robolectric.buildService(PushIntentService.class).create().get();
+        String team = "{\"msg_type\":2,\"title\":\"Tasks\",\"content\":\"Finish today's tasks\",\"extra_new\":"
+                + JSON.toJSONString("{\"jump_type\":\"rw_zx\"}") + "}";
+        String news = "{\"msg_type\":1,\"title\":\"News\",\"content\":\"Read the news\",\"url\":\"https://example.org/news\"}";
+        for (String notice : new String[]{team, news}) {
+            push.onReceiveMessageData(push, new GTTransmitMessage("app", "t", "m", notice.getBytes(StandardCharsets.UTF_8), "pkg", "cid"));
+        }
+        settle();
+
+        // A team notice with a task jump opens the task centre.
+        Activity teamNotices = startActivity(new Intent(push, HSystemMsgDetailActivity.class).putExtra("msg_type", 2));
+        View teamRows = teamNotices.findViewById(R.id.sys_msg_recycler_id);
+        waitUntil(() -> texts(teamRows).contains("Finish today's tasks"));
+        teamRows.findViewById(R.id.ll_all).performClick();
+        assertEquals(HTaskActivity.class.getName(), shadowOf(teamNotices).getNextStartedActivity().getComponent().getClassName());
+
+        // A system notice with an address opens it in the web page.
+        Activity sysNotices = startActivity(new Intent(push, HSystemMsgDetailActivity.class).putExtra("msg_type", 1));
+        View sysRows = sysNotices.findViewById(R.id.sys_msg_recycler_id);
+        waitUntil(() -> texts(sysRows).contains("Read the news"));
+        sysRows.findViewById(R.id.sys_msg_bottom_rel_id).performClick();
+        Intent web = shadowOf(sysNotices).getNextStartedActivity();
+        assertEquals(HToWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://example.org/news", web.getStringExtra("url"));
     }
 
     /** The texts the messages tab of the main screen shows. */

@@ -47,6 +47,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -54,7 +56,8 @@ import java.util.Map;
  * writer's sent list, whose IM button opens a chat with the replier; an empty letter is not sent;
  * the daily limit stops writing; a user with letters off receives none; a voice letter of five
  * seconds or more is uploaded and sent; a reported letter leaves the reader's waiting list; the
- * mailbox management shows the waiting letters and the replied ones with their replies.
+ * mailbox management shows the waiting letters and the replied ones with their replies; the mailbox
+ * shows today's count and an inspiration drifting by fills the letter.
  */
 public class EmailTest extends StandInTestBase {
 
@@ -90,6 +93,9 @@ public class EmailTest extends StandInTestBase {
         ((EditText) reply.findViewById(R.id.et_email_reply_content)).setText("hello alice");
         tap(reply.findViewById(R.id.tv_btn_send));
         waitUntil(reply::isFinishing);
+        // It moves to Bob's replied list.
+        RecyclerView replied = startActivity(open(EmailMsgListActivity.class).putExtra("param1", 2)).findViewById(R.id.recyclerView);
+        waitUntil(() -> shown(replied).contains("dear stranger"));
 
         signIn(alice);
         Activity sent = startActivity(open(EmailMsgListActivity.class).putExtra("param1", 3));
@@ -196,6 +202,44 @@ public class EmailTest extends StandInTestBase {
             String rows = allRows(box.getWindow().getDecorView());
             return rows.contains("|second letter|") && rows.contains("|first letter|thanks|");
         });
+    }
+
+    @Test
+    public void mailboxShowsTodaysCountAndAnInspirationFillsTheLetter() {
+        store.setConfig("email_day_write_num", 3);
+        Map<String, Object> gwen = imUser(store, "Gwen");
+        imUser(store, "Hugo");
+        signIn(gwen);
+        writeLetter("first of today");
+        waitUntil(() -> requests(server, WRITE).size() == 1);
+        settle();
+        Activity box = startActivity(open(EmailMainActivity.class));
+        waitUntil(() -> "1".contentEquals(((TextView) box.findViewById(R.id.tv_send_count)).getText()));
+        assertEquals(box.getString(R.string.day_set_write_num, "3"),
+                ((TextView) box.findViewById(R.id.tv_send_count_num)).getText().toString());
+
+        // Writing: the idea button lets inspirations drift by; tapping one takes it as the text.
+        tap(box.findViewById(R.id.tv_btn_send_text));
+        Activity send = startActivity(shadowOf(box).getNextStartedActivity());
+        ViewGroup bullets = send.findViewById(R.id.danmuContainerView);
+        List<View> entered = new ArrayList<>();
+        bullets.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                entered.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        tap(send.findViewById(R.id.tv_btn_idea_text));
+        // A bullet enters once the cycle reaches its time (within 8 s) and may have crossed already.
+        waitUntil(() -> !entered.isEmpty());
+        assertEquals("1", requests(server, "/api/message/inspiration").get(0).get("type"));
+        String bullet = texts(entered.get(0));
+        entered.get(0).performClick();
+        assertEquals(bullet, ((EditText) send.findViewById(R.id.et_email_content)).getText() + "|");
     }
 
     /** The letter rows of every list on the screen, in order. */
