@@ -62,6 +62,8 @@ public final class MineRoutes {
     static final String RECEIVE_REWARD = "/api/portal/receiveReward";
     static final String SEND_TASK = "/api/task_info/updateTask";
     static final String RANDOM_USER = "/api/user/getRandomUser";
+    /** S_URL_INVITE_CONFIG: the "me" tab's invite entry (the app stores invite_link in MMKV as url_invite_user). */
+    static final String INVITE_CONFIG = "/api/invite/config";
 
     static final int CODE_ALREADY = 1003;
     static final int CODE_NOT_ENOUGH = 1004;
@@ -155,6 +157,7 @@ public final class MineRoutes {
         server.route(RECEIVE_REWARD, request -> receiveReward(store, tasks, request));
         server.route(SEND_TASK, request -> sendTask(store, tasks, request));
         server.route(RANDOM_USER, request -> randomUser(store, request));
+        server.route(INVITE_CONFIG, request -> inviteConfig(store, request));
         final Activities activities = store.area(Activities.class, Activities::new);
         server.route(ACTIVITY_LIST, request -> activityList(store, activities, request));
         server.route(ACTIVITY_HISTORY, request -> activityHistory(activities, request));
@@ -523,6 +526,21 @@ public final class MineRoutes {
             }
         }
         return Envelope.fail(CODE_NO_USER, "nobody else yet");
+    }
+
+    /**
+     * InviteSwitchModel of wowo_id: a known user may invite (inviteable 1), and invite_link is the
+     * path of their own invite page (the app puts its H5 host in front).
+     */
+    static String inviteConfig(Store store, ApiRequest request) {
+        Map<String, Object> user = store.findUser("wowo_id", request.opt("wowo_id"));
+        if (user == null) {
+            return Envelope.fail(CODE_NO_USER, "user does not exist");
+        }
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("inviteable", 1);
+        config.put("invite_link", "h5/invite/index.html?wowo_id=" + user.get("wowo_id"));
+        return Envelope.ok(config);
     }
 
     /** The medals of wowo_id (MedalInfoModel: img), as stored on the user under user_medal. */

@@ -252,6 +252,19 @@ public class ProfileTest extends StandInTestBase {
         }
     }
 
+    @Test
+    public void meTabInviteRowOpensTheInvitePageTheServerNames() {
+        UserModel me = logIn("Alice");
+        com.lorrotro.sweetchat.base.BaseActivity main = SocialSupport.host(new com.lorrotro.sweetchat.ui.fragment.tab.HTabMineNewFragment());
+        waitUntil(() -> !android.text.TextUtils.isEmpty(com.lorrotro.sweetchat.utils.CMMKVUtils.outS("url_invite_user")));
+        android.view.View invite = main.findViewById(R.id.rl_invite);
+        assertEquals(android.view.View.VISIBLE, invite.getVisibility());
+        invite.performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.lorrotro.sweetchat.ui.activity.HToWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://api.app.example/h5/invite/index.html?wowo_id=" + me.getWowo_id(), page.getStringExtra("url"));
+    }
+
     private String handle(String path, Map<String, String> fields) {
         try {
             return server.routes().get(path).handle(new server.ApiRequest("POST", path, fields, new java.util.HashMap<>(), false));
