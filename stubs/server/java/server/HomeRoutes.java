@@ -75,6 +75,10 @@ public final class HomeRoutes {
     /** S_URL_NEW_PERSON_GIFT / S_URL_NEW_PERSON_GIFT_NEWER. */
     static final String NEWER_GIFT = "/api/portal/newergift";
     static final String NEWER_GIFT_LOG = "/api/portal/getHalfNewerLog";
+    /** Config key of the new-person gift bag: a list of NewPersonGiftListModel maps. */
+    static final String NEWER_GIFT_CONFIG = "newer_gift_list";
+    /** The bag's OK button, as S_URL_PORTAL_STATISTCS reports it; "close" only closes it. */
+    static final String SCENE_TAKE_BAG = "click_newer_btn";
     /** URL_GET_INVITE_TIPS / URL_GET_INVITE_REVEIVE_REWARD. */
     static final String INVITE_TIPS = "/api/invite/tips";
     static final String INVITE_REWARD = "/api/invite/reveiveReward";
@@ -127,8 +131,9 @@ public final class HomeRoutes {
         server.route(NEW_USER_ROOM, request -> newUserRoom(rooms, request));
         server.route(ACTIVE_LIST, request -> Envelope.ok(activeList(store)));
         server.route(CLOSE_PUSH_ROOM, request -> Envelope.ok());
-        server.route(PORTAL_STATISTICS, request -> Envelope.ok());
-        server.route(NEWER_GIFT, request -> Envelope.ok(new ArrayList<Object>()));
+        final NewerGifts newerGifts = store.area(NewerGifts.class, NewerGifts::new);
+        server.route(PORTAL_STATISTICS, request -> newerGiftButton(store, newerGifts, request));
+        server.route(NEWER_GIFT, request -> newerGift(store, newerGifts, request));
         server.route(NEWER_GIFT_LOG, request -> Envelope.ok(new ArrayList<Object>()));
         server.route(INVITE_TIPS, request -> Envelope.ok(new ArrayList<Object>()));
         server.route(INVITE_REWARD, request -> Envelope.ok(""));
@@ -156,6 +161,54 @@ public final class HomeRoutes {
         active.put("room_active_list_2", new ArrayList<Object>());
         active.put("room_activity_ar2", new ArrayList<Object>());
         return active;
+    }
+
+    // ---- new-person gift bag ----
+
+    /** Who has taken the new-person gift bag: wowo_id to the items taken. */
+    public static final class NewerGifts {
+        final Map<String, List<Object>> taken = new LinkedHashMap<>();
+
+        public synchronized boolean hasTaken(String wowoId) {
+            return taken.containsKey(wowoId);
+        }
+    }
+
+    /**
+     * NewPersonGiftListModel list: the configured bag for a user who registered today and has not
+     * taken it yet; an empty list once taken, for older users or when no bag is configured.
+     */
+    static String newerGift(Store store, NewerGifts gifts, ApiRequest request) {
+        Map<String, Object> user = store.findUser("wowo_id", request.opt("wowo_id"));
+        if (user == null) {
+            return Envelope.fail(CODE_NO_USER, "wowo_id is unknown");
+        }
+        List<Object> bag = new ArrayList<>();
+        if (Store.today().equals(user.get("register_time")) && !gifts.hasTaken(String.valueOf(user.get("wowo_id")))) {
+            Object configured = store.config().get(NEWER_GIFT_CONFIG);
+            if (configured instanceof List) {
+                bag.addAll((List<?>) configured);
+            }
+        }
+        return Envelope.ok(bag);
+    }
+
+    /** The bag's buttons: OK (click_newer_btn) takes the bag a new user is offered, once. */
+    static String newerGiftButton(Store store, NewerGifts gifts, ApiRequest request) {
+        Map<String, Object> user = store.findUser("wowo_id", request.opt("wowo_id"));
+        if (user == null) {
+            return Envelope.fail(CODE_NO_USER, "wowo_id is unknown");
+        }
+        String wowoId = String.valueOf(user.get("wowo_id"));
+        if (SCENE_TAKE_BAG.equals(request.opt("scene")) && Store.today().equals(user.get("register_time"))) {
+            Object configured = store.config().get(NEWER_GIFT_CONFIG);
+            synchronized (gifts) {
+                if (!gifts.taken.containsKey(wowoId) && configured instanceof List && !((List<?>) configured).isEmpty()) {
+                    gifts.taken.put(wowoId, new ArrayList<Object>((List<?>) configured));
+                }
+            }
+        }
+        return Envelope.ok();
     }
 
     // ---- tabs, filters, themes ----

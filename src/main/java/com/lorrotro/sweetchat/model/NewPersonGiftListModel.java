@@ -7,7 +7,7 @@ import com.lorrotro.sweetchat.base.BaseModel;
  */
 public class NewPersonGiftListModel extends BaseModel {
     private String reward_name;
-    private String reward_num;
+    private int reward_num;
     private String reward_img;
     private String reward_img_ar;
     private String reward_img_en;
@@ -20,11 +20,11 @@ public class NewPersonGiftListModel extends BaseModel {
         this.reward_name = reward_name;
     }
 
-    public String getReward_num() {
+    public int getReward_num() {
         return reward_num;
     }
 
-    public void setReward_num(String reward_num) {
+    public void setReward_num(int reward_num) {
         this.reward_num = reward_num;
     }
 

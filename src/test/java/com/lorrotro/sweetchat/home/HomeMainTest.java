@@ -39,6 +39,7 @@ import com.lorrotro.sweetchat.ui.activity.chatroom.HCreateRoomActivity;
 import com.lorrotro.sweetchat.msg.dialog.HBindGoogleEmailDialog;
 import com.lorrotro.sweetchat.msg.dialog.HUpgradeDialog;
 import com.lorrotro.sweetchat.ui.dialog.HInputRoomPwdDialog;
+import com.lorrotro.sweetchat.ui.dialog.HNewPersonGiftBagDialog;
 import com.lorrotro.sweetchat.ui.dialog.HZhongjiangDialog;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.RoomJoinListDialog;
 import com.lorrotro.sweetchat.ui.fragment.tab.fragment_new.HTabMainNewFragment;
@@ -47,6 +48,10 @@ import com.lorrotro.sweetchat.ui.fragment.tab_wowo.HRoomListFragmentNew;
 import com.lorrotro.sweetchat.utils.BaseJson;
 import com.lorrotro.sweetchat.utils.EventUtil;
 import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
+import com.lorrotro.sweetchat.utils.dialog.MainPageDialogManagementUtils;
+import com.netease.nimlib.NimCore;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 
 import org.junit.Test;
@@ -63,6 +68,7 @@ import java.util.List;
 import java.util.Map;
 
 import server.ApiRequest;
+import server.HomeRoutes;
 
 /**
  * The main screen and the home page, from the app's start: the tabs, the room lists, joining a
@@ -424,6 +430,59 @@ public class HomeMainTest extends HomeFixture {
         // The first payment is done and the server asks to offer the Google bind.
         deliverPush("{\"msg_type\":18,\"extra\":\"{\\\"alert_google\\\":true}\"}");
         shown(HBindGoogleEmailDialog.class);
+    }
+
+    /**
+     * A new user (loginFrom 1) is offered the configured gift bag; with it the greetings to the
+     * other new users go out over IM, and taking the bag tells the server, which offers it no more.
+     */
+    @Test
+    public void newUserTakesGiftBagAndGreetsNewUsers() throws Exception {
+        // A fresh app start: the start-dialog queue (a singleton) holds none of the dialogs that
+        // earlier tests' screens left queued.
+        java.lang.reflect.Field queue = MainPageDialogManagementUtils.class.getDeclaredField("instance");
+        queue.setAccessible(true);
+        queue.set(null, null);
+        store.setConfig("newer_gift_list", JSON.parseArray("[{\"reward_name\":\"Coin\",\"reward_num\":5,\"reward_img\":\"\"}]"));
+        Map<String, Object> dave = new LinkedHashMap<>();
+        dave.put("nickname", "Dave");
+        dave.put("yunxin_accid", "im-dave-" + System.nanoTime());
+        store.addUser(dave);
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("nickname", "Erin");
+        fields.put("yunxin_accid", "im-erin-" + System.nanoTime());
+        Map<String, Object> erin = store.addUser(fields);
+        com.lorrotro.sweetchat.app.HalanApplication app = (com.lorrotro.sweetchat.app.HalanApplication) RuntimeEnvironment.getApplication();
+        app.setUser(JSON.parseObject(JSON.toJSONString(erin), com.lorrotro.sweetchat.model.user.UserModel.class));
+        com.lorrotro.sweetchat.msg.manager.YxLoginManager.getInstance().login(app, (String) erin.get("yunxin_accid"), "token");
+        openMain(new Intent(app, HMainActivity.class).putExtra("one_login", false).putExtra("loginFrom", 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Dialog bag = shown(HNewPersonGiftBagDialog.class);
+        RecyclerView items = bag.findViewById(R.id.recycler_view);
+        assertEquals("Coinx5", ((TextView) row(items, 0).findViewById(R.id.tv_name)).getText().toString());
+        // Erin's greeting reaches Dave, who also registered today.
+        List<RecentContact> greeted = new ArrayList<>();
+        waitUntil(() -> {
+            NimCore.get().queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
+                @Override
+                public void onResult(int code, List<RecentContact> recents, Throwable e) {
+                    for (RecentContact recent : recents == null ? new ArrayList<RecentContact>() : recents) {
+                        if (dave.get("yunxin_accid").equals(recent.getContactId()) && !recent.getContent().isEmpty()) {
+                            greeted.add(recent);
+                        }
+                    }
+                }
+            });
+            return !greeted.isEmpty();
+        });
+
+        bag.findViewById(R.id.tv_btn_next).performClick();
+        assertFalse(bag.isShowing());
+        waitUntil(() -> store.area(HomeRoutes.NewerGifts.class, HomeRoutes.NewerGifts::new).hasTaken((String) erin.get("wowo_id")));
+        assertEquals("click_newer_btn", requests("/api/portal/statistics").get(0).get("scene"));
+        // Closing the bag sends the new user into a room.
+        waitUntil(() -> !requests("/api/room/userRegisterInRoomNew").isEmpty());
     }
 
     /** The showing dialog of that type. */
