@@ -1203,6 +1203,14 @@ public final class MineRoutes {
         return createResult(CREATE_OK, "");
     }
 
+    /** Moves the start of the user's online time today that many minutes earlier, as if that time had passed. */
+    public static void backdateOnline(Store store, String userId, int minutes) {
+        Tasks tasks = store.area(Tasks.class, Tasks::new);
+        synchronized (tasks) {
+            tasks.panelSince.computeIfPresent(userId + ":" + today(), (k, since) -> since - minutes * 60_000L);
+        }
+    }
+
     /** An activity booked earlier and passed by the operators' review (unpinned, paid at the usual price); returns its id. */
     public static int addApprovedActivity(Store store, String wowoId, String title, String roomId, String img, long start, long end) {
         Activities activities = store.area(Activities.class, Activities::new);

@@ -113,6 +113,47 @@ public class TaskCentreTest extends StandInTestBase {
         assertEquals(30, coins(me));
     }
 
+    @Test
+    public void onlineBagOpensOnlyAfterItsMinutes() {
+        UserModel me = logIn("Alice");
+        RecyclerView bags = taskCentre().findViewById(R.id.rv_task_center_bag);
+        waitUntil(() -> bags.getAdapter() != null && bags.getAdapter().getItemCount() == 3 && firstBag(bags) != null);
+        // Just online: the 5-minute bag counts down; neither its row nor a direct ask opens it.
+        assertEquals(View.VISIBLE, firstBag(bags).findViewById(R.id.tv_btn_bottom_time).getVisibility());
+        firstBag(bags).findViewById(R.id.rl_content).performClick();
+        String early = call("/api/portal/openBag", "user_id", me.getUser_id(), "minute", "5");
+        assertTrue(early, early.contains("\"successed\":false"));
+        assertTrue(SocialSupport.requests(server, "/api/portal/openBag").isEmpty());
+        assertEquals(0, coins(me));
+
+        // Six minutes online later the centre offers it (the 15-minute bag stays locked) and opening pays.
+        MineRoutes.backdateOnline(store, me.getUser_id(), 6);
+        assertTrue(call("/api/portal/openBag", "user_id", me.getUser_id(), "minute", "15").contains("\"successed\":false"));
+        RecyclerView later = taskCentre().findViewById(R.id.rv_task_center_bag);
+        waitUntil(() -> firstBag(later) != null && firstBag(later).findViewById(R.id.tv_btn_bottom).getVisibility() == View.VISIBLE);
+        firstBag(later).findViewById(R.id.rl_content).performClick();
+        waitUntil(() -> coins(me) == 20);
+        waitUntil(() -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && SocialSupport.texts(dialog.getWindow().getDecorView()).contains("x20")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        // The reloaded row shows it opened; it pays once.
+        waitUntil(() -> firstBag(later) != null && firstBag(later).findViewById(R.id.tv_btn_top).getVisibility() == View.VISIBLE);
+        assertTrue(call("/api/portal/openBag", "user_id", me.getUser_id(), "minute", "5").contains("\"successed\":false"));
+        assertEquals(20, coins(me));
+    }
+
+    /** The first bag's row (each row is as wide as the list, so only it is laid out). */
+    private static View firstBag(RecyclerView bags) {
+        SocialSupport.layout(bags);
+        RecyclerView.ViewHolder row = bags.findViewHolderForAdapterPosition(0);
+        return row == null ? null : row.itemView;
+    }
+
     private static View findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
