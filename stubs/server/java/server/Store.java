@@ -20,8 +20,13 @@ public class Store {
     private final Map<String, Object> config = new LinkedHashMap<>();
     private final List<Map<String, Object>> logs = new ArrayList<>();
     private final Map<Class<?>, Object> areas = new LinkedHashMap<>();
-    private long nextUserId = 100001;
-    private long nextWowoId = 8000001;
+    /*
+     * Ids go on counting across the stand-ins started in one JVM, so an app client left over from
+     * an earlier test (an MQTT connection named after its wowo_id reconnects on its own) never
+     * shares an id with a user of the next test.
+     */
+    private static long nextUserId = 100001;
+    private static long nextWowoId = 8000001;
 
     public Store() {
         seedConfig();

@@ -146,8 +146,10 @@ public abstract class RoomTestBase extends StandInTestBase {
      * Starts the app from the launcher (the splash loads the config and routes on), then opens the
      * room the way the main screen does once its join succeeded (new SingRoomDialog(screen, room
      * json).show()), on a plain app screen, and waits until the room is set up: its sync reply
-     * arrived and its MQTT subscription is made (the room then says so on its RTM channel, which
-     * this test listens to as another member).
+     * is applied (it sets the room's admin list, admin_ids) and its MQTT subscription is made (the
+     * room then says so on its RTM channel, which this test listens to as another member). The
+     * reply may come after the subscription; what the test does next over the server would be
+     * put back by that older state.
      */
     protected SingRoomDialog enter(Map<String, Object> room) {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -165,7 +167,7 @@ public abstract class RoomTestBase extends StandInTestBase {
         String me = screen.getSafeUser().getWowo_id();
         SingRoomDialog dialog = new SingRoomDialog(screen, JSON.toJSONString(rooms().view(roomId, me)));
         dialog.show();
-        waitUntil(() -> !requests("/room-service/room/room/sync_info").isEmpty() && channelMsgType(me, 0));
+        waitUntil(() -> dialog.admin_ids != null && channelMsgType(me, 0));
         return dialog;
     }
 
