@@ -39,6 +39,12 @@ public abstract class StandInTestBase {
         int port = server.start(0);
         store = server.store();
         System.setProperty("sweetchat.server", "http://127.0.0.1:" + port);
+        // ClickUtils' debounced clicks share one static "enabled" flag that a runnable posted on the
+        // main looper sets again; Robolectric drops that runnable with the previous test's looper,
+        // so the flag is set here as a fresh app process starts with it.
+        java.lang.reflect.Field enabled = com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
