@@ -121,6 +121,17 @@ public final class GameRoutes {
         final Map<String, Map<String, Object>> tenRounds = new HashMap<>();
         /** duel (box or turn) round id -> round. */
         final Map<String, Duel> duels = new LinkedHashMap<>();
+
+        /** A new round of gameType in roomid, started by starter, kept under a fresh linkid. */
+        Duel open(String prefix, String roomid, String gameType, String starter) {
+            Duel duel = new Duel();
+            duel.linkid = prefix + nextLink++;
+            duel.roomid = roomid;
+            duel.gameType = gameType;
+            duel.starter = starter;
+            duels.put(duel.linkid, duel);
+            return duel;
+        }
         /** room id -> wowo id of the user playing the ten-second game there. */
         final Map<String, String> tenPlayers = new HashMap<>();
         final Random random = new Random();
@@ -721,16 +732,11 @@ public final class GameRoutes {
             if (!payStake(store, user, need, awardType, -1)) {
                 return Envelope.fail(CODE_NO_COINS, "coin".equals(awardType) ? "Not enough coins" : "Not enough diamonds");
             }
-            Duel duel = new Duel();
-            duel.linkid = "seven_" + state.nextLink++;
-            duel.roomid = roomid;
-            duel.gameType = "seven";
-            duel.starter = starter;
+            Duel duel = state.open("seven_", roomid, "seven", starter);
             duel.awardType = awardType;
             duel.need = need;
             duel.people = SEVEN_PLAYERS;
             duel.players.add(starter);
-            state.duels.put(duel.linkid, duel);
             table = sevenMessage(store, duel, "3007");
         }
         publish(store, roomid, table);
@@ -1218,15 +1224,10 @@ public final class GameRoutes {
                 } else if ((cz = pay(store, user, need, msg.getString("money_type"))) != null) {
                     out.add(new Object[]{"connected/" + wowoId, payPrompt(msg, roomid, cz)});
                 } else {
-                    duel = new Duel();
-                    duel.linkid = "dice_" + state.nextLink++;
-                    duel.roomid = roomid;
-                    duel.gameType = "dice";
-                    duel.starter = wowoId;
+                    duel = state.open("dice_", roomid, "dice", wowoId);
                     duel.need = need;
                     duel.people = people;
                     duel.players.add(wowoId);
-                    state.duels.put(duel.linkid, duel);
                     callOffLater(store, state, duel);
                     Map<String, Object> invite = diceMessage(store, duel, "2091");
                     invite.put("send_wowoid", wowoId);
@@ -1307,15 +1308,10 @@ public final class GameRoutes {
                 } else if ((cz = pay(store, user, need, msg.getString("money_type"))) != null) {
                     out.add(new Object[]{"connected/" + wowoId, payPrompt(msg, roomid, cz)});
                 } else {
-                    duel = new Duel();
-                    duel.linkid = "plate_" + state.nextLink++;
-                    duel.roomid = roomid;
-                    duel.gameType = "TurnNew";
-                    duel.starter = wowoId;
+                    duel = state.open("plate_", roomid, "TurnNew", wowoId);
                     duel.need = need;
                     duel.people = people;
                     duel.players.add(wowoId);
-                    state.duels.put(duel.linkid, duel);
                     callOffLater(store, state, duel);
                     Map<String, Object> invite = plateMessage(store, duel, "2081", wowoId);
                     invite.put("send_wowoid", wowoId);
@@ -1411,17 +1407,12 @@ public final class GameRoutes {
                     refusal = "Pick the dealer, the player and the cards";
                 } else {
                     state.pokerAgain.remove(roomid);
-                    duel = new Duel();
-                    duel.linkid = "card_" + state.nextLink++;
-                    duel.roomid = roomid;
-                    duel.gameType = "card";
-                    duel.starter = wowoId;
+                    duel = state.open("card_", roomid, "card", wowoId);
                     duel.need = cards;
                     duel.people = 2;
                     duel.dealer = dealer;
                     duel.invited.add(dealer);
                     duel.invited.add(invitee);
-                    state.duels.put(duel.linkid, duel);
                     for (String player : Arrays.asList(dealer, invitee)) {
                         if (player.equals(wowoId)) {
                             duel.players.add(player);
@@ -2195,16 +2186,11 @@ public final class GameRoutes {
                 return boxResult("1", cz, request, "2".equals(cz)
                         ? "Not enough coins. Pay the rest with diamonds?" : "Not enough coins. Top up?");
             }
-            Duel duel = new Duel();
-            duel.linkid = ("newFlag".equals(gameType) ? "box_" : "turn_") + state.nextLink++;
-            duel.roomid = roomid;
-            duel.gameType = gameType;
-            duel.starter = wowoId;
+            Duel duel = state.open("newFlag".equals(gameType) ? "box_" : "turn_", roomid, gameType, wowoId);
             duel.need = need;
             duel.people = people;
             duel.flags = Math.max(intOf(request.get("flag_num")), people);
             duel.players.add(wowoId);
-            state.duels.put(duel.linkid, duel);
             Map<String, Object> params = requestParams(request);
             params.put("linkid", duel.linkid);
             boolean box = "newFlag".equals(gameType);
