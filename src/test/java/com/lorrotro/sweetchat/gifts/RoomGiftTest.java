@@ -72,6 +72,8 @@ public class RoomGiftTest extends RoomTestBase {
         // The room's gift banner follows the server's MQTT message.
         TextView banner = dialog.findViewById(R.id.tv_new_gift_msg);
         waitUntil(() -> "Rose".contentEquals(banner.getText()));
+        // The send's own reply takes the price from the cached balance (the server's MQTT message may come first).
+        waitUntil(() -> host.getSafeUser().getDiamond_num() == 490);
         // The same message offers the sender the combo button, which sends the gift again.
         PopupWindow combo = GiftsSupport.showingPopup();
         assertTrue(String.valueOf(combo), combo instanceof HGiftDoubleClickPopupWindow);

@@ -169,11 +169,16 @@ public class TaskCentreTest extends StandInTestBase {
         return null;
     }
 
-    /** Opens a time row's picker and taps its wheel on the first choice (the earliest time allowed). */
-    private static void pickEarliest(Activity page, int include, int row) {
+    /** Opens a time row's picker, turns its wheel to the given value (the first, earliest choice when null) and taps it. */
+    private static void pick(Activity page, int include, int row, Integer value) {
         page.findViewById(include).findViewById(row).performClick();
         android.widget.PopupWindow picker = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View wheel = picker.getContentView().findViewById(R.id.wv_1);
+        com.contrarywind.view.WheelView wheel = picker.getContentView().findViewById(R.id.wv_1);
+        for (int i = 0; value != null && i < wheel.getAdapter().getItemsCount(); i++) {
+            if (String.valueOf(wheel.getAdapter().getItem(i)).equals(String.valueOf(value))) {
+                wheel.setCurrentItem(i);
+            }
+        }
         wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
     }
@@ -200,10 +205,15 @@ public class TaskCentreTest extends StandInTestBase {
         // Start and end, each year, month, day and time in turn; the end time asks for the price.
         TextView pay = page.findViewById(R.id.tv_create_diamond);
         String unpriced = pay.getText().toString();
-        for (int include : new int[]{R.id.select_start_time, R.id.select_end_time}) {
-            for (int row : new int[]{R.id.ll_btn_time_year, R.id.ll_btn_time_month, R.id.ll_btn_time_day, R.id.ll_btn_time_when}) {
-                pickEarliest(page, include, row);
-            }
+        // The start is tomorrow's first slot (today has none left after 23:30), the end the earliest one allowed.
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        pick(page, R.id.select_start_time, R.id.ll_btn_time_year, tomorrow.get(java.util.Calendar.YEAR));
+        pick(page, R.id.select_start_time, R.id.ll_btn_time_month, tomorrow.get(java.util.Calendar.MONTH) + 1);
+        pick(page, R.id.select_start_time, R.id.ll_btn_time_day, tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
+        pick(page, R.id.select_start_time, R.id.ll_btn_time_when, null);
+        for (int row : new int[]{R.id.ll_btn_time_year, R.id.ll_btn_time_month, R.id.ll_btn_time_day, R.id.ll_btn_time_when}) {
+            pick(page, R.id.select_end_time, row, null);
         }
         waitUntil(() -> !unpriced.contentEquals(pay.getText()));
         SocialSupport.pause();
