@@ -15,7 +15,8 @@ import java.util.Set;
  * Endpoints of the mine area, each answered from the request and the stored state: a user's
  * home page info, profile edits (/api/user/saveInfo), the photo wall, medals, the daily sign-in
  * (once a day; a missed day of this week can be re-signed with a card or diamonds), the task
- * centre's tasks and online bags, and a random user to greet.
+ * centre's tasks and online bags, a random user to greet, and the points exchange (points for
+ * diamonds) with its points log.
  */
 public final class MineRoutes {
 
@@ -112,6 +113,15 @@ public final class MineRoutes {
     static final int CREATE_NO_DIAMONDS = 2;
     static final int CREATE_OK = 3;
 
+    /** URL_MINE_INTEGRAL_LIST, URL_MINE_INTEGRAL_PAY and URL_MINE_INTEGRAL_DETAIL: the points exchange and the points log. */
+    static final String POINTS_OPTIONS = "/app/setting/getExchange";
+    static final String POINTS_TO_DIAMONDS = "/app/userinfo/pointsToJewel";
+    static final String POINTS_LOG = "/app/userinfo/getPointsLog";
+    /** The exchange options: id, points paid, diamonds got. */
+    static final int[][] POINTS_EXCHANGE = {{1, 100, 10}, {2, 500, 50}, {3, 1000, 100}};
+    /** Rows per page of the points log. */
+    static final int POINTS_PAGE_SIZE = 20;
+
     static final int CODE_NO_USER = 1001;
     static final int CODE_BAD_VALUE = 1002;
 
@@ -169,6 +179,10 @@ public final class MineRoutes {
         server.route(ACTIVITY_CANCEL, request -> cancelActivity(store, activities, request));
         server.route(ACTIVITY_INFO, request -> activityInfo(activities, request));
         server.route(ACTIVITY_UPDATE, request -> updateActivity(store, activities, request));
+        final Points points = store.area(Points.class, Points::new);
+        server.route(POINTS_OPTIONS, request -> pointsOptions());
+        server.route(POINTS_TO_DIAMONDS, request -> pointsToDiamonds(store, points, request));
+        server.route(POINTS_LOG, request -> pointsLog(store, points, request));
     }
 
     /** Sign-ins, task progress and bags per user_id. */
@@ -1254,5 +1268,72 @@ public final class MineRoutes {
             }
         }
         return Envelope.fail(CODE_BAD_VALUE, "no such activity");
+    }
+
+    /** user_id to the user's points log (title, num: the signed change, add_time), oldest first. */
+    static final class Points {
+        final Map<String, List<Map<String, Object>>> log = new LinkedHashMap<>();
+    }
+
+    /** MineIntegralModel of each exchange option. */
+    static String pointsOptions() {
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (int[] option : POINTS_EXCHANGE) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", String.valueOf(option[0]));
+            item.put("points_num", option[1]);
+            item.put("diamond_num", option[2]);
+            options.add(item);
+        }
+        return Envelope.ok(options);
+    }
+
+    /** Pays option id's points for its diamonds (refused beyond the points balance); logs it; answers both new balances. */
+    static String pointsToDiamonds(Store store, Points points, ApiRequest request) {
+        String userId = request.opt("user_id");
+        if (store.getUser(userId) == null) {
+            return Envelope.fail(CODE_NO_USER, "user does not exist");
+        }
+        int[] option = null;
+        for (int[] o : POINTS_EXCHANGE) {
+            if (String.valueOf(o[0]).equals(request.opt("id"))) {
+                option = o;
+            }
+        }
+        if (option == null) {
+            return Envelope.fail(CODE_BAD_VALUE, "no such exchange option");
+        }
+        synchronized (points) {
+            if (intField(store.getUser(userId), "points_num") < option[1]) {
+                return Envelope.fail(CODE_NOT_ENOUGH, "Not enough points");
+            }
+            add(store, userId, "points_num", -option[1]);
+            Map<String, Object> user = PayRoutes.credit(store, userId, 1, option[2], "Points exchange");
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("title", "Exchanged for " + option[2] + " diamonds");
+            row.put("num", -option[1]);
+            row.put("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date()));
+            points.log.computeIfAbsent(userId, k -> new ArrayList<>()).add(row);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("points_num", intField(user, "points_num"));
+            result.put("diamond_num", intField(user, "diamond_num"));
+            return Envelope.ok(result);
+        }
+    }
+
+    /** One page (from 1) of the user's points log, newest first. */
+    static String pointsLog(Store store, Points points, ApiRequest request) {
+        String userId = request.opt("user_id");
+        if (store.getUser(userId) == null) {
+            return Envelope.fail(CODE_NO_USER, "user does not exist");
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (points) {
+            for (Map<String, Object> row : points.log.getOrDefault(userId, new ArrayList<>())) {
+                rows.add(0, new LinkedHashMap<>(row));
+            }
+        }
+        int from = Math.min(rows.size(), (Math.max(1, request.getInt("page", 1)) - 1) * POINTS_PAGE_SIZE);
+        return Envelope.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + POINTS_PAGE_SIZE))));
     }
 }

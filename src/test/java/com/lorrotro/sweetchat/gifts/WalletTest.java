@@ -96,15 +96,32 @@ public class WalletTest extends StandInTestBase {
     }
 
     @Test
-    public void pointsScreenShowsTheUsersPoints() {
-        Map<String, Object> me = GiftsSupport.signIn(store, "earner", 0, 0);
-        store.updateUser((String) me.get("user_id"), java.util.Collections.singletonMap("points_num", 120));
-        com.lorrotro.sweetchat.model.user.UserModel user = com.alibaba.fastjson.JSON.parseObject(
-                com.alibaba.fastjson.JSON.toJSONString(store.getUser((String) me.get("user_id"))),
-                com.lorrotro.sweetchat.model.user.UserModel.class);
-        ((com.lorrotro.sweetchat.app.HalanApplication) org.robolectric.RuntimeEnvironment.getApplication()).setUser(user);
+    public void pointsBuyDiamondsShowInTheHistoryAndStopAtTheBalance() {
+        Map<String, Object> me = GiftsSupport.addUser(store, "earner", 5, 0);
+        store.updateUser((String) me.get("user_id"), java.util.Collections.singletonMap("points_num", 150));
+        ((com.lorrotro.sweetchat.app.HalanApplication) org.robolectric.RuntimeEnvironment.getApplication()).setUser(
+                com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(store.getUser((String) me.get("user_id"))),
+                        com.lorrotro.sweetchat.model.user.UserModel.class));
         HMineIntegralActivity points = Robolectric.buildActivity(HMineIntegralActivity.class).setup().get();
-        assertEquals("120", ((TextView) points.findViewById(R.id.tv_integral)).getText().toString());
+        TextView balance = points.findViewById(R.id.tv_integral);
+        RecyclerView options = points.findViewById(R.id.rv_exchange);
+        RecyclerView history = points.findViewById(R.id.rv_list);
+        assertEquals("150", balance.getText().toString());
+        waitUntil(() -> options.getChildCount() == 3);
+
+        // The first option: 100 points for 10 diamonds.
+        options.getChildAt(0).performClick();
+        waitUntil(() -> "50".equals(balance.getText().toString()) && GiftsSupport.texts(history).contains("-100"));
+        assertEquals(50, GiftsSupport.balance(store, me, "points_num"));
+        assertEquals(15, GiftsSupport.balance(store, me, "diamond_num"));
+        assertTrue(GiftsSupport.texts(history).contains("Exchanged for 10 diamonds"));
+
+        // 50 points left: the same option is refused with the server's message, and nothing moves.
+        options.getChildAt(0).performClick();
+        waitUntil(() -> "Not enough points".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(50, GiftsSupport.balance(store, me, "points_num"));
+        assertEquals(15, GiftsSupport.balance(store, me, "diamond_num"));
+        assertEquals("50", balance.getText().toString());
     }
 
     @Test
