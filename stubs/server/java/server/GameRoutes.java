@@ -39,7 +39,8 @@ import java.util.UUID;
  * invitation time is up is called off ({@link #roundTimeUp}). The seven card game (S_SEVEN_*)
  * answers over HTTP and runs the table on 3007-3011 (see {@link #sevenStart}); the PK gift battle
  * (S_ROOM_PK_*) answers over HTTP, counts the gifts the room's topic carries (116) and runs on
- * 3001-3006 (see {@link #pkStart}).
+ * 3001-3006 (see {@link #pkStart}). The room's flag banner asks for a flag grab (2044), answered by
+ * the seats' flags and countdown (2043, see {@link #flagGrab}).
  */
 public final class GameRoutes {
 
@@ -112,6 +113,8 @@ public final class GameRoutes {
     public static final class GameState {
         /** room id -> the game keys its menu offers (absent: ALL_GAMES). */
         public final Map<String, List<String>> openGames = new HashMap<>();
+        /** Seconds a flag grab (2043) shows on the seats. */
+        public int flagSeconds = GAME_SECONDS;
         /** room id -> winners of the plate wheel / dice rounds (nickname, coin_num_need). */
         public final Map<String, List<Map<String, Object>>> plateWins = new HashMap<>();
         public final Map<String, List<Map<String, Object>>> diceWins = new HashMap<>();
@@ -1169,6 +1172,10 @@ public final class GameRoutes {
             poker(store, msg, roomid, wowoId);
             return;
         }
+        if ("2044".equals(msgType)) {
+            publish(store, roomid, flagGrab(store, roomid));
+            return;
+        }
         GameState state = state(store);
         Map<String, Object> reply;
         synchronized (state) {
@@ -1895,6 +1902,38 @@ public final class GameRoutes {
             reply.put("pk_invite_msg_lan", lan("A game is already running in this room"));
         }
         return reply;
+    }
+
+    /**
+     * The flag grab (2044, game_type insertFlag) answered with 2043: a flag on every taken seat of
+     * roomid (send_wowoid, the user's country_img as country_image) for flagSeconds.
+     */
+    private static Map<String, Object> flagGrab(Store store, String roomid) {
+        List<String> seated = new ArrayList<>();
+        RoomRoutes.State rooms = store.area(RoomRoutes.State.class, RoomRoutes.State::new);
+        synchronized (rooms) {
+            RoomRoutes.Live live = rooms.rooms.get(roomid);
+            if (live != null) {
+                for (Map<String, Object> seat : live.seats.values()) {
+                    if (Integer.valueOf(0).equals(seat.get("is_null"))) {
+                        seated.add(String.valueOf(seat.get("mic_wowo_id")));
+                    }
+                }
+            }
+        }
+        List<Map<String, Object>> flags = new ArrayList<>();
+        for (String wowoId : seated) {
+            Map<String, Object> user = store.findUser("wowo_id", wowoId);
+            Map<String, Object> flag = new LinkedHashMap<>();
+            flag.put("send_wowoid", wowoId);
+            flag.put("country_image", user == null || user.get("country_img") == null ? "" : user.get("country_img"));
+            flag.put("pk_invite_time", state(store).flagSeconds);
+            flags.add(flag);
+        }
+        Map<String, Object> msg = message("2043", roomid);
+        msg.put("game_type", "insertFlag");
+        msg.put("flag_list", flags);
+        return msg;
     }
 
     /** The round not yet over in roomid, or null. */

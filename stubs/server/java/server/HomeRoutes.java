@@ -150,13 +150,18 @@ public final class HomeRoutes {
         return show;
     }
 
-    /** Banners and pop-ups come from the config's banner list; there is no pop-up activity. */
+    /**
+     * Banners and pop-ups come from the config's banner list, the rooms' first banner row from its
+     * room_active_list (the room activity entries, e.g. a game's wowo_dp:// link); there is no pop-up
+     * activity.
+     */
     static Map<String, Object> activeList(Store store) {
         Object banners = store.config().get("banner_list");
+        Object roomBanners = store.config().get("room_active_list");
         Map<String, Object> active = new LinkedHashMap<>();
         active.put("banner_list", banners == null ? new ArrayList<Object>() : banners);
         active.put("banner_list_ar", banners == null ? new ArrayList<Object>() : banners);
-        active.put("room_activity", new ArrayList<Object>());
+        active.put("room_activity", roomBanners == null ? new ArrayList<Object>() : roomBanners);
         active.put("room_activity_ar", new ArrayList<Object>());
         active.put("room_active_list_2", new ArrayList<Object>());
         active.put("room_activity_ar2", new ArrayList<Object>());

@@ -52,6 +52,7 @@ public class StandInServer {
         LoginRoutes.register(this);
         HomeRoutes.register(this);
         RoomRoutes.register(this);
+        Room2Routes.register(this);
         GameRoutes.register(this);
         AdminRoutes.register(this);
         GiftRoutes.register(this);

@@ -1,5 +1,6 @@
 package com.lorrotro.sweetchat.kotlin_test
 
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -15,9 +16,8 @@ import com.lorrotro.sweetchat.ui.activity.chatroom.HScanMp3Activity
 import com.lorrotro.sweetchat.utils.EventUtil
 import com.lorrotro.sweetchat.utils.SpaceItemDecoration
 import com.lorrotro.sweetchat.widget.CustomAnimationDrawableNew
+import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
-
-import kotlinx.android.synthetic.main.activity_test.*
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -35,6 +35,12 @@ class KotilinTestActivity : BaseActivity() {
     var list: ArrayList<UserModel> = ArrayList<UserModel>()
 
     lateinit var testKotlinAdapter: TestKotlinAdapter
+
+    private val btn_music get() = findViewById<View>(R.id.btn_music)!!
+    private val btn_start get() = findViewById<View>(R.id.btn_start)!!
+    private val btn_end get() = findViewById<View>(R.id.btn_end)!!
+    private val svga_test get() = findViewById<SVGAImageView>(R.id.svga_test)!!
+    private val rv_list get() = findViewById<RecyclerView>(R.id.rv_list)!!
 
     /**
      * Request code that links the user-relation request to its parse and success branches below.
@@ -130,7 +136,7 @@ class KotilinTestActivity : BaseActivity() {
 
     private fun GetUserElation_Attent_Fan(wowoid: String) {
 
-        val mParam = getBaseParams()
+        val mParam = getBaseParams() as HashMap<String, String>
         mParam["wowo_id"] = wowoid
         mParam["status"] = "0"
         startHttp(

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,9 @@ import com.lorrotro.sweetchat.room.ten.HGameTenResultDialog;
 import com.lorrotro.sweetchat.room.turn.dialog.HRotateSelectDialog;
 import com.lorrotro.sweetchat.room.turn.dialog.TurnResultDialog;
 import com.lorrotro.sweetchat.room.turn.dialog.TurnStartDialog;
+import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HPayCoinActivity;
+import com.lorrotro.sweetchat.utils.CMMKVUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -601,6 +604,68 @@ public class GameInRoomTest extends RoomTestBase {
             list.layout(0, 0, 1000, 2000);
             return GameRoom.withText(list, lost) != null && GameRoom.withText(list, "Gary") != null;
         });
+    }
+
+    @Test
+    public void theFlagBannerPlantsTheSeatedUsersFlagsUntilTheCountdownEnds() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> country = new LinkedHashMap<>();
+        country.put("country_img", "/flags/us.png");
+        store.updateUser(String.valueOf(owner.get("user_id")), country);
+        // The room activity entries the main screen stores for the rooms' first banner row.
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("id", 1);
+        banner.put("banner_url", "/banners/flag.png");
+        banner.put("h5_url", "wowo_dp://flag");
+        store.setConfig("room_active_list", Arrays.asList(banner));
+        // A short grab: the room counts it down in real seconds.
+        store.area(GameRoutes.GameState.class, GameRoutes.GameState::new).flagSeconds = 3;
+        Map<String, Object> game = singRoom(owner, "Game Night");
+        HMainActivity main = (HMainActivity) launch();
+        waitUntil(() -> String.valueOf(CMMKVUtils.outS("room_banner_one")).contains("wowo_dp://flag"));
+        SingRoomDialog room = openOn(main, game);
+        takeHostSeat(room);
+
+        ViewGroup banners = room.findViewById(R.id.banner);
+        assertEquals(View.VISIBLE, banners.getVisibility());
+        banners.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        banners.layout(0, 0, 1000, 200);
+        firstImage(banners).performClick();
+
+        // Olivia's seat shows her flag and the seconds left, which count down until the flag goes.
+        RecyclerView seats = room.findViewById(R.id.rv_mic_host);
+        waitUntil(() -> seatView(seats, R.id.tv_flag) != null
+                && seatView(seats, R.id.tv_flag).getVisibility() == View.VISIBLE
+                && seatView(seats, R.id.iv_flag).getVisibility() == View.VISIBLE);
+        waitUntil(() -> "00:00:01".contentEquals(((TextView) seatView(seats, R.id.tv_flag)).getText()));
+        waitUntil(() -> room.getFlagUserMap().isEmpty());
+        assertEquals(View.GONE, seatView(seats, R.id.tv_flag).getVisibility());
+        assertEquals(View.GONE, seatView(seats, R.id.iv_flag).getVisibility());
+    }
+
+    /** The view of the first seat in a seat list, laid out as the screen would. */
+    private static View seatView(RecyclerView seats, int id) {
+        seats.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        seats.layout(0, 0, 1000, 2000);
+        return seats.findViewById(id);
+    }
+
+    /** The first image under view (a banner's first page). */
+    private static View firstImage(View view) {
+        if (view instanceof ImageView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstImage(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The seven game's hand slots, in SevenPokerLayout's order. */

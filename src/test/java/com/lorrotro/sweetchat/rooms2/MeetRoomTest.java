@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
+import com.lorrotro.sweetchat.room.meet.dialog.MeetEndDialog;
 import com.lorrotro.sweetchat.room.meet.dialog.MeetHelpDialog;
+import com.lorrotro.sweetchat.room.meet.dialog.MeetInviteDialog;
 import com.lorrotro.sweetchat.room.meet.dialog.MeetRoomDialog;
 
 import org.junit.Test;
@@ -19,8 +24,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** The blind-date room (type 12, job 3.3): host and MVP seats, guest seats, leaving, and its seat rules. */
+/**
+ * The blind-date room (type 12, job 3.3): host and MVP seats, guest seats, leaving, and its seat
+ * rules; its game (job 5.12): the host's panel and stages, choosing, publishing a match, ending.
+ */
 public class MeetRoomTest extends Rooms2TestBase {
+    private static final String UP_MIC = "/room-service/room/mic/upper";
+    private static final String STEP = "/room-service/room/blind_date/switch_stage";
+    private static final String SELECT = "/room-service/room/blind_date/select";
+    private static final String PUBLISH = "/room-service/room/blind_date/publish";
+    private static final String OVER = "/room-service/room/blind_date/clear";
 
     @Test
     public void aGuestTakesADateSeatAndLeavesTheRoom() {
@@ -69,6 +82,91 @@ public class MeetRoomTest extends Rooms2TestBase {
         tapSeat(dialog, R.id.rv_mic_host, 0);
         tapText(host.getString(R.string.shangmai));
         waitUntil(() -> bob.get("wowo_id").equals(seats(dialog, R.id.rv_mic_host).get(0).getMic_wowo_id()));
+    }
+
+    @Test
+    public void theHostOpensTheGamePanelAndMovesTheStages() {
+        Map<String, Object> bob = signIn("Bob");
+        MeetRoomDialog dialog = open(room(bob, 12, "Bob's Dates"), MeetRoomDialog.class);
+        // Off the host seat the stage label does nothing and the meet button opens the mic queue.
+        dialog.findViewById(R.id.tv_room_step).performClick();
+        dialog.findViewById(R.id.tv_room_meet).performClick();
+        waitUntil(() -> showing(MeetInviteDialog.class) != null && !requests("/room-service/room/mic/LineUpList").isEmpty());
+        assertTrue(requests(STEP).isEmpty());
+        showing(MeetInviteDialog.class).dismiss();
+
+        tapSeat(dialog, R.id.rv_mic_host, 0);
+        tapText(host.getString(R.string.shangmai));
+        waitUntil(() -> bob.get("wowo_id").equals(seats(dialog, R.id.rv_mic_host).get(0).getMic_wowo_id()));
+        dialog.findViewById(R.id.tv_room_meet).performClick();
+        waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("MeetBottomDialog") != null);
+        DialogFragment panel = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("MeetBottomDialog");
+        assertTrue(panel.getDialog().isShowing());
+        panel.dismiss();
+
+        TextView stage = dialog.findViewById(R.id.tv_room_step);
+        assertEquals(host.getString(R.string.meet_step_intro), stage.getText().toString());
+        stage.performClick();
+        waitUntil(() -> "1002".equals(dialog.game_scence));
+        assertEquals(host.getString(R.string.meet_step_choose), stage.getText().toString());
+        stage.performClick();
+        waitUntil(() -> "1003".equals(dialog.game_scence));
+        assertEquals(host.getString(R.string.meet_step_publish), stage.getText().toString());
+        // Publishing is the last stage: from there the host ends the round.
+        assertEquals(5004, JSON.parseObject(sendAsOther(STEP, form("room_id", String.valueOf(dialog.roomModel.getRoom_id()),
+                "wowo_id", String.valueOf(bob.get("wowo_id"))))).getIntValue("code"));
+        stage.performClick();
+        waitUntil(() -> "1001".equals(dialog.game_scence) && requests(OVER).size() == 1);
+        assertEquals(host.getString(R.string.meet_step_intro), stage.getText().toString());
+    }
+
+    @Test
+    public void aMutualChoiceIsPublishedAsAMatchAndTheRoundEnds() {
+        Map<String, Object> alice = signIn("Alice");
+        Map<String, Object> bob = signInLater("Bob");
+        Map<String, Object> carl = signInLater("Carl");
+        Map<String, Object> room = room(bob, 12, "Blind Date");
+        String roomId = String.valueOf(room.get("room_id"));
+        String bobId = String.valueOf(bob.get("wowo_id"));
+        String carlId = String.valueOf(carl.get("wowo_id"));
+        MeetRoomDialog dialog = open(room, MeetRoomDialog.class);
+        sendAsOther(UP_MIC, form("room_id", roomId, "wowo_id", bobId, "mic_num", "999"));
+        sendAsOther(UP_MIC, form("room_id", roomId, "wowo_id", carlId, "mic_num", "0"));
+        tapSeat(dialog, R.id.rv_mic_meet, 1);
+        waitUntil(() -> alice.get("wowo_id").equals(seats(dialog, R.id.rv_mic_meet).get(1).getMic_wowo_id())
+                && carlId.equals(seats(dialog, R.id.rv_mic_meet).get(0).getMic_wowo_id()));
+        // Nobody chooses before the host opens choosing, and only the host moves the stage.
+        assertTrue(fails(sendAsOther(SELECT, form("room_id", roomId, "wowo_id", carlId, "mic_num", "1"))));
+        assertTrue(fails(sendAsOther(STEP, form("room_id", roomId, "wowo_id", carlId))));
+        sendAsOther(STEP, form("room_id", roomId, "wowo_id", bobId));
+        waitUntil(() -> "1002".equals(dialog.game_scence));
+
+        seatRow(dialog, R.id.rv_mic_meet, 0).findViewById(R.id.iv_mic_select).performClick();
+        waitUntil(() -> "true".equals(seats(dialog, R.id.rv_mic_meet).get(1).getLove_select()));
+        assertEquals(0, seats(dialog, R.id.rv_mic_meet).get(1).getLove_select_num());
+        // A guest chooses someone of the other side only.
+        sendAsOther(UP_MIC, form("room_id", roomId, "wowo_id", bobId, "mic_num", "2"));
+        assertTrue(fails(sendAsOther(SELECT, form("room_id", roomId, "wowo_id", carlId, "mic_num", "2"))));
+        sendAsOther(UP_MIC, form("room_id", roomId, "wowo_id", bobId, "mic_num", "999"));
+        sendAsOther(SELECT, form("room_id", roomId, "wowo_id", carlId, "mic_num", "1"));
+        sendAsOther(STEP, form("room_id", roomId, "wowo_id", bobId));
+        waitUntil(() -> "1003".equals(dialog.game_scence));
+
+        sendAsOther(PUBLISH, form("room_id", roomId, "wowo_id", bobId, "mic_num", "1"));
+        waitUntil(() -> showing(MeetEndDialog.class) != null
+                && "true".equals(seats(dialog, R.id.rv_mic_meet).get(1).getLove_publish()));
+        MeetEndDialog match = showing(MeetEndDialog.class);
+        assertEquals("Alice", ((TextView) match.findViewById(R.id.tv_left)).getText().toString());
+        assertEquals("Carl", ((TextView) match.findViewById(R.id.tv_right)).getText().toString());
+        assertTrue(fails(sendAsOther(PUBLISH, form("room_id", roomId, "wowo_id", bobId, "mic_num", "1"))));
+
+        sendAsOther(OVER, form("room_id", roomId, "wowo_id", bobId));
+        waitUntil(() -> "1001".equals(dialog.game_scence)
+                && !"true".equals(seats(dialog, R.id.rv_mic_meet).get(1).getLove_select()));
+    }
+
+    private static boolean fails(String reply) {
+        return !JSON.parseObject(reply).getBooleanValue("successed");
     }
 
     @SuppressWarnings("unchecked")

@@ -9,32 +9,44 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.StringUtils;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.DialogMeetRoomBinding;
+import com.lorrotro.sweetchat.event.MeetBottomOneEvent;
+import com.lorrotro.sweetchat.event.MeetBottomTwoEvent;
+import com.lorrotro.sweetchat.event.MeetSelectEvent;
 import com.lorrotro.sweetchat.event.SingUserShowEvent;
+import com.lorrotro.sweetchat.model.LinkResultModel;
+import com.lorrotro.sweetchat.model.LinkTypeModel;
 import com.lorrotro.sweetchat.model.MeetHotModel;
 import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomFirstModel;
 import com.lorrotro.sweetchat.room.meet.adapter.MeetHostAdapter;
 import com.lorrotro.sweetchat.room.meet.adapter.MeetMicAdapter;
 import com.lorrotro.sweetchat.ui.dialog.RoomUserDialog;
+import com.lorrotro.sweetchat.parse.parse.ApiStringResponse;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.SeatRoomDialog;
+import com.lorrotro.sweetchat.utils.EventUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * The blind-date room (room type 12), shown full screen as a dialog: the host seat (999) and the
  * MVP seat (555) on top, eight guest seats (0-7, men on even and women on odd seats) below and the
  * room chat. The seats come from the room sync and follow the room's MQTT messages; chat goes
- * through the room's RTM channel. The dating game itself (stages, choices, publishing) runs on
- * game_scence and hat_list.
+ * through the room's RTM channel. The dating game runs on game_scence and hat_list: the host opens
+ * the game panel (mic queue and invites) and moves the stages, the guests choose their date while
+ * choosing ("1002"), the host publishes each choice ("1003") and a mutual choice shows the match.
  */
 public class MeetRoomDialog extends SeatRoomDialog {
     static final int MIC_MVP = 555;
+    static final String SCENE_CHOOSE = "1002";
+    static final String SCENE_PUBLISH = "1003";
 
     private DialogMeetRoomBinding mBinding;
     private MeetHostAdapter topAdapter;
@@ -47,6 +59,10 @@ public class MeetRoomDialog extends SeatRoomDialog {
      * The hats the guests have won, by wowo_id.
      */
     public List<MeetHotModel> hat_list = new ArrayList<>();
+    /**
+     * The mic queue's auto-up switch as the game panel shows it (0 on).
+     */
+    private int auto_switch;
 
     public MeetRoomDialog(BaseActivity context, String json) {
         super(context, json);
@@ -74,6 +90,71 @@ public class MeetRoomDialog extends SeatRoomDialog {
         mBinding.rvMicMeet.setLayoutManager(new GridLayoutManager(mContext, 4));
         micAdapter.bindToRecyclerView(mBinding.rvMicMeet);
         micAdapter.setNewData(seats);
+        initGame();
+    }
+
+    /**
+     * The meet button opens the host's game panel (queue and invites) or, for everyone else, the
+     * mic queue; the stage label moves the host's game on to its next stage, or ends the round
+     * after publishing.
+     */
+    private void initGame() {
+        View.OnClickListener openList = v -> {
+            MicPlaceModel mine = getMicFormId(mContext.getSafeUser().getWowo_id());
+            if (mine != null && mine.getMic_num() == MIC_MASTER) {
+                MeetBottomDialog.newInstance(room_id, freeSeat(0), auto_switch, freeSeat(1))
+                        .show(mContext.getSupportFragmentManager(), "MeetBottomDialog");
+            } else {
+                MeetInviteDialog inviteDialog = new MeetInviteDialog(mContext);
+                inviteDialog.setRoom_id(room_id);
+                inviteDialog.setBottom_type(0);
+                inviteDialog.setMic(mine != null);
+                inviteDialog.show();
+            }
+        };
+        mBinding.tvRoomMeet.setOnClickListener(openList);
+        mBinding.ivRoomMeet.setOnClickListener(openList);
+        mBinding.tvRoomStep.setOnClickListener(v -> {
+            if (isHost()) {
+                HashMap<String, String> params = roomParams();
+                params.put("wowo_id", mContext.getSafeUser().getWowo_id());
+                // Publishing is the last stage: from there the host ends the round.
+                if (SCENE_PUBLISH.equals(game_scence)) {
+                    startHttp(HTTP_POST, InterfaceAddress.S_MEET_OVER, params, InterfaceAddress.I_MEET_OVER);
+                } else {
+                    startHttp(HTTP_POST, InterfaceAddress.S_MEET_STEP, params, InterfaceAddress.I_MEET_STEP);
+                }
+            }
+        });
+        showStage();
+    }
+
+    private boolean isHost() {
+        MicPlaceModel mine = getMicFormId(mContext.getSafeUser().getWowo_id());
+        return mine != null && mine.getMic_num() == MIC_MASTER;
+    }
+
+    /**
+     * The first free guest seat of a side (0 men, 1 women), or the side's first seat when all are
+     * taken.
+     */
+    private int freeSeat(int side) {
+        for (MicPlaceModel seat : micAdapter.getData()) {
+            if (seat.getMic_num() % 2 == side && seat.getIs_null() == 1) {
+                return seat.getMic_num();
+            }
+        }
+        return side;
+    }
+
+    private void showStage() {
+        if (SCENE_CHOOSE.equals(game_scence)) {
+            mBinding.tvRoomStep.setText(R.string.meet_step_choose);
+        } else if (SCENE_PUBLISH.equals(game_scence)) {
+            mBinding.tvRoomStep.setText(R.string.meet_step_publish);
+        } else {
+            mBinding.tvRoomStep.setText(R.string.meet_step_intro);
+        }
     }
 
     /**
@@ -129,6 +210,8 @@ public class MeetRoomDialog extends SeatRoomDialog {
     @Override
     protected void showTopSeats(RoomFirstModel first) {
         game_scence = first.getGame_scence();
+        auto_switch = first.getIs_auto_up();
+        showStage();
         if (first.getZc_micPlaceInfo() != null) {
             first.getZc_micPlaceInfo().setMic_num(MIC_MASTER);
             refreshMicOne(first.getZc_micPlaceInfo());
@@ -149,5 +232,105 @@ public class MeetRoomDialog extends SeatRoomDialog {
             boolean isHost = mine != null && mine.getMic_num() == MIC_MASTER;
             new RoomUserDialog(mContext, event.getWowo_id(), isHost, event.getMic_num(), roomModel, admin_ids).show();
         }
+    }
+
+    /**
+     * The game's room messages: the stage moved (119), a guest chose (150), the host published a
+     * choice (148), which shows the match when the choice was mutual.
+     */
+    @Override
+    protected void onOtherRoomMessage(LinkResultModel model) {
+        switch (model.getMsg_type()) {
+            case LinkTypeModel.MEET_STEP:
+                game_scence = model.getGame_scence();
+                if (model.getAll_mic_list() != null) {
+                    for (MicPlaceModel seat : model.getAll_mic_list()) {
+                        refreshMicOne(seat);
+                    }
+                }
+                if (!SCENE_CHOOSE.equals(game_scence) && !SCENE_PUBLISH.equals(game_scence)) {
+                    topAdapter.setMeSelect(-1);
+                    micAdapter.setMeSelect(-1);
+                }
+                showStage();
+                topAdapter.notifyDataSetChanged();
+                micAdapter.notifyDataSetChanged();
+                break;
+            case LinkTypeModel.MEET_SELECT:
+            case LinkTypeModel.MEET_GONG:
+                MicPlaceModel seat = model.getChange_micplace_info();
+                if (seat != null) {
+                    seat.setMic_num(model.getMic_num());
+                    refreshMicOne(seat);
+                    if (LinkTypeModel.MEET_SELECT.equals(model.getMsg_type())
+                            && mContext.getSafeUser().getWowo_id().equals(seat.getMic_wowo_id())) {
+                        topAdapter.setMeSelect(seat.getLove_select_num());
+                        micAdapter.setMeSelect(seat.getLove_select_num());
+                        topAdapter.notifyDataSetChanged();
+                        micAdapter.notifyDataSetChanged();
+                    }
+                }
+                if (model.getXdgb_anim() != null) {
+                    MeetEndDialog endDialog = new MeetEndDialog(mContext);
+                    endDialog.setResultModel(model.getXdgb_anim());
+                    endDialog.setRoom_id(room_id);
+                    endDialog.show();
+                }
+                break;
+        }
+    }
+
+    /**
+     * A guest chose a date (type 1), the host publishes a seat's choice (type 2) or the game
+     * panel's auto-up switch changed (type 3).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void meetSelectEvent(MeetSelectEvent event) {
+        if (event == null || !isShowing()) {
+            return;
+        }
+        if (event.getType() == 3) {
+            auto_switch = event.getiAutoMic();
+            return;
+        }
+        HashMap<String, String> params = roomParams();
+        params.put("wowo_id", mContext.getSafeUser().getWowo_id());
+        params.put("mic_num", event.getMic_num() + "");
+        params.put("to_wowo_id", event.getWowo_id() + "");
+        if (event.getType() == 1) {
+            startHttp(HTTP_POST, InterfaceAddress.S_MEET_SELECT, params, InterfaceAddress.I_MEET_SELECT);
+        } else if (event.getType() == 2) {
+            startHttp(HTTP_POST, InterfaceAddress.S_MEET_GONE, params, InterfaceAddress.I_MEET_GONG);
+        }
+    }
+
+    /**
+     * The game panel's invite tab: the host invites a user to the first free seat of their side.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void meetBottomOneEvent(MeetBottomOneEvent event) {
+        if (event == null || StringUtils.isEmpty(event.getTo_wowo_id()) || !isShowing()) {
+            return;
+        }
+        HashMap<String, String> params = roomParams();
+        params.put("send_wowo_id", mContext.getSafeUser().getWowo_id());
+        params.put("to_wowo_id", event.getTo_wowo_id());
+        params.put("mic_num", freeSeat(event.getSex() == 2 ? 1 : 0) + "");
+        params.put("sex", event.getSex() + "");
+        startHttp(HTTP_POST, InterfaceAddress.S_INVITE_MIC, params, InterfaceAddress.I_INVITE_MIC);
+    }
+
+    /**
+     * A sent invite refreshes the panel's invite list.
+     */
+    @Override
+    protected boolean onOtherReply(int reqType, Object result) {
+        if (reqType == InterfaceAddress.I_INVITE_MIC && result instanceof ApiStringResponse
+                && ((ApiStringResponse) result).isSuccessed()) {
+            showToast(mContext.getString(R.string.sing_invite_send));
+            EventUtil.post(new MeetBottomTwoEvent());
+            return true;
+        }
+        return false;
     }
 }

@@ -503,10 +503,19 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
                         RealExit();
                     }
                     break;
+                default:
+                    onOtherRoomMessage(model);
+                    break;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Applies a room message of a type this room has beyond the seats (the blind-date game).
+     */
+    protected void onOtherRoomMessage(LinkResultModel model) {
     }
 
     // ---- events ----
