@@ -93,6 +93,12 @@ public class MeetRoomTest extends Rooms2TestBase {
         dialog.findViewById(R.id.tv_room_meet).performClick();
         waitUntil(() -> showing(MeetInviteDialog.class) != null && !requests("/room-service/room/mic/LineUpList").isEmpty());
         assertTrue(requests(STEP).isEmpty());
+        // The queue's rule button shows the game's rules page.
+        showing(MeetInviteDialog.class).findViewById(R.id.tv_rule).performClick();
+        waitUntil(() -> showing(com.lorrotro.sweetchat.room.meet.dialog.MeetRuleDialog.class) != null);
+        android.webkit.WebView rules = showing(com.lorrotro.sweetchat.room.meet.dialog.MeetRuleDialog.class).findViewById(R.id.webview);
+        assertTrue(org.robolectric.Shadows.shadowOf(rules).getLastLoadedUrl().endsWith("tips.html#/blind-date"));
+        showing(com.lorrotro.sweetchat.room.meet.dialog.MeetRuleDialog.class).dismiss();
         showing(MeetInviteDialog.class).dismiss();
 
         tapSeat(dialog, R.id.rv_mic_host, 0);
