@@ -14,7 +14,8 @@ import java.util.Map;
  * this class lays the seats out, answers them in the room sync the way the two room dialogs read
  * it, and runs the blind-date game: the host (on seat 999) moves the stages (introductions "1001",
  * choosing "1002", publishing "1003"), each guest chooses one guest of the other side while
- * choosing, the host publishes each choice (a mutual one is a match) and ends the round.
+ * choosing, the host publishes each choice (a mutual one is a match) and ends the round. From the
+ * game panel the host also takes queued guests up to their side and sets the queue's auto-up switch.
  */
 public final class Room2Routes {
 
@@ -33,6 +34,8 @@ public final class Room2Routes {
     static final String MEET_SELECT = "/room-service/room/blind_date/select";
     static final String MEET_PUBLISH = "/room-service/room/blind_date/publish";
     static final String MEET_OVER = "/room-service/room/blind_date/clear";
+    static final String MEET_BAO = "/room-service/room/mic/handle";
+    static final String MEET_SWITCH = "/room-service/room/room/set_auto_up_switch";
 
     private Room2Routes() {
     }
@@ -109,6 +112,32 @@ public final class Room2Routes {
                 msg.put("xdgb_anim", match);
             }
             c.publish(roomId, "148", msg);
+            return Envelope.ok("");
+        }));
+
+        // The host panel's queue tab: its up-mic button on a queued guest puts them on the first free seat of their side.
+        server.route(MEET_BAO, request -> hosting(c, request, (roomId, live) -> {
+            String target = request.opt("to_wowoid");
+            Map<String, Object> user = c.user(target);
+            if (user == null || !live.queue.contains(target)) {
+                return Envelope.fail(RoomRoutes.CODE_BAD_PARAM, "Not in line");
+            }
+            int side = "2".equals(String.valueOf(user.get("sex"))) ? 1 : 0;
+            for (int i = side; i < GUEST_SEATS; i += 2) {
+                Map<String, Object> seat = live.seats.get(i);
+                if ((Integer) seat.get("is_null") == 1 && (Integer) seat.get("is_lock") == 0) {
+                    c.seat(roomId, live, i, user, "1");
+                    c.publishQueue(roomId, live);
+                    return Envelope.ok("");
+                }
+            }
+            return Envelope.fail(RoomRoutes.CODE_NO_SEAT, "No free seat on that side");
+        }));
+        // The panel's auto-up switch: status "1" turns it on, which the sync tells as is_auto_up 0.
+        server.route(MEET_SWITCH, request -> hosting(c, request, (roomId, live) -> {
+            Map<String, Object> change = new LinkedHashMap<>();
+            change.put("is_auto_up", "1".equals(request.opt("status")) ? 0 : 1);
+            rooms.update(roomId, change);
             return Envelope.ok("");
         }));
     }
@@ -228,7 +257,8 @@ public final class Room2Routes {
             Object room = first.get("room_info");
             Object scene = room instanceof Map ? ((Map<?, ?>) room).get("game_scence") : null;
             first.put("game_scence", scene == null ? MEET_START_SCENE : scene);
-            first.put("is_auto_up", 0);
+            Object auto = room instanceof Map ? ((Map<?, ?>) room).get("is_auto_up") : null;
+            first.put("is_auto_up", auto == null ? 0 : auto);
         }
         for (int i = 0; i < GUEST_SEATS; i++) {
             all.add(copy(seats.get(i)));

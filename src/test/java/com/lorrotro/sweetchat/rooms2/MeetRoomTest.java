@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +18,7 @@ import com.lorrotro.sweetchat.room.meet.dialog.MeetEndDialog;
 import com.lorrotro.sweetchat.room.meet.dialog.MeetHelpDialog;
 import com.lorrotro.sweetchat.room.meet.dialog.MeetInviteDialog;
 import com.lorrotro.sweetchat.room.meet.dialog.MeetRoomDialog;
+import com.lorrotro.sweetchat.utils.CMMKVUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +36,7 @@ public class MeetRoomTest extends Rooms2TestBase {
     private static final String SELECT = "/room-service/room/blind_date/select";
     private static final String PUBLISH = "/room-service/room/blind_date/publish";
     private static final String OVER = "/room-service/room/blind_date/clear";
+    private static final String SWITCH = "/room-service/room/room/set_auto_up_switch";
 
     @Test
     public void aGuestTakesADateSeatAndLeavesTheRoom() {
@@ -135,6 +138,7 @@ public class MeetRoomTest extends Rooms2TestBase {
         String roomId = String.valueOf(room.get("room_id"));
         String bobId = String.valueOf(bob.get("wowo_id"));
         String carlId = String.valueOf(carl.get("wowo_id"));
+        rooms().update(roomId, form("share_url", "https://share.example/room/" + roomId));
         MeetRoomDialog dialog = open(room, MeetRoomDialog.class);
         sendAsOther(UP_MIC, form("room_id", roomId, "wowo_id", bobId, "mic_num", "999"));
         sendAsOther(UP_MIC, form("room_id", roomId, "wowo_id", carlId, "mic_num", "0"));
@@ -164,11 +168,51 @@ public class MeetRoomTest extends Rooms2TestBase {
         MeetEndDialog match = showing(MeetEndDialog.class);
         assertEquals("Alice", ((TextView) match.findViewById(R.id.tv_left)).getText().toString());
         assertEquals("Carl", ((TextView) match.findViewById(R.id.tv_right)).getText().toString());
+        // Saving the match card hands the room's share link on to the screen capture.
+        match.findViewById(R.id.tv_save).performClick();
+        assertEquals("https://share.example/room/" + roomId, CMMKVUtils.outS("meet_share_url"));
         assertTrue(fails(sendAsOther(PUBLISH, form("room_id", roomId, "wowo_id", bobId, "mic_num", "1"))));
 
         sendAsOther(OVER, form("room_id", roomId, "wowo_id", bobId));
         waitUntil(() -> "1001".equals(dialog.game_scence)
                 && !"true".equals(seats(dialog, R.id.rv_mic_meet).get(1).getLove_select()));
+    }
+
+    @Test
+    public void theHostTakesAQueuedGuestUpToTheirSideAndSwitchesAutoUp() {
+        Map<String, Object> bob = signIn("Bob");
+        String carlId = String.valueOf(signInLater("Carl").get("wowo_id"));
+        String danId = String.valueOf(signInLater("Dan").get("wowo_id"));
+        Map<String, Object> room = room(bob, 12, "Bob's Dates");
+        String roomId = String.valueOf(room.get("room_id"));
+        MeetRoomDialog dialog = open(room, MeetRoomDialog.class);
+        sendAsOther(UP_MIC, form("room_id", roomId, "wowo_id", String.valueOf(bob.get("wowo_id")), "mic_num", "999"));
+        sendAsOther(UP_MIC, form("room_id", roomId, "wowo_id", carlId, "mic_num", "0"));
+        sendAsOther("/room-service/room/mic/lineUp", form("room_id", roomId, "wowo_id", danId));
+        waitUntil(() -> bob.get("wowo_id").equals(seats(dialog, R.id.rv_mic_host).get(0).getMic_wowo_id()));
+        dialog.findViewById(R.id.tv_room_meet).performClick();
+        waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("MeetBottomDialog") != null);
+        DialogFragment panel = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("MeetBottomDialog");
+        waitUntil(() -> !panel.getChildFragmentManager().getFragments().isEmpty());
+        View queueTab = panel.getChildFragmentManager().getFragments().get(0).getView();
+        RecyclerView queue = queueTab.findViewById(R.id.rv_meet_list);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) queue.getAdapter()).getData().size() == 1);
+
+        // A man goes to the first free even seat, past the free odd seat 1.
+        row(queue, 0).findViewById(R.id.tv_sing_btn).performClick();
+        waitUntil(() -> danId.equals(seats(dialog, R.id.rv_mic_meet).get(2).getMic_wowo_id())
+                && ((BaseQuickAdapter<?, ?>) queue.getAdapter()).getData().isEmpty());
+        assertEquals(1, seats(dialog, R.id.rv_mic_meet).get(1).getIs_null());
+
+        TextView autoUp = queueTab.findViewById(R.id.tv_switch);
+        assertTrue(autoUp.isSelected());
+        autoUp.performClick();
+        waitUntil(() -> !autoUp.isSelected());
+        assertEquals("0", requests(SWITCH).get(0).get("status"));
+        assertEquals(1, JSON.parseObject(sendAsOther("/room-service/room/room/sync_info", form("room_id", roomId, "wowo_id", carlId)))
+                .getJSONObject("result").getIntValue("is_auto_up"));
+        // Only the host runs the panel.
+        assertTrue(fails(sendAsOther(SWITCH, form("room_id", roomId, "wowo_id", carlId, "status", "1"))));
     }
 
     private static boolean fails(String reply) {

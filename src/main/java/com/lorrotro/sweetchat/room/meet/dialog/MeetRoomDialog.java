@@ -274,6 +274,7 @@ public class MeetRoomDialog extends SeatRoomDialog {
                     MeetEndDialog endDialog = new MeetEndDialog(mContext);
                     endDialog.setResultModel(model.getXdgb_anim());
                     endDialog.setRoom_id(room_id);
+                    endDialog.setShare_url(roomModel.getShare_url());
                     endDialog.show();
                 }
                 break;
