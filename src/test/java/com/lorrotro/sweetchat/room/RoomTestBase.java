@@ -166,9 +166,24 @@ public abstract class RoomTestBase extends StandInTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         String me = screen.getSafeUser().getWowo_id();
         SingRoomDialog dialog = new SingRoomDialog(screen, JSON.toJSONString(rooms().view(roomId, me)));
+        // The room logs in to RTM inside show(), and the stand-in's answer comes before the window's
+        // first traversal; the local broker could then answer the room's MQTT connect before its views
+        // are attached, and onConnected's View.post from the MQTT thread would race their attaching.
+        // On a device the window is attached long before: the broker waits until it is.
+        signal(broker, "-STOP");
         dialog.show();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        signal(broker, "-CONT");
         waitUntil(() -> dialog.admin_ids != null && channelMsgType(me, 0));
         return dialog;
+    }
+
+    private static void signal(Process process, String signal) {
+        try {
+            new ProcessBuilder("kill", signal, String.valueOf(process.pid())).start().waitFor();
+        } catch (IOException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Joins the room's RTM channel as another member; what it hears goes to channelTexts. */
