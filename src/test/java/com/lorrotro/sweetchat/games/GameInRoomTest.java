@@ -646,10 +646,8 @@ public class GameInRoomTest extends RoomTestBase {
 
     /** The view of the first seat in a seat list, laid out as the screen would. */
     private static View seatView(RecyclerView seats, int id) {
-        seats.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        seats.layout(0, 0, 1000, 2000);
-        return seats.findViewById(id);
+        View seat = laidOut(seats, 0);
+        return seat == null ? null : seat.findViewById(id);
     }
 
     /** The first image under view (a banner's first page). */

@@ -638,14 +638,6 @@ public class RoomAdminTest extends RoomTestBase {
         return new Activity[]{backgrounds, picker, crop};
     }
 
-    /** Lays the list out on a large screen and returns the row shown at position. */
-    private static View laidOut(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, 4000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     private void openMenu(SingRoomDialog dialog) {
         dialog.findViewById(R.id.iv_admin_menu).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof HAdminMenuDialog);

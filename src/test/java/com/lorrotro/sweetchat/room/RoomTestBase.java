@@ -186,6 +186,14 @@ public abstract class RoomTestBase extends StandInTestBase {
         }
     }
 
+    /** Lays the list out on a large screen and returns the row shown at position. */
+    protected static View laidOut(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
     /** Joins the room's RTM channel as another member; what it hears goes to channelTexts. */
     protected void listenToChannel(String roomId) {
         try {

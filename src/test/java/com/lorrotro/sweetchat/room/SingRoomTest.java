@@ -538,7 +538,7 @@ public class SingRoomTest extends RoomTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() >= 2);
         List<UserModel> shown = ((ChatRoomUserListAdapter) list.getAdapter()).getData();
         int position = gary.equals(shown.get(0).getWowo_id()) ? 0 : 1;
-        laidOutRow(list, position).findViewById(R.id.iv_btn_edit).performClick();
+        laidOut(list, position).findViewById(R.id.iv_btn_edit).performClick();
 
         RoomUserDialog card = showing(RoomUserDialog.class);
         assertNotNull(card);
@@ -665,14 +665,6 @@ public class SingRoomTest extends RoomTestBase {
             return null;
         }
         return ((TextView) pages.get(position).getView().findViewById(R.id.tv_nickname_top1)).getText().toString();
-    }
-
-    /** The row of a laid-out list at position (its child clicks read the holder's position). */
-    private static View laidOutRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The last room message the channel heard from sender. */
