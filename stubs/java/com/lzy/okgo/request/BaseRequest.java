@@ -29,7 +29,7 @@ import okhttp3.Response;
  * {@link OkGo#cancelTag} report nothing, as in OkGo.
  * <p>
  * If the system property {@code sweetchat.server} holds a base url, the request keeps its path and
- * query and goes to that scheme, host and port.
+ * query (repeated slashes in the path collapsed to one) and goes to that scheme, host and port.
  */
 public abstract class BaseRequest<R extends BaseRequest> {
 
@@ -148,6 +148,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
                     .scheme(base.scheme())
                     .host(base.host())
                     .port(base.port())
+                    .encodedPath(target.encodedPath().replaceAll("/{2,}", "/"))
                     .build();
         }
         Request.Builder builder = new Request.Builder();
