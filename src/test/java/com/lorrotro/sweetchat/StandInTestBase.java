@@ -3,7 +3,10 @@ package com.lorrotro.sweetchat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
@@ -39,6 +42,8 @@ public abstract class StandInTestBase {
         int port = server.start(0);
         store = server.store();
         System.setProperty("sweetchat.server", "http://127.0.0.1:" + port);
+        // a start of an activity the manifest doesn't declare fails, as on a device
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         // ClickUtils' debounced clicks share one static "enabled" flag that a runnable posted on the
         // main looper sets again; Robolectric drops that runnable with the previous test's looper,
         // so the flag is set here as a fresh app process starts with it.
@@ -51,6 +56,19 @@ public abstract class StandInTestBase {
     public void stopServer() {
         System.clearProperty("sweetchat.server");
         server.stop();
+    }
+
+    /**
+     * Puts on the phone a screen this build doesn't hold (another maker's app, or a sign-in screen
+     * a test plays), so that the app's start of it, or of an intent matching filter, resolves.
+     */
+    protected static void installScreen(ComponentName screen, IntentFilter filter) throws PackageManager.NameNotFoundException {
+        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(screen);
+        if (filter != null) {
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            packages.addIntentFilterForActivity(screen, filter);
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive on okhttp's threads). */

@@ -793,6 +793,13 @@ public class LoginAccountTest extends StandInTestBase {
         assertEquals(user.get("wowo_id"), ((HalanApplication) main.getApplication()).getUser_2().getWowo_id());
     }
 
+    /** Twitter's sign-in screen, which this build doesn't hold, is played by these tests. */
+    @org.junit.Before
+    public void installTwitterSignIn() throws Exception {
+        installScreen(new android.content.ComponentName(RuntimeEnvironment.getApplication(),
+                "com.twitter.sdk.android.core.identity.OAuthActivity"), null);
+    }
+
     /** Twitter's sign-in screen answers with that account. */
     private static void answerTwitter(Activity from, long id, String screenName) {
         ShadowActivity.IntentForResult request = forResult(from, "OAuthActivity");

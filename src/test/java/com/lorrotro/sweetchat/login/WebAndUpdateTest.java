@@ -361,6 +361,11 @@ public class WebAndUpdateTest extends StandInTestBase {
         JSCallBack bridge = (JSCallBack) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("JumpUrl");
 
         // WhatsApp (its business app when the other is missing) gets text and link.
+        android.content.IntentFilter send = new android.content.IntentFilter(Intent.ACTION_SEND, "text/plain");
+        installScreen(new android.content.ComponentName("com.whatsapp.w4b", "com.whatsapp.w4b.Share"), send);
+        android.content.IntentFilter web = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        web.addDataScheme("https");
+        installScreen(new android.content.ComponentName("org.browser", "org.browser.Browser"), web);
         bridge.ShareInvitationUser("Join me ", "https://h5.example/i.png", "https://h5.example/invite", "whatsapp");
         Intent whatsapp = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, whatsapp.getAction());
