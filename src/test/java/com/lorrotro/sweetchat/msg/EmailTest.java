@@ -202,6 +202,10 @@ public class EmailTest extends StandInTestBase {
             String rows = allRows(box.getWindow().getDecorView());
             return rows.contains("|second letter|") && rows.contains("|first letter|thanks|");
         });
+        // Both lists have letters: neither says it is empty.
+        String shown = screen(box);
+        assertFalse(shown, shown.contains(box.getString(R.string.text_not_back_email_not_data)));
+        assertFalse(shown, shown.contains(box.getString(R.string.text_has_back_email_not_data)));
     }
 
     @Test
