@@ -1841,8 +1841,9 @@ public final class GameRoutes {
             row.put("send_wowoid", player);
             row.put("nickname", nickname(store, player));
             row.put("bet_type", player.equals(duel.starter) ? "pk_user" : duel.bets.get(player));
+            // A winner's share, or (negative) the stake a loser lost.
             row.put("coin_num_need", String.valueOf(won ? pot / winners.size() + (player.equals(winners.get(0))
-                    ? pot % winners.size() : 0) : duel.need));
+                    ? pot % winners.size() : 0) : -duel.need));
             row.put("coin_num", user == null ? 0 : intOf(user.get("coin_num")));
             row.put("diamond_num", user == null ? 0 : intOf(user.get("diamond_num")));
             (won ? winList : lostList).add(row);
@@ -2359,7 +2360,8 @@ public final class GameRoutes {
                 row.put("send_wowoid", player);
                 row.put("nickname", nickname(store, player));
                 boolean won = player.equals(duel.winner);
-                row.put("coin_num_need", String.valueOf(won ? duel.need * duel.players.size() : duel.need));
+                // The pot, or (negative) the stake a loser lost.
+                row.put("coin_num_need", String.valueOf(won ? duel.need * duel.players.size() : -duel.need));
                 (won ? ranked : lost).add(row);
             }
             msg.put("rank_user", ranked);

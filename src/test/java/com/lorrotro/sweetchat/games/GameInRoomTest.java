@@ -123,13 +123,15 @@ public class GameInRoomTest extends RoomTestBase {
 
         // The result: the whole pot to one of them, shown after the boxes are revealed.
         waitUntil(() -> state.openRound(roomId) == null);
-        String winner = coins(owner) == 510 ? "Olivia" : "Gary";
+        boolean hostWon = coins(owner) == 510;
         assertEquals(1000, coins(owner) + coins(guest));
-        String shown = room.getContext().getString(R.string.game_win_coin, winner, "20");
+        String shown = room.getContext().getString(R.string.game_win_coin, hostWon ? "Olivia" : "Gary", "20");
+        String lost = room.getContext().getString(R.string.game_lose_coin, hostWon ? "Gary" : "Olivia", "10");
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Dialog last = ShadowDialog.getLatestDialog();
-            return last instanceof BoxResultDialog && GameRoom.withText(last, shown) != null;
+            return last instanceof BoxResultDialog && GameRoom.withText(last, shown) != null
+                    && GameRoom.withText(last, lost) != null;
         });
     }
 
@@ -186,8 +188,10 @@ public class GameInRoomTest extends RoomTestBase {
         waitUntil(() -> state.openRound(roomId) == null);
         assertEquals(1000, coins(owner) + coins(guest));
         String shown = room.getContext().getString(R.string.game_win_coin, coins(owner) == 510 ? "Olivia" : "Gary", "20");
+        String lost = room.getContext().getString(R.string.game_lose, coins(owner) == 510 ? "Gary" : "Olivia");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TurnResultDialog
-                && GameRoom.withText(ShadowDialog.getLatestDialog(), shown) != null);
+                && GameRoom.withText(ShadowDialog.getLatestDialog(), shown) != null
+                && GameRoom.withText(ShadowDialog.getLatestDialog(), lost) != null);
     }
 
     @Test
@@ -221,10 +225,12 @@ public class GameInRoomTest extends RoomTestBase {
         waitUntil(() -> state.openRound(roomId) == null);
         assertEquals(1000, coins(owner) + coins(guest));
         String shown = room.getContext().getString(R.string.game_win_coin, coins(owner) == 510 ? "Olivia" : "Gary", "20");
+        String lost = room.getContext().getString(R.string.game_lose_coin, coins(owner) == 510 ? "Gary" : "Olivia", "10");
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Dialog last = ShadowDialog.getLatestDialog();
-            return last instanceof HDiceResultDialog && GameRoom.withText(last, shown) != null;
+            return last instanceof HDiceResultDialog && GameRoom.withText(last, shown) != null
+                    && GameRoom.withText(last, lost) != null;
         });
     }
 

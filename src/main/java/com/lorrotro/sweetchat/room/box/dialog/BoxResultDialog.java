@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * End of a mystery box duel: one row per player with the coins the round gave them, as ranked by
+ * End of a mystery box duel: one row per player with the coins they won or lost, as ranked by
  * the server. OK closes it.
  */
 public class BoxResultDialog extends BaseDialog {
@@ -55,7 +55,11 @@ public class BoxResultDialog extends BaseDialog {
         if (win_user != null) {
             for (DiceUserModel user : win_user) {
                 TextView row = new TextView(getContext());
-                row.setText(getContext().getString(R.string.game_win_coin, user.getNickname(), user.getCoin_num_need()));
+                // A loser's row carries what the round took from them as a negative amount.
+                String coins = String.valueOf(user.getCoin_num_need());
+                row.setText(coins.startsWith("-")
+                        ? getContext().getString(R.string.game_lose_coin, user.getNickname(), coins.substring(1))
+                        : getContext().getString(R.string.game_win_coin, user.getNickname(), coins));
                 llList.addView(row);
             }
         }

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * End of a dice round: the winning side (big or small), the points thrown, then one row per
- * player with the coins the round moved for them (winners first). OK closes it.
+ * player with the coins they won or lost (winners first). OK closes it.
  */
 public class HDiceResultDialog extends BaseDialog {
 
@@ -62,7 +62,11 @@ public class HDiceResultDialog extends BaseDialog {
         if (win_user != null) {
             for (DiceUserModel user : win_user) {
                 TextView row = new TextView(getContext());
-                row.setText(getContext().getString(R.string.game_win_coin, user.getNickname(), user.getCoin_num_need()));
+                // A loser's row carries what the round took from them as a negative amount.
+                String coins = String.valueOf(user.getCoin_num_need());
+                row.setText(coins.startsWith("-")
+                        ? getContext().getString(R.string.game_lose_coin, user.getNickname(), coins.substring(1))
+                        : getContext().getString(R.string.game_win_coin, user.getNickname(), coins));
                 llList.addView(row);
             }
         }

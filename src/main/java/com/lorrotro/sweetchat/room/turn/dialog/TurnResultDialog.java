@@ -18,8 +18,8 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * End of a 1-9 turn game: one row per player with the coins the round gave them, as ranked by
- * the server. OK closes it.
+ * End of a 1-9 turn game: one row per player, the coins the winner got or that the player lost, as
+ * ranked by the server. OK closes it.
  */
 public class TurnResultDialog extends BaseDialog {
 
@@ -55,7 +55,10 @@ public class TurnResultDialog extends BaseDialog {
         if (win_user != null) {
             for (DiceUserModel user : win_user) {
                 TextView row = new TextView(getContext());
-                row.setText(getContext().getString(R.string.game_win_coin, user.getNickname(), user.getCoin_num_need()));
+                // The round pays its winner only: a player it paid "0" lost.
+                row.setText("0".equals(user.getCoin_num_need())
+                        ? getContext().getString(R.string.game_lose, user.getNickname())
+                        : getContext().getString(R.string.game_win_coin, user.getNickname(), user.getCoin_num_need()));
                 llList.addView(row);
             }
         }
