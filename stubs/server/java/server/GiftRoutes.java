@@ -439,9 +439,15 @@ public final class GiftRoutes {
         heat.put("hot", hot);
         rooms.update(roomId, heat);
 
+        // With the sender's anonymous switch on, the room is shown a mystery user, not their name.
+        GiftState state = state(store);
+        boolean hidden;
+        synchronized (state) {
+            hidden = state.anonymous.getOrDefault(userId(sender), 0) == 1;
+        }
         Map<String, Object> one = new LinkedHashMap<>();
-        one.put("m_nickname", sender.get("nickname"));
-        one.put("m_icon_url", sender.get("icon_url"));
+        one.put("m_nickname", hidden ? "Mystery user" : sender.get("nickname"));
+        one.put("m_icon_url", hidden ? "" : sender.get("icon_url"));
         one.put("to_nickname", recipients.get(0).get("nickname"));
         one.put("to_num", recipients.size());
         one.put("gift_num", quantity);

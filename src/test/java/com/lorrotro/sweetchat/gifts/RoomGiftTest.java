@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorrotro.sweetchat.R;
@@ -21,6 +22,7 @@ import com.lorrotro.sweetchat.ui.dialog.HGiftDoubleClickPopupWindow;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Map;
 
 import server.GiftRoutes;
@@ -46,12 +48,8 @@ public class RoomGiftTest extends RoomTestBase {
         return dialog;
     }
 
-    @Test
-    public void giftFromTheRoomPanelReachesTheSeatAndTheRoom() {
-        Map<String, Object> owner = store.addUser("Olivia");
-        SingRoomDialog dialog = enterWithOwnerOnSeat(owner, 500);
-        Map<String, Object> me = store.findUser("nickname", "Gary");
-
+    /** Opens the room's gift panel from its gift button; it asks for its tabs a second later. */
+    private HGiftDialog openPanel(SingRoomDialog dialog) {
         dialog.findViewById(R.id.iv_gift).performClick();
         HGiftDialog[] panel = new HGiftDialog[1];
         waitUntil(() -> {
@@ -62,12 +60,24 @@ public class RoomGiftTest extends RoomTestBase {
             }
             return panel[0] != null;
         });
-        // The panel asks for its tabs one second after it opens; the seated owner is chosen.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        return panel[0];
+    }
+
+    @Test
+    public void giftFromTheRoomPanelReachesTheSeatAndTheRoom() {
+        Map<String, Object> owner = store.addUser("Olivia");
+        SingRoomDialog dialog = enterWithOwnerOnSeat(owner, 500);
+        Map<String, Object> me = store.findUser("nickname", "Gary");
+
+        HGiftDialog panel = openPanel(dialog);
+        // The seated owner is chosen; the panel names the host seat as the room does.
+        RecyclerView seats = panel.getView().findViewById(R.id.rv_list);
+        waitUntil(() -> GiftsSupport.texts(seats).contains(host.getString(R.string.sing_zhuchiren) + "|"));
         View[] rose = new View[1];
-        waitUntil(() -> (rose[0] = GiftsSupport.giftCell(panel[0], "Rose", false)) != null);
+        waitUntil(() -> (rose[0] = GiftsSupport.giftCell(panel, "Rose", false)) != null);
         rose[0].performClick();
-        panel[0].getView().findViewById(R.id.tv_send).performClick();
+        panel.getView().findViewById(R.id.tv_send).performClick();
 
         // The room's gift banner follows the server's MQTT message.
         TextView banner = dialog.findViewById(R.id.tv_new_gift_msg);
@@ -98,30 +108,40 @@ public class RoomGiftTest extends RoomTestBase {
         Map<String, Object> me = store.findUser("nickname", "Gary");
         GiftRoutes.addToBag(store, (String) me.get("user_id"), "1", 3);
 
-        dialog.findViewById(R.id.iv_gift).performClick();
-        HGiftDialog[] panel = new HGiftDialog[1];
-        waitUntil(() -> {
-            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-                if (f instanceof HGiftDialog && f.getView() != null) {
-                    panel[0] = (HGiftDialog) f;
-                }
-            }
-            return panel[0] != null;
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        ViewPager tabs = panel[0].getView().findViewById(R.id.vp_gift);
+        HGiftDialog panel = openPanel(dialog);
+        ViewPager tabs = panel.getView().findViewById(R.id.vp_gift);
         waitUntil(() -> tabs.getAdapter() != null);
         tabs.setCurrentItem(3);
         View[] rose = new View[1];
-        waitUntil(() -> (rose[0] = GiftsSupport.giftCell(panel[0], "Rose", true)) != null);
+        waitUntil(() -> (rose[0] = GiftsSupport.giftCell(panel, "Rose", true)) != null);
         rose[0].performClick();
-        panel[0].getView().findViewById(R.id.tv_send).performClick();
+        panel.getView().findViewById(R.id.tv_send).performClick();
 
         TextView banner = dialog.findViewById(R.id.tv_new_gift_msg);
         waitUntil(() -> "Rose".contentEquals(banner.getText()));
         assertEquals(2, (int) GiftRoutes.state(store).bags.get(me.get("user_id")).get("1"));
         assertEquals(owner.get("user_id"), GiftRoutes.state(store).sent.get(0).get("to"));
         assertEquals(0, GiftsSupport.balance(store, me, "diamond_num"));
+    }
+
+    @Test
+    public void withTheAnonymousSwitchOnTheBannerNamesAMysteryUser() {
+        Map<String, Object> owner = store.addUser("Olivia");
+        SingRoomDialog dialog = enterWithOwnerOnSeat(owner, 500);
+        Map<String, Object> me = store.findUser("nickname", "Gary");
+        store.updateUser((String) me.get("user_id"), Collections.singletonMap("vip_level", 1));
+        HGiftDialog panel = openPanel(dialog);
+        View anonymous = panel.getView().findViewById(R.id.ll_niming_layout);
+        waitUntil(() -> anonymous.getVisibility() == View.VISIBLE);
+        anonymous.performClick();
+        waitUntil(() -> GiftRoutes.state(store).anonymous.getOrDefault(me.get("user_id"), 0) == 1);
+        View[] rose = new View[1];
+        waitUntil(() -> (rose[0] = GiftsSupport.giftCell(panel, "Rose", false)) != null);
+        rose[0].performClick();
+        panel.getView().findViewById(R.id.tv_send).performClick();
+
+        TextView sender = dialog.findViewById(R.id.tv_new_giftmsg_m_nickname);
+        waitUntil(() -> "Mystery user".contentEquals(sender.getText()));
     }
 
     @Test

@@ -6,13 +6,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseMyQuickAdapter;
+import com.lorrotro.sweetchat.constant.DeployModel;
 import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
 
 import java.util.List;
 
 /**
  * Row of occupied seats a gift or mic face can go to: avatar, seat label, and checked state.
- * Seat 0 is the host's seat; in a sing room (type 11) it is labelled "Host".
+ * As in the room, the host's seat (666) is labelled "Host" and the others by their number.
  */
 public class GiftMicAdapter extends BaseMyQuickAdapter<MicPlaceModel, BaseViewHolder> {
 
@@ -29,7 +30,7 @@ public class GiftMicAdapter extends BaseMyQuickAdapter<MicPlaceModel, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, MicPlaceModel item) {
         loadImage(item.getMic_icon(), (ImageView) helper.getView(R.id.iv_icon));
-        if (room_type == 11 && item.getMic_num() == 0) {
+        if (item.getMic_num() == DeployModel.ROOM_HOST) {
             helper.setText(R.id.tv_mic_num, mContext.getString(R.string.sing_zhuchiren));
         } else {
             helper.setText(R.id.tv_mic_num, String.valueOf(item.getMic_num()));
