@@ -11,10 +11,11 @@ import java.util.Map;
 
 /**
  * Endpoints of the gift area (the gift panel's tabs and lists, sending from the balance or the
- * bag, combo re-sends, the anonymous switch, the gift wall, the store, the backpack and giving
- * backpack items), each answered from the request and the stored state. Money moves through
- * {@link PayRoutes#spend}, so every purchase and gift shows in the user's record. A gift sent in a
- * room is also published to the room over MQTT; the egg box's endpoints are {@link EggBox}'s.
+ * bag, combo re-sends, the anonymous switch, the gift wall, the store, the backpack, giving
+ * backpack items and the profile editor's check for a change card), each answered from the
+ * request and the stored state. Money moves through {@link PayRoutes#spend}, so every purchase and
+ * gift shows in the user's record. A gift sent in a room is also published to the room over MQTT;
+ * the egg box's endpoints are {@link EggBox}'s.
  */
 public final class GiftRoutes {
 
@@ -46,6 +47,7 @@ public final class GiftRoutes {
     static final String BACKPACK_SEND = "/api/backpack/send";
     static final String USE_PROPS = "/api/backpack/useProps";
     static final String USE_SAY_HI = "/api/backpack/useSayhi";
+    static final String CHECK_HAS_PROPS = "/api/backpack/checkHasProps";
     static final String WALL_TIPS = "/api/rank/giftWallTips";
 
     /** Backpack list paths and the dress_type each lists. */
@@ -106,6 +108,11 @@ public final class GiftRoutes {
             addGoods("103", "Red car", 3, "3", 1, new int[][]{{7, 1000}});
             addGoods("104", "Night room", 5, "5", 2, new int[][]{{30, 300}});
             addGoods("105", "Say-hi card", 6, "6", 2, new int[][]{{1, 20}});
+            // The cards a sex or country change takes (props_type 4 / 5, as the backpack's item dialog uses them).
+            addGoods("106", "Sex change card", 6, "6", 2, new int[][]{{1, 100}});
+            goods.get("106").put("props_type", 4);
+            addGoods("107", "Country change card", 6, "6", 2, new int[][]{{1, 100}});
+            goods.get("107").put("props_type", 5);
         }
 
         private void addGift(String id, String name, int price, int useAccount, String tab, int random) {
@@ -192,6 +199,7 @@ public final class GiftRoutes {
         server.route(BACKPACK_SEND, request -> backpackSend(store, request));
         server.route(USE_PROPS, request -> useProp(store, request, "name", "desc"));
         server.route(USE_SAY_HI, request -> useProp(store, request, "content"));
+        server.route(CHECK_HAS_PROPS, request -> checkHasProps(store, request));
         server.route(WALL_TIPS, request -> {
             Map<String, Object> tips = new LinkedHashMap<>();
             tips.put("tips", "Gifts sent on the platform");
@@ -750,6 +758,8 @@ public final class GiftRoutes {
                     row.remove("price_level");
                     row.put("day_num", e.getValue());
                     row.put("buy_num", e.getValue());
+                    // The cell's line under the name: the days left.
+                    row.put("info", e.getValue() + " days");
                     int type = PayRoutes.intField(goods, "dress_type");
                     Object inUse = user == null || type < 1 || type > 9 ? null : user.get(DRESS_KEYS[type]);
                     row.put("ischecked", inUse != null && String.valueOf(inUse).split("###")[0].equals(e.getKey()));
@@ -818,6 +828,29 @@ public final class GiftRoutes {
             state.usedProps.add(use);
         }
         return Envelope.ok("");
+    }
+
+    /**
+     * Whether the user holds the card that changing type ("sex" or "country") takes: "" when they
+     * do, else the card to buy, as {"props_id":id} in a string.
+     */
+    static String checkHasProps(Store store, ApiRequest request) {
+        Map<String, Object> user = PayRoutes.findUser(store, request.opt("wowo_id"));
+        if (user == null) {
+            return Envelope.fail(CODE_BAD_REQUEST, "unknown user");
+        }
+        int propsType = "sex".equals(request.opt("type")) ? 4 : "country".equals(request.opt("type")) ? 5 : 0;
+        GiftState state = state(store);
+        synchronized (state) {
+            for (Map<String, Object> goods : state.goods.values()) {
+                if (propsType > 0 && PayRoutes.intField(goods, "props_type") == propsType) {
+                    String id = String.valueOf(goods.get("id"));
+                    boolean held = state.backpacks.getOrDefault(userId(user), new LinkedHashMap<>()).getOrDefault(id, 0) > 0;
+                    return Envelope.ok(held ? "" : "{\"props_id\":" + id + "}");
+                }
+            }
+        }
+        return Envelope.fail(CODE_BAD_REQUEST, "Unknown prop");
     }
 
     /** Gives level days of the owned item gift_id to to_wowo_id; the giver must hold that many. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,10 +20,12 @@ import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.app.HalanApplication;
 import com.lorrotro.sweetchat.msg.activity.HFriendToGiveGiftActivity;
 import com.lorrotro.sweetchat.ui.activity.GiftGroupDetailActivity;
+import com.lorrotro.sweetchat.ui.activity.StoreActivity;
 import com.lorrotro.sweetchat.ui.activity.backpack.HMyBackpackClassLIstPropActivity;
 import com.lorrotro.sweetchat.ui.activity.backpack.HMyBackpackClassListActivity;
 import com.lorrotro.sweetchat.ui.activity.backpack.HStoreMyActivity;
 import com.lorrotro.sweetchat.ui.activity.backpack.MyBackpackListPropPageFragment;
+import com.lorrotro.sweetchat.ui.activity.mine.HSetUserActivity;
 import com.lorrotro.sweetchat.ui.dialog.ShopBackpackGoodsInfoDialog;
 
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -109,6 +113,8 @@ public class BackpackTest extends StandInTestBase {
         HStoreMyActivity pack = Robolectric.buildActivity(HStoreMyActivity.class).setup().get();
         View grid = pack.findViewById(R.id.rv_list_new_goods);
         waitUntil(() -> GiftsSupport.texts(grid).contains("Gold crown|") && GiftsSupport.texts(grid).contains("Star bubble|"));
+        // Each cell says how long the item is held.
+        assertTrue(GiftsSupport.texts(grid), GiftsSupport.texts(grid).contains("Gold crown|7 days|"));
         pastDebounce();
         pack.findViewById(R.id.ll_btn_toushi).performClick();
         Activity headwear = next(pack);
@@ -205,6 +211,26 @@ public class BackpackTest extends StandInTestBase {
         waitUntil(() -> GiftsSupport.showingDialog() != item && GiftsSupport.showingDialog() != null);
         assertTrue(GiftsSupport.showingDialog().getClass().getSimpleName(),
                 GiftsSupport.showingDialog().getClass().getSimpleName().equals("SayHiSendDialog"));
+    }
+
+    @Test
+    public void profileEditorOpensTheSexPickerOnlyWithTheChangeCard() {
+        owner();
+        HSetUserActivity editor = Robolectric.buildActivity(HSetUserActivity.class).setup().get();
+        View sexRow = editor.findViewById(R.id.rl_sex);
+        // Without the card, the store opens to sell it. (The row ignores taps within 1 s of the last.)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        sexRow.performClick();
+        waitUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        assertEquals(StoreActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+
+        GiftRoutes.state(store).backpacks.get((String) me.get("user_id")).put("106", 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        sexRow.performClick();
+        View[] ok = new View[1];
+        waitUntil(() -> (ok[0] = GiftsSupport.viewInShowingDialog(editor.getString(android.R.string.ok))) != null);
+        ok[0].performClick();
+        waitUntil(() -> "1".equals(stored("sex")));
     }
 
     @Test
