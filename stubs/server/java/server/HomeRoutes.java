@@ -135,8 +135,9 @@ public final class HomeRoutes {
         server.route(PORTAL_STATISTICS, request -> newerGiftButton(store, newerGifts, request));
         server.route(NEWER_GIFT, request -> newerGift(store, newerGifts, request));
         server.route(NEWER_GIFT_LOG, request -> Envelope.ok(new ArrayList<Object>()));
-        server.route(INVITE_TIPS, request -> Envelope.ok(new ArrayList<Object>()));
-        server.route(INVITE_REWARD, request -> Envelope.ok(""));
+        final InviteRewards invites = store.area(InviteRewards.class, InviteRewards::new);
+        server.route(INVITE_TIPS, request -> inviteTips(store, invites, request));
+        server.route(INVITE_REWARD, request -> inviteReward(store, invites, request));
     }
 
     // ---- main screen ----
@@ -150,15 +151,26 @@ public final class HomeRoutes {
         return show;
     }
 
+    /** Flag of a config banner_list entry that is also the main screen's event pop-up. */
+    static final String INDEX_ALERT_FLAG = "index_alert";
+
     /**
      * Banners and pop-ups come from the config's banner list, the rooms' first banner row from its
-     * room_active_list (the room activity entries, e.g. a game's wowo_dp:// link); there is no pop-up
-     * activity.
+     * room_active_list (the room activity entries, e.g. a game's wowo_dp:// link); the event
+     * pop-up (index_alert_activity) is the first banner flagged index_alert 1, none without one.
      */
     static Map<String, Object> activeList(Store store) {
         Object banners = store.config().get("banner_list");
         Object roomBanners = store.config().get("room_active_list");
         Map<String, Object> active = new LinkedHashMap<>();
+        if (banners instanceof List) {
+            for (Object banner : (List<?>) banners) {
+                if (banner instanceof Map && "1".equals(String.valueOf(((Map<?, ?>) banner).get(INDEX_ALERT_FLAG)))) {
+                    active.put("index_alert_activity", banner);
+                    break;
+                }
+            }
+        }
         active.put("banner_list", banners == null ? new ArrayList<Object>() : banners);
         active.put("banner_list_ar", banners == null ? new ArrayList<Object>() : banners);
         active.put("room_activity", roomBanners == null ? new ArrayList<Object>() : roomBanners);
@@ -166,6 +178,73 @@ public final class HomeRoutes {
         active.put("room_active_list_2", new ArrayList<Object>());
         active.put("room_activity_ar2", new ArrayList<Object>());
         return active;
+    }
+
+    // ---- invite rewards ----
+
+    /** What each user a user invited brings the inviter: gift_id and count, into the bag. */
+    public static final class InviteRewards {
+        public final int[] gift = {1, 5};
+        /** Reward ids (the invited users' wowo_ids) each inviter's wowo_id has received. */
+        final Map<String, Set<String>> received = new LinkedHashMap<>();
+    }
+
+    /**
+     * GivePropsModel groups for wowo_id: one group with a reward per user who registered with this
+     * user as inviter (pid) and whose reward is not received yet; no group when there is none.
+     */
+    static String inviteTips(Store store, InviteRewards invites, ApiRequest request) {
+        String wowoId = request.opt("wowo_id");
+        if (store.findUser("wowo_id", wowoId) == null) {
+            return Envelope.fail(CODE_NO_USER, "wowo_id is unknown");
+        }
+        Map<String, Object> gift = GiftRoutes.state(store).gifts.get(String.valueOf(invites.gift[0]));
+        List<Object> rewards = new ArrayList<>();
+        synchronized (invites) {
+            Set<String> received = invites.received.getOrDefault(wowoId, Collections.emptySet());
+            for (Map<String, Object> user : store.users()) {
+                String invitee = String.valueOf(user.get("wowo_id"));
+                if (wowoId.equals(String.valueOf(user.get("pid"))) && !received.contains(invitee)) {
+                    Map<String, Object> reward = new LinkedHashMap<>();
+                    reward.put("id", invitee);
+                    reward.put("source", "invite");
+                    reward.put("info", user.get("nickname") + ": " + gift.get("gift_name") + " x" + invites.gift[1]);
+                    reward.put("date", user.get("register_time"));
+                    reward.put("gift_img", gift.get("gift_img"));
+                    rewards.add(reward);
+                }
+            }
+        }
+        List<Object> groups = new ArrayList<>();
+        if (!rewards.isEmpty()) {
+            groups.add(rewards);
+        }
+        return Envelope.ok(groups);
+    }
+
+    /** Receives the rewards reward_id names (comma-separated): each puts the gift into the inviter's bag, once. */
+    static String inviteReward(Store store, InviteRewards invites, ApiRequest request) {
+        Map<String, Object> user = store.findUser("wowo_id", request.opt("wowo_id"));
+        String ids = request.opt("reward_id");
+        if (user == null || ids == null) {
+            return Envelope.fail(CODE_BAD_PARAM, "wowo_id and reward_id are required");
+        }
+        String wowoId = String.valueOf(user.get("wowo_id"));
+        synchronized (invites) {
+            Set<String> received = invites.received.computeIfAbsent(wowoId, k -> new LinkedHashSet<>());
+            Set<String> named = new LinkedHashSet<>(java.util.Arrays.asList(ids.split(",")));
+            for (String id : named) {
+                Map<String, Object> invitee = store.findUser("wowo_id", id);
+                if (invitee == null || !wowoId.equals(String.valueOf(invitee.get("pid"))) || received.contains(id)) {
+                    return Envelope.fail(CODE_BAD_PARAM, "no reward " + id + " to receive");
+                }
+            }
+            for (String id : named) {
+                received.add(id);
+                GiftRoutes.addToBag(store, String.valueOf(user.get("user_id")), String.valueOf(invites.gift[0]), invites.gift[1]);
+            }
+        }
+        return Envelope.ok("");
     }
 
     // ---- new-person gift bag ----
