@@ -456,7 +456,7 @@ public final class PayRoutes {
             row.put("user_open_send", String.valueOf(tier.get("send")));
             row.put("user_reopen_send", String.valueOf(tier.get("send")));
             row.put("user_upgrade_send", String.valueOf(tier.get("send")));
-            row.put("expir_day", level == current ? String.valueOf(user.getOrDefault("vip_expire", "")) : "");
+            row.put("expir_day", level == current ? String.valueOf(daysLeft(user)) : "");
             row.put("top_num_percent", "3/3");
             row.put("normal_num_percent", "3/3");
             row.put("top", privileges(level, "Exclusive"));
@@ -464,6 +464,16 @@ public final class PayRoutes {
             list.add(row);
         }
         return Envelope.ok(list);
+    }
+
+    /** Days from today to the user's vip_expire ("yyyy-MM-dd"), 0 when it is missing or past. */
+    static long daysLeft(Map<String, Object> user) {
+        Object expire = user.get("vip_expire");
+        if (expire == null) {
+            return 0;
+        }
+        return Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
+                java.time.LocalDate.parse(String.valueOf(expire))));
     }
 
     private static List<Map<String, Object>> privileges(int level, String kind) {
@@ -485,7 +495,8 @@ public final class PayRoutes {
     /**
      * Buys, renews or upgrades to level: a lower tier than the user's is refused; the price
      * (renew price for the same tier) is taken in diamonds, else the failure msg is {"code":1}.
-     * Success: the user holds the tier for 30 more days and gets its privileges as the result.
+     * Success: the user holds the tier for its days more (a renewal from the current expiry) and
+     * gets its privileges as the result.
      */
     static String buyVip(Store store, ApiRequest request) {
         Map<String, Object> user = findUser(store, request.opt("wowo_id"));
@@ -509,7 +520,8 @@ public final class PayRoutes {
             if (spend(store, userId, 1, price, "Aristocracy " + tier.get("name")) == null) {
                 return Envelope.fail(CODE_NO_BALANCE, "{\"code\":1}");
             }
-            long base = System.currentTimeMillis();
+            // A renewal adds the days to the time still held; a new or higher tier starts today.
+            long base = System.currentTimeMillis() + (level == current ? daysLeft(user) * 86400000L : 0);
             Map<String, Object> changes = new LinkedHashMap<>();
             changes.put("vip_level", level);
             changes.put("vip_expire", new SimpleDateFormat("yyyy-MM-dd", Locale.US)

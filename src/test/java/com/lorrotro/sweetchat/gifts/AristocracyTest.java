@@ -47,6 +47,8 @@ import server.PayRoutes;
 public class AristocracyTest extends StandInTestBase {
 
     private OpenAristocracyActivity tiers;
+    /** The first tier's page, as buyFirstTier found it. */
+    private View firstTier;
 
     /** Lets the buy button's shared debounce (a static of the click library) end before the next test. */
     @After
@@ -62,7 +64,8 @@ public class AristocracyTest extends StandInTestBase {
             for (Fragment f : tiers.getSupportFragmentManager().getFragments()) {
                 if (f instanceof OpenAristocracyFragment && f.getView() != null
                         && f.getArguments().getInt("param2") == 0) {
-                    buy[0] = f.getView().findViewById(R.id.tv_btn_open_vip);
+                    firstTier = f.getView();
+                    buy[0] = firstTier.findViewById(R.id.tv_btn_open_vip);
                 }
             }
             return buy[0] != null;
@@ -87,14 +90,20 @@ public class AristocracyTest extends StandInTestBase {
     @Test
     public void holderOfTheTierRenewsItAtTheReopenPrice() {
         Map<String, Object> me = GiftsSupport.signIn(store, "knight", 5000, 0);
-        store.updateUser((String) me.get("user_id"), Collections.singletonMap("vip_level", 1));
+        Map<String, Object> held = new java.util.HashMap<>();
+        held.put("vip_level", 1);
+        held.put("vip_expire", java.time.LocalDate.now().plusDays(10).toString());
+        store.updateUser((String) me.get("user_id"), held);
         String label = buyFirstTier();
         assertEquals(tiers.getString(R.string.lijixufei_75b70f7878b206e446903492f03efe23), label);
+        assertEquals(tiers.getString(R.string.text_guozu_time, "10"),
+                ((TextView) firstTier.findViewById(R.id.tv_show_guizu_time)).getText().toString());
         waitUntil(() -> GiftsSupport.dialogTexts(GiftsSupport.showingDialog())
                 .contains(tiers.getString(R.string.text_gongxi_xufei_guizu)));
         assertEquals(2600, GiftsSupport.balance(store, me, "diamond_num"));
         assertEquals(1, GiftsSupport.balance(store, me, "vip_level"));
-        assertTrue(store.getUser((String) me.get("user_id")).get("vip_expire") != null);
+        // The renewal's 30 days come after the 10 still held.
+        assertEquals(java.time.LocalDate.now().plusDays(40).toString(), store.getUser((String) me.get("user_id")).get("vip_expire"));
     }
 
     /** A push as the GeTui SDK hands it to the app's push service. */
