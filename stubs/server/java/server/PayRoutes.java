@@ -43,6 +43,9 @@ public final class PayRoutes {
     static final int CODE_NO_BALANCE = 1002;
     /** Text HGoldActivity/GoldFragment compare to offer the recharge screen. */
     static final String MSG_NO_DIAMONDS = "Insufficient diamonds";
+    /** purchaseState of a paid purchase in Play's purchase JSON (a pending one has 4). */
+    static final int PURCHASE_STATE_PURCHASED = 0;
+    static final String MSG_NOT_PURCHASED = "The payment is not complete yet";
     /** Rows per page of the record. */
     static final int RECORD_PAGE_SIZE = 20;
 
@@ -236,7 +239,8 @@ public final class PayRoutes {
 
     /**
      * Verifies a purchase: the order must exist, belong to wowo_id, be unpaid, and come with a
-     * purchase token. Then the diamonds are added once and the user comes back.
+     * purchase token and a purchase in the purchased state (a pending one stays unpaid). Then the
+     * diamonds are added once and the user comes back.
      */
     static String googlePayOver(Store store, ApiRequest request) {
         Map<String, Object> user = findUser(store, request.opt("wowo_id"));
@@ -252,6 +256,9 @@ public final class PayRoutes {
             if ("paid".equals(order.get("status"))) {
                 return Envelope.fail(CODE_BAD_REQUEST, "order already paid");
             }
+            if (!purchased(request.opt("order_info"))) {
+                return Envelope.fail(CODE_BAD_REQUEST, MSG_NOT_PURCHASED);
+            }
             boolean first = !hasPaid(state, String.valueOf(user.get("user_id")));
             order.put("status", "paid");
             order.put("order_token", request.opt("order_token"));
@@ -264,6 +271,19 @@ public final class PayRoutes {
                     intField(order, "diamonds"), "Recharge");
             updated.remove("password");
             return Envelope.ok(updated);
+        }
+    }
+
+    /**
+     * Whether the purchase's JSON (order_info, as Play hands it to the app) is in Play's purchased
+     * state (purchaseState 0); a pending one (4) or any other is not paid yet.
+     */
+    static boolean purchased(String orderInfo) {
+        try {
+            com.alibaba.fastjson.JSONObject purchase = com.alibaba.fastjson.JSON.parseObject(orderInfo);
+            return purchase != null && Integer.valueOf(PURCHASE_STATE_PURCHASED).equals(purchase.getInteger("purchaseState"));
+        } catch (com.alibaba.fastjson.JSONException e) {
+            return false;
         }
     }
 
