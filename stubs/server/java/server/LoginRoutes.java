@@ -89,9 +89,12 @@ public final class LoginRoutes {
         public final List<String> installSources = new ArrayList<>();
         /** Names of the uploaded images still kept. */
         public final List<String> images = new ArrayList<>();
-        /** The Facebook app id and token handed out; none until set. */
-        public String fbAppId;
-        public String fbAppToken;
+        /**
+         * The Facebook app id and client token handed out (the app sets Facebook's SDK up with
+         * them); placeholders, as Facebook's servers are not reached from here. null: none.
+         */
+        public String fbAppId = "1234567890";
+        public String fbAppToken = "sweetchat-client-token";
         /** Ways in the login screen offers ("Google", "Facebook", "Twitter", "Password"). */
         public final List<String> loginTypes = new ArrayList<>(LOGIN_TYPES);
         /** Login type of the last successful login, or null. */

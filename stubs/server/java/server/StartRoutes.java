@@ -1,12 +1,15 @@
-// Server stand-in (the app's real servers can't be had): the start's endpoints (config, user info, debug log).
+// Server stand-in (the app's real servers can't be had): the start's endpoints (config, user info, debug log, chat bubbles).
 package server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Endpoints HSplashActivity calls while starting: URL_GET_CONFIG (the ConfigModel from the stored
- * config), GET_USERINFO (the stored user as a UserModel) and URL_LOG (stores the entry).
+ * config), GET_USERINFO (the stored user as a UserModel) and URL_LOG (stores the entry); and the
+ * main screen's URL_GET_ALL_QP_URL_CACHE (the store's chat bubbles, which it preloads).
  */
 public final class StartRoutes {
 
@@ -16,6 +19,10 @@ public final class StartRoutes {
     static final String GET_USERINFO = "/api/user/getUserinfo";
     /** InterfaceAddress.URL_LOG (HSplashActivity also posts it to a literal host). */
     static final String DEBUG_LOG = "/api/debug/log";
+    /** InterfaceAddress.URL_GET_ALL_QP_URL_CACHE. */
+    static final String BUBBLES = "/api/shop/getBubbleResources";
+    /** dress_type of the store's chat bubbles. */
+    static final int DRESS_BUBBLE = 2;
 
     /** Failure code of GET_USERINFO for a missing or unknown user_id. */
     static final int CODE_NO_USER = 1001;
@@ -30,6 +37,25 @@ public final class StartRoutes {
         server.route(GET_CONFIG, request -> getConfig(store, request));
         server.route(GET_USERINFO, request -> getUserInfo(store, request));
         server.route(DEBUG_LOG, request -> debugLog(store, request));
+        server.route(BUBBLES, request -> bubbles(store));
+    }
+
+    /** UserQpModel list: each chat bubble of the store, its image as msg_bg. */
+    static String bubbles(Store store) {
+        List<Map<String, Object>> bubbles = new ArrayList<>();
+        GiftRoutes.GiftState gifts = GiftRoutes.state(store);
+        synchronized (gifts) {
+            for (Map<String, Object> goods : gifts.goods.values()) {
+                if (PayRoutes.intField(goods, "dress_type") == DRESS_BUBBLE) {
+                    Map<String, Object> bubble = new LinkedHashMap<>();
+                    bubble.put("qp_id", goods.get("id"));
+                    bubble.put("qp_type", goods.get("type"));
+                    bubble.put("msg_bg", goods.get("img"));
+                    bubbles.add(bubble);
+                }
+            }
+        }
+        return Envelope.ok(bubbles);
     }
 
     /** ConfigModel: every stored config value under its field name. */

@@ -151,8 +151,9 @@ public class Store {
     /**
      * The server's starting settings, one per ConfigModel field, mostly the app's own defaults;
      * differences: the BannerModel lists start empty, boxgift_content is empty and exchange_ratio
-     * is 1. Fields with no value here are left out of the reply: h5_room_url, error_fb_id,
-     * support_connect, hiddenMicExpressions, the diamond_* names and index_alert_activity.
+     * is 1, and support_connect names the official account. Fields with no value here are left
+     * out of the reply: h5_room_url, error_fb_id, hiddenMicExpressions, the diamond_* names and
+     * index_alert_activity.
      */
     private void seedConfig() {
         config.put("banner_list", new ArrayList<Object>());
@@ -222,6 +223,7 @@ public class Store {
         config.put("room_active_list", new ArrayList<Object>());
         config.put("room_active_list_2", new ArrayList<Object>());
         config.put("initUmengRate", 0);
+        config.put("support_connect", "SweetChat Official");
     }
 
     /** The state one area keeps (rooms, gifts, messages...), made on first use by its Routes class. */
