@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -16,7 +15,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -26,8 +24,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
-import com.facebook.AccessToken;
-import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
@@ -51,6 +47,8 @@ import com.lorrotro.sweetchat.ui.activity.setting.HBindPhoneActivity;
 import com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity;
 import com.lorrotro.sweetchat.utils.CMMKVUtils;
 import com.lorrotro.sweetchat.utils.MD5Util;
+import com.lorrotro.sweetchat.utils.dialog.DailySignDialogUtils;
+import com.lorrotro.sweetchat.model.HDailySignPropsModel;
 import com.lzy.okgo.OkGo;
 import com.netease.nimlib.NimCore;
 import com.netease.nimlib.sdk.StatusCode;
@@ -59,12 +57,13 @@ import com.sahooz.library.PickActivity;
 import okhttp3.Dispatcher;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,7 +75,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,9 +85,11 @@ import server.LoginRoutes;
 /**
  * Login and account jobs from the program's start: account + password login, the rules of the
  * login screen, password recovery through the linked account (Google up to the sign-in service,
- * phone through an SMS code), setting a new password, phone registration and logging out, also
- * when the account is banned or signed in elsewhere.
+ * Facebook, phone through an SMS code), setting a new password, phone registration and logging
+ * out, also when the account is banned or signed in elsewhere; the sign-in services' answers
+ * (Facebook's through {@link FacebookAnswers}) carry login, recovery and binding on to the server.
  */
+@Config(shadows = FacebookAnswers.class)
 public class LoginAccountTest extends StandInTestBase {
 
     private static final String PASSWORD = "secret123";
@@ -195,6 +195,9 @@ public class LoginAccountTest extends StandInTestBase {
         type(login, R.id.et_username, "alice");
         type(login, R.id.et_password, "short");
         assertFalse(login.findViewById(R.id.tv_login).isEnabled());
+        // The hint names the server's official account.
+        assertEquals(login.getString(R.string.f_you_have_an_account_but_cannot_log_in_please_add_an_official_account,
+                "SweetChat Official"), ((TextView) login.findViewById(R.id.tv_add_server_hint)).getText().toString());
 
         type(login, R.id.et_password, "wrongpass1");
         assertTrue(login.findViewById(R.id.tv_login).isEnabled());
@@ -739,24 +742,16 @@ public class LoginAccountTest extends StandInTestBase {
 
     /**
      * Facebook's sign-in answers with a token; the app keeps its user id and asks Facebook's Graph
-     * server for the profile, which has no stand-in (its requests are held here). When a later
+     * server for the profile, which gets no answer here (its requests are held). When a later
      * sign-in fails and the server's config says so (error_fb_id), the kept id logs the user in.
      */
     @Test
     public void facebookSignInKeepsIdAndErrorFallsBackToIt() throws Exception {
         Map<String, Object> user = addAccount("bob", "facebook_id", "fb-42");
-        LoginRoutes.State state = store.area(LoginRoutes.State.class, LoginRoutes.State::new);
-        synchronized (state) {
-            state.fbAppId = "1234567890";
-            state.fbAppToken = "fbtoken";
-        }
         store.setConfig("error_fb_id", "fb_app_id");
         FacebookSdk.setExecutor(command -> {
             // Facebook's servers are not reachable from here
         });
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        // The Facebook library's manifest declares its login screen (AAR manifests are not merged here).
-        packages.addActivityIfNotPresent(new ComponentName(RuntimeEnvironment.getApplication(), "com.facebook.FacebookActivity"));
         Activity main = launch();
         waitUntil(() -> received("/api/check/back_fb_config"));
 
@@ -764,33 +759,77 @@ public class LoginAccountTest extends StandInTestBase {
         main.findViewById(R.id.tv_login_facebook).performClick();
         assertEquals(main.getString(R.string.hint_facebook_app_install), ShadowToast.getTextOfLatestToast());
 
-        android.content.pm.PackageInfo katana = new android.content.pm.PackageInfo();
-        katana.packageName = "com.facebook.katana";
-        katana.applicationInfo = new android.content.pm.ApplicationInfo();
-        katana.applicationInfo.packageName = "com.facebook.katana";
-        packages.installPackage(katana);
+        FacebookAnswers.installApp();
         settle();
         main.findViewById(R.id.tv_login_facebook).performClick();
-        ShadowActivity.IntentForResult request = forResult(main, "FacebookActivity");
-        // Facebook's login screen hands back a token for its request (LoginClient's own result).
-        Parcelable loginRequest = request.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
-        AccessToken token = new AccessToken("fb-token", "1234567890", "fb-42", Arrays.asList("public_profile", "email"),
-                null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
-        Method tokenResult = Class.forName("com.facebook.login.LoginClient$Result").getDeclaredMethod("createTokenResult",
-                Class.forName("com.facebook.login.LoginClient$Request"), AccessToken.class);
-        tokenResult.setAccessible(true);
-        shadowOf(main).callOnActivityResult(request.requestCode, Activity.RESULT_OK, new Intent()
-                .putExtra("com.facebook.LoginFragment:Result", (Parcelable) tokenResult.invoke(null, loginRequest, token)));
+        FacebookAnswers.signIn(main, "fb-42");
         waitUntil(() -> "fb-42".equals(CMMKVUtils.outS("cfbfb_app_id")));
         assertFalse(received("/api/user/isLoginNew"));
 
         main.findViewById(R.id.tv_login_facebook).performClick();
-        request = forResult(main, "FacebookActivity");
+        ShadowActivity.IntentForResult request = FacebookAnswers.loginScreen(main);
         // This time the login screen comes back without a result: the library reports an error.
         shadowOf(main).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
         assertEquals(HMainActivity.class.getName(), nextName(main));
         assertEquals("fb-42", lastRequest("/api/user/login").get("facebook_id"));
         assertEquals(user.get("wowo_id"), ((HalanApplication) main.getApplication()).getUser_2().getWowo_id());
+    }
+
+    @Test
+    public void facebookSignInOfANewAccountGoesOnToTheProfile() throws Exception {
+        FacebookAnswers.installApp();
+        FacebookAnswers.profile = new JSONObject("{\"id\":\"fb-7\",\"first_name\":\"Erin\",\"last_name\":\"Fox\"}");
+        Activity main = launch();
+        waitUntil(() -> received("/api/check/back_fb_config"));
+        settle();
+        main.findViewById(R.id.tv_login_facebook).performClick();
+        FacebookAnswers.signIn(main, "fb-7");
+        Intent profile = started(main, HPerfectUserInfoActivity.class);
+        assertEquals("fb-7", profile.getStringExtra("facebook_id"));
+        assertEquals("Fox", profile.getStringExtra("name"));
+        assertEquals("facebook", lastRequest("/api/user/isLoginNew").get("logintype"));
+    }
+
+    @Test
+    public void facebookProvesTheLinkedAccountForANewPassword() throws Exception {
+        addAccount("bob", "facebook_id", "fb-42");
+        FacebookAnswers.installApp();
+        FacebookAnswers.profile = new JSONObject("{\"id\":\"fb-42\"}");
+        HLoginActivity login = openPasswordLogin();
+        waitUntil(com.facebook.FacebookSdk::isInitialized);
+        type(login, R.id.et_username, "bob");
+        login.findViewById(R.id.tv_find_pwd).performClick();
+        HRetrievePasswordActivity retrieve = (HRetrievePasswordActivity) next(login);
+        assertEquals("Facebook", retrieve.getIntent().getStringExtra("login_type"));
+        retrieve.findViewById(R.id.tv_ok).performClick();
+        FacebookAnswers.signIn(retrieve, "fb-42");
+        assertEquals("fb-42", started(retrieve, HSetPwdActivity.class).getStringExtra("third_id"));
+    }
+
+    /** The sign-in reward's dialog for a reward with a binding task of that type, its bind button tapped. */
+    private static void bindFromSignReward(HMainActivity main, String type) {
+        List<HDailySignPropsModel> rewards = com.alibaba.fastjson.JSON.parseArray("[{\"reward_type\":11,\"reward_num\":10,"
+                + "\"is_extra\":\"1\",\"task_type\":\"" + type + "\",\"task_scence\":\"bind_" + type + "\"}]", HDailySignPropsModel.class);
+        DailySignDialogUtils.showDailySignSuccessDialog(main, rewards, false, "1", false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
+    }
+
+    /** The server's Facebook app id sets Facebook's SDK up at the start, so each binding of the sign-in reward runs. */
+    @Test
+    public void signRewardBindsTwitterAndFacebook() throws Exception {
+        HMainActivity main = mainAfterLogin();
+        settle();
+        String id = String.valueOf(store.findUser("account_name", "alice").get("user_id"));
+        bindFromSignReward(main, "Twitter");
+        answerTwitter(main, 321L, "alice_tw");
+        waitUntil(() -> "321".equals(store.getUser(id).get("twitter_id")));
+
+        FacebookAnswers.installApp();
+        FacebookAnswers.profile = new JSONObject("{\"id\":\"fb-9\"}");
+        bindFromSignReward(main, "Facebook");
+        FacebookAnswers.signIn(main, "fb-9");
+        waitUntil(() -> "fb-9".equals(store.getUser(id).get("facebook_id")));
+        assertEquals("bind_Facebook", lastRequest("/api/user/saveInfo").get("task_scence"));
     }
 
     /** Twitter's sign-in screen answers with that account. */
