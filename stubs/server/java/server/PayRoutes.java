@@ -43,6 +43,9 @@ public final class PayRoutes {
     static final int CODE_NO_BALANCE = 1002;
     /** Text HGoldActivity/GoldFragment compare to offer the recharge screen. */
     static final String MSG_NO_DIAMONDS = "Insufficient diamonds";
+    /** purchaseState of a paid purchase in Play's purchase JSON (a pending one has 4). */
+    static final int PURCHASE_STATE_PURCHASED = 0;
+    static final String MSG_NOT_PURCHASED = "The payment is not complete yet";
     /** Rows per page of the record. */
     static final int RECORD_PAGE_SIZE = 20;
 
@@ -236,7 +239,8 @@ public final class PayRoutes {
 
     /**
      * Verifies a purchase: the order must exist, belong to wowo_id, be unpaid, and come with a
-     * purchase token. Then the diamonds are added once and the user comes back.
+     * purchase token and a purchase in the purchased state (a pending one stays unpaid). Then the
+     * diamonds are added once and the user comes back.
      */
     static String googlePayOver(Store store, ApiRequest request) {
         Map<String, Object> user = findUser(store, request.opt("wowo_id"));
@@ -252,6 +256,9 @@ public final class PayRoutes {
             if ("paid".equals(order.get("status"))) {
                 return Envelope.fail(CODE_BAD_REQUEST, "order already paid");
             }
+            if (!purchased(request.opt("order_info"))) {
+                return Envelope.fail(CODE_BAD_REQUEST, MSG_NOT_PURCHASED);
+            }
             boolean first = !hasPaid(state, String.valueOf(user.get("user_id")));
             order.put("status", "paid");
             order.put("order_token", request.opt("order_token"));
@@ -264,6 +271,19 @@ public final class PayRoutes {
                     intField(order, "diamonds"), "Recharge");
             updated.remove("password");
             return Envelope.ok(updated);
+        }
+    }
+
+    /**
+     * Whether the purchase's JSON (order_info, as Play hands it to the app) is in Play's purchased
+     * state (purchaseState 0); a pending one (4) or any other is not paid yet.
+     */
+    static boolean purchased(String orderInfo) {
+        try {
+            com.alibaba.fastjson.JSONObject purchase = com.alibaba.fastjson.JSON.parseObject(orderInfo);
+            return purchase != null && Integer.valueOf(PURCHASE_STATE_PURCHASED).equals(purchase.getInteger("purchaseState"));
+        } catch (com.alibaba.fastjson.JSONException e) {
+            return false;
         }
     }
 
@@ -456,7 +476,7 @@ public final class PayRoutes {
             row.put("user_open_send", String.valueOf(tier.get("send")));
             row.put("user_reopen_send", String.valueOf(tier.get("send")));
             row.put("user_upgrade_send", String.valueOf(tier.get("send")));
-            row.put("expir_day", level == current ? String.valueOf(user.getOrDefault("vip_expire", "")) : "");
+            row.put("expir_day", level == current ? String.valueOf(daysLeft(user)) : "");
             row.put("top_num_percent", "3/3");
             row.put("normal_num_percent", "3/3");
             row.put("top", privileges(level, "Exclusive"));
@@ -464,6 +484,16 @@ public final class PayRoutes {
             list.add(row);
         }
         return Envelope.ok(list);
+    }
+
+    /** Days from today to the user's vip_expire ("yyyy-MM-dd"), 0 when it is missing or past. */
+    static long daysLeft(Map<String, Object> user) {
+        Object expire = user.get("vip_expire");
+        if (expire == null) {
+            return 0;
+        }
+        return Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
+                java.time.LocalDate.parse(String.valueOf(expire))));
     }
 
     private static List<Map<String, Object>> privileges(int level, String kind) {
@@ -485,7 +515,8 @@ public final class PayRoutes {
     /**
      * Buys, renews or upgrades to level: a lower tier than the user's is refused; the price
      * (renew price for the same tier) is taken in diamonds, else the failure msg is {"code":1}.
-     * Success: the user holds the tier for 30 more days and gets its privileges as the result.
+     * Success: the user holds the tier for its days more (a renewal from the current expiry) and
+     * gets its privileges as the result.
      */
     static String buyVip(Store store, ApiRequest request) {
         Map<String, Object> user = findUser(store, request.opt("wowo_id"));
@@ -509,7 +540,8 @@ public final class PayRoutes {
             if (spend(store, userId, 1, price, "Aristocracy " + tier.get("name")) == null) {
                 return Envelope.fail(CODE_NO_BALANCE, "{\"code\":1}");
             }
-            long base = System.currentTimeMillis();
+            // A renewal adds the days to the time still held; a new or higher tier starts today.
+            long base = System.currentTimeMillis() + (level == current ? daysLeft(user) * 86400000L : 0);
             Map<String, Object> changes = new LinkedHashMap<>();
             changes.put("vip_level", level);
             changes.put("vip_expire", new SimpleDateFormat("yyyy-MM-dd", Locale.US)
