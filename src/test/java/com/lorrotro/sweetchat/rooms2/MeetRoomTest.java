@@ -13,18 +13,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
 import com.lorrotro.sweetchat.room.meet.dialog.MeetEndDialog;
 import com.lorrotro.sweetchat.room.meet.dialog.MeetHelpDialog;
 import com.lorrotro.sweetchat.room.meet.dialog.MeetInviteDialog;
 import com.lorrotro.sweetchat.room.meet.dialog.MeetRoomDialog;
+import com.lorrotro.sweetchat.ui.dialog.replace_activity.BaseRoomDialog;
 import com.lorrotro.sweetchat.utils.CMMKVUtils;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Dispatcher;
 
 /**
  * The blind-date room (type 12, job 3.3): host and MVP seats, guest seats, leaving, and its seat
@@ -37,6 +46,8 @@ public class MeetRoomTest extends Rooms2TestBase {
     private static final String PUBLISH = "/room-service/room/blind_date/publish";
     private static final String OVER = "/room-service/room/blind_date/clear";
     private static final String SWITCH = "/room-service/room/room/set_auto_up_switch";
+    /** The room sync's request code (SeatRoomDialog.REQ_SYNC). */
+    private static final int SYNC_CODE = 999991;
 
     @Test
     public void aGuestTakesADateSeatAndLeavesTheRoom() {
@@ -213,6 +224,58 @@ public class MeetRoomTest extends Rooms2TestBase {
                 .getJSONObject("result").getIntValue("is_auto_up"));
         // Only the host runs the panel.
         assertTrue(fails(sendAsOther(SWITCH, form("room_id", roomId, "wowo_id", carlId, "status", "1"))));
+    }
+
+    @Test
+    public void aGuestSeatedFromTheQueueWhileTheHostsSeatSyncIsUnderWayStaysShown() throws Exception {
+        Map<String, Object> bob = signIn("Bob");
+        String carlId = String.valueOf(signInLater("Carl").get("wowo_id"));
+        Map<String, Object> room = room(bob, 12, "Bob's Dates");
+        MeetRoomDialog dialog = open(room, MeetRoomDialog.class);
+        // The sync the host's seat change asks for comes back late, as over a slow network: the
+        // server answered it before the guest lined up, the room hears the guest seated first.
+        CountDownLatch answered = new CountDownLatch(1);
+        CountDownLatch seated = new CountDownLatch(1);
+        int[] applied = {0};
+        Field field = BaseRoomDialog.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        NetAndParseCallback app = (NetAndParseCallback) field.get(dialog);
+        field.set(dialog, new NetAndParseCallback() {
+            @Override
+            public Object onParseCallback(int code, String json) throws IOException {
+                if (code == SYNC_CODE && answered.getCount() > 0) {
+                    answered.countDown();
+                    try {
+                        seated.await(20, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
+                return app.onParseCallback(code, json);
+            }
+
+            @Override
+            public void onSuccessCallback(int code, Object result) {
+                applied[0] += code == SYNC_CODE ? 1 : 0;
+                app.onSuccessCallback(code, result);
+            }
+
+            @Override
+            public void onFailureCallback(int code, int status, Exception e) {
+                app.onFailureCallback(code, status, e);
+            }
+        });
+        tapSeat(dialog, R.id.rv_mic_host, 0);
+        tapText(host.getString(R.string.shangmai));
+        waitUntil(() -> answered.getCount() == 0);
+        sendAsOther("/room-service/room/mic/lineUp", form("room_id", String.valueOf(room.get("room_id")), "wowo_id", carlId));
+        waitUntil(() -> carlId.equals(seats(dialog, R.id.rv_mic_meet).get(0).getMic_wowo_id()));
+        seated.countDown();
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        // Once the late reply and any sync it leads to are answered and applied, the guest is still there.
+        waitUntil(() -> applied[0] > 0 && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        waitUntil(() -> true);
+        assertEquals(carlId, seats(dialog, R.id.rv_mic_meet).get(0).getMic_wowo_id());
     }
 
     private static boolean fails(String reply) {

@@ -75,6 +75,12 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
     private final List<RoomMsgAndPushModel> msgList = new ArrayList<>();
     private Mqtt3AsyncClient mqtt_client;
     protected boolean isExit = false;
+    /**
+     * Seat messages applied so far, and how many had been when the last sync was asked for: a
+     * sync answered before a seat message the room has applied since would put that seat back.
+     */
+    private int seatMessages;
+    private int seatMessagesAtSync;
 
     public SeatRoomDialog(BaseActivity context, String json) {
         super(context);
@@ -324,6 +330,7 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
         if (isExit) {
             return;
         }
+        seatMessagesAtSync = seatMessages;
         HashMap<String, String> params = roomParams();
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
         startHttp(HTTP_POST, InterfaceAddress.S_ROOM_SYNC, params, REQ_SYNC);
@@ -462,6 +469,7 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
             }
             switch (model.getMsg_type()) {
                 case "18": {
+                    seatMessages++;
                     MicPlaceModel seat = model.getChange_micplace_info();
                     if (seat != null && model.getMic_num() >= 0) {
                         seat.setMic_num(model.getMic_num());
@@ -476,6 +484,7 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
                 }
                 case "39":
                 case "48": {
+                    seatMessages++;
                     int lock = "39".equals(model.getMsg_type()) ? 1 : 0;
                     for (MicPlaceModel seat : getAllMics()) {
                         if (model.getMic_num() == -1 || seat.getMic_num() == model.getMic_num()) {
@@ -486,6 +495,7 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
                     break;
                 }
                 case "47": {
+                    seatMessages++;
                     MicPlaceModel seat = getMicOne(model.getMic_num());
                     if (seat != null && model.getChange_micplace_info() != null) {
                         seat.setMic_state(model.getChange_micplace_info().getMic_state());
@@ -570,7 +580,12 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
                 if (reqType == REQ_SYNC) {
                     ApiObjResponse<RoomFirstModel> response = (ApiObjResponse<RoomFirstModel>) result;
                     if (response != null && response.isSuccessed() && response.getResult() != null) {
-                        showSync(response.getResult());
+                        if (seatMessagesAtSync != seatMessages) {
+                            // Older than a seat message applied since: ask again.
+                            goMicSync();
+                        } else {
+                            showSync(response.getResult());
+                        }
                     } else if (response != null) {
                         showToast(response.getMsg());
                     }
