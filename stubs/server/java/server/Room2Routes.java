@@ -16,6 +16,7 @@ import java.util.Map;
  * choosing "1002", publishing "1003"), each guest chooses one guest of the other side while
  * choosing, the host publishes each choice (a mutual one is a match) and ends the round. From the
  * game panel the host also takes queued guests up to their side and sets the queue's auto-up switch.
+ * The party room's boss seat card asks for that seat's rules.
  */
 public final class Room2Routes {
 
@@ -36,6 +37,8 @@ public final class Room2Routes {
     static final String MEET_OVER = "/room-service/room/blind_date/clear";
     static final String MEET_BAO = "/room-service/room/mic/handle";
     static final String MEET_SWITCH = "/room-service/room/room/set_auto_up_switch";
+    /** URL_BOSS_RULE: the party room's boss seat card asks for the seat's rules. */
+    static final String BOSS_RULE = "/wa/api/room/boss/bossRule";
 
     private Room2Routes() {
     }
@@ -133,6 +136,7 @@ public final class Room2Routes {
             }
             return Envelope.fail(RoomRoutes.CODE_NO_SEAT, "No free seat on that side");
         }));
+        server.route(BOSS_RULE, request -> Envelope.ok(bossRule()));
         // The panel's auto-up switch: status "1" turns it on, which the sync tells as is_auto_up 0.
         server.route(MEET_SWITCH, request -> hosting(c, request, (roomId, live) -> {
             Map<String, Object> change = new LinkedHashMap<>();
@@ -140,6 +144,22 @@ public final class Room2Routes {
             rooms.update(roomId, change);
             return Envelope.ok("");
         }));
+    }
+
+    /**
+     * SeatRuleModel: the boss seat's rules (title and content, the same in Arabic and English),
+     * from the seat rules the room area applies.
+     */
+    static Map<String, Object> bossRule() {
+        Map<String, Object> rule = new LinkedHashMap<>();
+        rule.put("title", "Boss seat");
+        rule.put("content", "Seat " + BOSS_SEAT + " is the party room's boss seat, beside the owner's seat " + OWNER_SEAT
+                + ". Anyone in the room may take it while it is free and unlocked; the owner and the admins lock"
+                + " and unlock it, and may take its user off it.");
+        Map<String, Object> model = new LinkedHashMap<>();
+        model.put("ar", rule);
+        model.put("en", rule);
+        return model;
     }
 
     interface HostHandler {

@@ -15,6 +15,7 @@ import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
 import com.lorrotro.sweetchat.ui.adapter.chatroom.MicPlace8Adapter;
 import com.lorrotro.sweetchat.ui.adapter.msg.RoomMsgAdapter;
+import com.lorrotro.sweetchat.ui.dialog.HSeatHelpDialog;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
 import com.lorrotro.sweetchat.utils.EventUtil;
 import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
@@ -98,6 +99,15 @@ public class PartyRoomTest extends Rooms2TestBase {
         assertTrue(requests("/room-service/room/mic/upper").isEmpty());
         tapText(host.getString(R.string.shangmai));
         waitUntil(() -> bob.get("wowo_id").equals(seats(dialog).get(0).getMic_wowo_id()));
+    }
+
+    @Test
+    public void theBossSeatCardShowsTheSeatsRules() {
+        signIn("Alice");
+        HChatRoomDialog dialog = open(room(signInLater("Bob"), 10, "Friday Party"), HChatRoomDialog.class);
+        seatRow(dialog, R.id.rv_mic, 1).findViewById(R.id.fl_seat).performClick();
+        waitUntil(() -> showing(HSeatHelpDialog.class) != null);
+        assertEquals("Boss seat", ((TextView) showing(HSeatHelpDialog.class).findViewById(R.id.tv_seat_help_title)).getText().toString());
     }
 
     private static List<MicPlaceModel> seats(HChatRoomDialog dialog) {
