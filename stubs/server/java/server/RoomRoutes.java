@@ -1124,9 +1124,13 @@ public final class RoomRoutes {
             });
         }
 
-        /** Users whose wowo_id or nickname holds keyword, with their role in the room. */
+        /**
+         * Users whose wowo_id or nickname holds keyword, with their role in the room as api_identity
+         * (0 the owner, 1 an admin, 2 anyone else); only those of that role when api_identity is sent.
+         */
         String adminSearch(ApiRequest request) {
             String keyword = request.opt("keyword");
+            String role = request.opt("api_identity");
             return withLive(request, live -> {
                 String roomId = request.opt("room_id");
                 List<Map<String, Object>> found = new ArrayList<>();
@@ -1134,9 +1138,10 @@ public final class RoomRoutes {
                     String key = keyword.toLowerCase();
                     for (Map<String, Object> user : store.users()) {
                         String wowoId = String.valueOf(user.get("wowo_id"));
-                        if (wowoId.contains(key) || String.valueOf(user.get("nickname")).toLowerCase().contains(key)) {
-                            user.put("api_identity", isOwner(roomId, wowoId) ? "master"
-                                    : live.admins.contains(wowoId) ? "admin" : "nomal");
+                        int identity = isOwner(roomId, wowoId) ? 0 : live.admins.contains(wowoId) ? 1 : 2;
+                        if ((wowoId.contains(key) || String.valueOf(user.get("nickname")).toLowerCase().contains(key))
+                                && (role == null || role.equals(String.valueOf(identity)))) {
+                            user.put("api_identity", identity);
                             found.add(user);
                         }
                     }

@@ -252,7 +252,10 @@ public class RoomAdminTest extends RoomTestBase {
         waitUntil(() -> !dialog.admin_ids.contains(gary));
         assertTrue(sendAsOther(RoomRoutes.ADMIN_LIST, form("room_id", roomId)).contains("\"list\":[]"));
 
-        // Found by name on the search screen and named again.
+        // Named again (from the owner's other phone), then found by name on the admin search
+        // screen, which offers to take the role away.
+        sendAsOther(RoomRoutes.ADMIN_ADD, form("wowo_id", String.valueOf(owner.get("wowo_id")), "room_id", roomId, "admin_id", gary));
+        waitUntil(() -> dialog.admin_ids.contains(gary));
         admins.findViewById(R.id.rl_search).performClick();
         Activity search = startActivity(shadowOf(admins).getNextStartedActivity());
         EditText keyword = search.findViewById(R.id.searchEditText);
@@ -260,8 +263,10 @@ public class RoomAdminTest extends RoomTestBase {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = search.findViewById(R.id.rv_list);
         waitUntil(() -> found.getAdapter().getItemCount() == 1);
-        laidOut(found, 0).findViewById(R.id.tv_manage).performClick();
-        waitUntil(() -> dialog.admin_ids.contains(gary));
+        TextView manage = laidOut(found, 0).findViewById(R.id.tv_manage);
+        assertEquals(search.getString(R.string.cancel), manage.getText().toString());
+        manage.performClick();
+        waitUntil(() -> !dialog.admin_ids.contains(gary));
     }
 
     @Test
@@ -434,8 +439,10 @@ public class RoomAdminTest extends RoomTestBase {
         tapUserMenu(card(dialog), MAKE_ADMIN);
         waitUntil(() -> dialog.admin_ids != null && dialog.admin_ids.contains(gary));
 
-        // Silencing asks first; the seat's mic is then off for the room.
-        tapUserMenu(card(dialog), SILENCE);
+        // The card now offers to take the role away; silencing asks first, then the seat's mic is off.
+        RoomUserDialog adminCard = card(dialog);
+        assertTrue(userMenu(adminCard).contains(REMOVE_ADMIN) && !userMenu(adminCard).contains(MAKE_ADMIN));
+        tapUserMenu(adminCard, SILENCE);
         showing(HOkAndCancelDialog.class).findViewById(R.id.tv_ok).performClick();
         waitUntil(() -> seat(dialog, R.id.rv_mic_sing_one, 0).getMic_state() == 0);
         assertEquals(gary, requests(RoomRoutes.MIC_STATE).get(0).get("to_wowo_id"));
