@@ -16,12 +16,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * Endpoints of the room area, each answered from the request and the stored state: the seats of
  * a sing room (host seat 666, singer seat 0), its queue, admins, blacklist, password, notice and
  * switches, the stage's invites, contestants and votes, plus the room's user lists, follow,
- * leave, check-in, heat, paid barrage, rankings, rocket, report and gift log. The rooms
+ * leave, check-in, heat, paid barrage, rankings, rocket, report, gift log, mic faces (Lucky 777
+ * among them), the H5 game check and a VIP's open-room notice. The rooms
  * themselves are the home area's ({@link HomeRoutes.Rooms}). After each change the server
  * publishes the room message the app's MQTT dispatcher expects (msg_type codes of LinkTypeModel)
  * to the room's topic (its room_id) on the broker named by the system properties
@@ -89,6 +91,14 @@ public final class RoomRoutes {
     public static final String ACTIVITY_TIPS = "/api/room/activityTips";
     public static final String LOCK_PRICE = "/room-service/room/room/set_password_need_price";
     public static final String PK_SYNC = "/room-service/room/pk/user_pk_sync";
+    /** S_USE_FACE: a seated user's face from the face panel, or the game menu's Lucky 777 draw. */
+    public static final String USE_FACE = "/room-service/room/emoji/use";
+    /** URL_GET_MICFACE_MF_USE: a magic or VIP face sent to the chosen seats. */
+    public static final String USE_MAGIC_FACE = "/room-service/room/emoji/use_magic";
+    /** S_ROOM_WEB_IS_GAME: asked before the room opens an H5 game of its game menu or banner. */
+    public static final String WEB_GAME = "/api/ten_second/getRoomPlay";
+    /** S_URL_VIP_OPEN_ROOM_TIPS: a VIP turns on the room's open-room notice. */
+    public static final String VIP_OPEN_ROOM = "/api/room/vipUserOpenRoom";
 
     /** Seat numbers of a sing room: the host seat, the singer seat and the duet seat. */
     static final int HOST_SEAT = 666;
@@ -110,6 +120,13 @@ public final class RoomRoutes {
     static final int MAX_SIGN_DAYS = 7;
     /** Diamonds the room's password lock costs (LockRoomNeedZSModel.lock_need_price). */
     static final int LOCK_DIAMONDS = 100;
+    /** The face id the game menu's Lucky 777 sends (GameRoutes' lhj_id): the slot-machine face. */
+    static final String LUCKY_777 = "Lucky777";
+    /** Reels of the Lucky 777 face, and the symbols (0-9) each may stop on. */
+    static final int LHJ_REELS = 3;
+    static final int LHJ_SYMBOLS = 10;
+    /** Diamonds a magic face costs per seat (as GiftRoutes' magic list prices them). */
+    static final int MAGIC_FACE_PRICE = 50;
 
     static final int CODE_BAD_PARAM = 1002;
     static final int CODE_NO_ROOM = 4004;
@@ -130,7 +147,7 @@ public final class RoomRoutes {
         final Mqtt mqtt = store.area(Mqtt.class, Mqtt::new);
         final Ctx c = new Ctx(store, rooms, state, mqtt);
 
-        server.route(SYNC, c::sync);
+        server.route(SYNC, request -> c.sync(request, files(server)));
         server.route(UP_MIC, c::upMic);
         server.route(DOWN_MIC, c::downMic);
         server.route(OUT_MIC, c::outMic);
@@ -188,6 +205,20 @@ public final class RoomRoutes {
                 live -> Envelope.ok(c.fields("lock_need_price", String.valueOf(LOCK_DIAMONDS)))));
         // The stand-in runs no room PKs, so a sync has nothing to send the room again.
         server.route(PK_SYNC, request -> c.withLive(request, live -> Envelope.ok()));
+        server.route(USE_FACE, request -> c.useFace(request, files(server)));
+        server.route(USE_MAGIC_FACE, request -> c.useMagicFace(request, files(server)));
+        // The room's H5 games run on their own pages: any room may open them.
+        server.route(WEB_GAME, request -> c.withLive(request, live -> Envelope.ok("")));
+        server.route(VIP_OPEN_ROOM, c::vipOpenRoom);
+    }
+
+    /**
+     * Where the stand-in names the room's animation files (faces, VIP entry effects): its own
+     * address, as the OSS stand-in names uploads. The files themselves are placeholders (the SVGA
+     * stand-in decodes nothing).
+     */
+    static String files(StandInServer server) {
+        return "http://127.0.0.1:" + server.port() + "/files/";
     }
 
     /**
@@ -287,6 +318,8 @@ public final class RoomRoutes {
         final Map<String, Integer> votes = new LinkedHashMap<>();
         /** Every vote: voter, singer, time (millis). */
         final List<Map<String, Object>> voteLog = new ArrayList<>();
+        /** VIPs (wowo_id) who turned on the room's open-room notice. */
+        final Set<String> openNotices = new LinkedHashSet<>();
         String notice = "";
         String heart = "0";
         int dynamicState = 0;
@@ -551,8 +584,12 @@ public final class RoomRoutes {
 
         // ---- entering and leaving ----
 
-        /** RoomFirstModel for the user entering (or coming back to) the room. */
-        String sync(ApiRequest request) {
+        /**
+         * RoomFirstModel for the user entering (or coming back to) the room, with the user's VIP
+         * level and whether it gives the open-room notice (vip_open_room) and that notice is on
+         * (open_room). A user new to the room is announced ("111").
+         */
+        String sync(ApiRequest request, String files) {
             String wowoId = request.opt("wowo_id");
             return withLive(request, live -> {
                 String roomId = request.opt("room_id");
@@ -562,9 +599,10 @@ public final class RoomRoutes {
                 Map<String, Object> user = user(wowoId);
                 if (user != null && live.present.add(wowoId)) {
                     rooms.enter(wowoId, roomId);
-                    publish(roomId, "111", fields("user_info", user));
+                    publish(roomId, "111", fields("user_info", entryInfo(user, files)));
                     publishOnline(roomId);
                 }
+                int vipLevel = user == null ? 0 : PayRoutes.intField(user, "vip_level");
                 Map<String, Object> first = new LinkedHashMap<>();
                 first.put("room_info", roomView(roomId, live, wowoId));
                 first.put("admin_ids_new", adminIds(live));
@@ -572,12 +610,151 @@ public final class RoomRoutes {
                 first.put("all_mic_list", singSeats(roomId, live));
                 first.put("lineups", new ArrayList<>(live.queue));
                 first.put("mic_state_second", 0);
-                first.put("vip_level", 0);
-                first.put("vip_open_room", 0);
-                first.put("open_room", 0);
+                first.put("vip_level", vipLevel);
+                first.put("vip_open_room", vipLevel > 0 ? 1 : 0);
+                first.put("open_room", live.openNotices.contains(wowoId) ? 1 : 0);
                 Room2Routes.fillSync(Room2Routes.roomType(rooms, roomId), live.seats, first);
                 return Envelope.ok(first);
             });
+        }
+
+        /**
+         * The entering user as the room's entry message shows them (UserModel): a VIP's entry
+         * effect (vip_in_room, its animation by tier) and the headwear the user wears (user_head).
+         */
+        Map<String, Object> entryInfo(Map<String, Object> user, String files) {
+            Map<String, Object> info = new LinkedHashMap<>(user);
+            info.remove("password");
+            int vipLevel = PayRoutes.intField(user, "vip_level");
+            if (vipLevel > 0) {
+                info.put("vip_in_room", fields("svga", files + "vip_in_room_" + vipLevel + ".svga", "img", ""));
+            }
+            String headwear = user.get("headwear_ids") == null ? "" : String.valueOf(user.get("headwear_ids")).split("###")[0];
+            GiftRoutes.GiftState gifts = GiftRoutes.state(store);
+            Map<String, Object> goods;
+            synchronized (gifts) {
+                goods = gifts.goods.get(headwear);
+            }
+            info.put("user_head", fields("headwear_ids", headwear, "headwear_img", goods == null ? "" : goods.get("img"),
+                    "headwear_name", goods == null ? "" : goods.get("name")));
+            return info;
+        }
+
+        /**
+         * A VIP turns on the room's open-room notice (once per room); the next sync says it is on.
+         */
+        String vipOpenRoom(ApiRequest request) {
+            String wowoId = actor(request, "wowo_id");
+            return withLive(request, live -> {
+                Map<String, Object> user = user(wowoId);
+                if (user == null || PayRoutes.intField(user, "vip_level") <= 0) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only aristocrats can open the room notice");
+                }
+                if (!live.openNotices.add(wowoId)) {
+                    return Envelope.fail(CODE_DONE_ALREADY, "The room notice is on already");
+                }
+                return Envelope.ok("");
+            });
+        }
+
+        // ---- mic faces ----
+
+        /**
+         * A seated user's face (a face of the face panel's list, or Lucky 777 with a random draw of
+         * its reels) plays on their seat for the room ("37").
+         */
+        String useFace(ApiRequest request, String files) {
+            String wowoId = request.opt("wowo_id");
+            String id = request.opt("id");
+            return withLive(request, live -> {
+                Map<String, Object> user = user(wowoId);
+                Map<String, Object> face = LUCKY_777.equals(id) ? luckyFace() : face(id, "face");
+                if (user == null || face == null) {
+                    return Envelope.fail(CODE_BAD_PARAM, "Unknown user or face");
+                }
+                if (live.seatOf(wowoId) == null) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Take a seat to use faces");
+                }
+                publishFace(request.opt("room_id"), user, face, files, listOf(user));
+                return Envelope.ok("");
+            });
+        }
+
+        /**
+         * A magic face (MAGIC_FACE_PRICE diamonds per seat and time) or a VIP face (for VIPs) sent
+         * num times to the seated users of to_wowo_ids, or to the sender's own seat when none is
+         * named; it plays on their seats for the room ("37"). Answers the sender's new balances.
+         */
+        String useMagicFace(ApiRequest request, String files) {
+            String wowoId = request.opt("wowo_id");
+            String to = request.opt("to_wowo_ids");
+            Map<String, Object> vip = face(request.opt("id"), "vip");
+            Map<String, Object> face = vip != null ? vip : face(request.opt("id"), "magic");
+            Map<String, Object> user = user(wowoId);
+            List<Object> targets = new ArrayList<>();
+            String refused = withLive(request, live -> {
+                if (user == null || face == null) {
+                    return Envelope.fail(CODE_BAD_PARAM, "Unknown user or face");
+                }
+                if (vip != null && PayRoutes.intField(user, "vip_level") <= 0) {
+                    return Envelope.fail(CODE_NOT_ALLOWED, "Only aristocrats can send this face");
+                }
+                for (String target : to == null || to.isEmpty() ? new String[]{wowoId} : to.split("###")) {
+                    if (live.seatOf(target) == null) {
+                        return Envelope.fail(CODE_NO_SEAT, "Faces go to users on a seat");
+                    }
+                    targets.add(user(target));
+                }
+                return null;
+            });
+            if (refused != null) {
+                return refused;
+            }
+            int cost = PayRoutes.intField(face, "price") * Math.max(1, request.getInt("num", 1)) * targets.size();
+            String userId = String.valueOf(user.get("user_id"));
+            Map<String, Object> paid = cost > 0 ? PayRoutes.spend(store, userId, 1, cost, "Magic faces") : store.getUser(userId);
+            if (paid == null) {
+                return Envelope.fail(CODE_NOT_ALLOWED, "Insufficient diamonds");
+            }
+            publishFace(request.opt("room_id"), user, face, files, targets);
+            paid.remove("password");
+            return Envelope.ok(paid);
+        }
+
+        /** The face of that id in the face catalogue's kind ("face", "vip", "magic"), or null. */
+        Map<String, Object> face(String id, String kind) {
+            for (Map<String, Object> face : GiftRoutes.faces(kind, "magic".equals(kind) ? MAGIC_FACE_PRICE : 0, false)) {
+                if (face.get("id").equals(id)) {
+                    return face;
+                }
+            }
+            return null;
+        }
+
+        /** The Lucky 777 face: a slot machine ("lhj") whose reels stop on a random draw. */
+        Map<String, Object> luckyFace() {
+            List<Integer> reels = new ArrayList<>();
+            for (int i = 0; i < LHJ_REELS; i++) {
+                reels.add(ThreadLocalRandom.current().nextInt(LHJ_SYMBOLS));
+            }
+            return fields("id", LUCKY_777, "face_name", "Lucky 777", "s_micface", "lhj", "is_random", 1,
+                    "random_num", LHJ_REELS, "result", reels);
+        }
+
+        /** Tells the room ("37") that the sender's face plays on each target's seat. */
+        void publishFace(String roomId, Map<String, Object> sender, Map<String, Object> face, String files, List<Object> targets) {
+            Map<String, Object> model = new LinkedHashMap<>(face);
+            model.put("face_file_url", files + "emoji_" + face.get("id") + ".svga");
+            List<Object> toInfo = new ArrayList<>();
+            for (Object target : targets) {
+                Map<?, ?> user = (Map<?, ?>) target;
+                toInfo.add(fields("to_wowo_id", user.get("wowo_id"), "to_nickname", user.get("nickname"),
+                        "to_icon_url", user.get("icon_url")));
+            }
+            Map<String, Object> from = new LinkedHashMap<>(sender);
+            from.remove("password");
+            publish(roomId, "37", fields("wowo_id", sender.get("wowo_id"), "m_user_info", from,
+                    "micFaceModel", model, "to_info", toInfo));
         }
 
         /** The room for viewer, with its admins and the viewer's room check-in (sign_info). */

@@ -342,7 +342,7 @@ public abstract class RoomTestBase extends StandInTestBase {
         view.performClick();
     }
 
-    private static TextView findText(View view, String text) {
+    protected static TextView findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return (TextView) view;
         }

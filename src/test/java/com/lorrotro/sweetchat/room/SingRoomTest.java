@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
 import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
 import com.lorrotro.sweetchat.msg.module.GLImage;
+import com.lorrotro.sweetchat.room.flag.dialog.HBottomGameDialog;
 import com.lorrotro.sweetchat.room.pk.dialog.PkInfoDialog;
 import com.lorrotro.sweetchat.room.plate.dialog.HPlateInfoDialog;
 import com.lorrotro.sweetchat.room.pk.view.PkLayout;
@@ -42,10 +45,15 @@ import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
 import com.lorrotro.sweetchat.ui.dialog.HActivitiesJoinDialog;
 import com.lorrotro.sweetchat.ui.adapter.chatroom.ChatRoomUserListAdapter;
 import com.lorrotro.sweetchat.ui.adapter.chatroom.GiftLogAdapter;
+import com.lorrotro.sweetchat.ui.adapter.msg.RoomMsgAdapter;
 import com.lorrotro.sweetchat.ui.dialog.HGiftLogDialog;
+import com.lorrotro.sweetchat.ui.dialog.HMicFaceDialog;
 import com.lorrotro.sweetchat.ui.dialog.HNoviceDialog;
 import com.lorrotro.sweetchat.ui.dialog.HNoviceOverDialog;
+import com.lorrotro.sweetchat.ui.dialog.RoomGameDialog;
 import com.lorrotro.sweetchat.ui.dialog.RoomUserDialog;
+import com.lorrotro.sweetchat.ui.dialog.aristocracy.AristocracyInRoomHintDialog;
+import com.lorrotro.sweetchat.ui.dialog.aristocracy.AristocracyPurchaseDialog;
 import com.lorrotro.sweetchat.ui.dialog.roomrocket.RoomRocketDialog;
 import com.lorrotro.sweetchat.ui.fragment.HItemRankFragment;
 import com.lorrotro.sweetchat.ui.rank.HRoomRankActivity;
@@ -62,6 +70,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -590,6 +599,126 @@ public class SingRoomTest extends RoomTestBase {
 
         waitUntil(() -> showing(HActivitiesJoinDialog.class) != null);
         assertEquals("Karaoke night", ((TextView) showing(HActivitiesJoinDialog.class).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void facesTheLucky777DrawAndTheMiningGameShowInTheRoom() {
+        Map<String, Object> owner = signIn("Olivia");
+        // An aristocrat: the face panel's VIP faces are open to her.
+        store.updateUser(String.valueOf(owner.get("user_id")), Collections.singletonMap("vip_level", 1));
+        SingRoomDialog dialog = enter(singRoom(owner, "Evening Songs"));
+        tapSeat(dialog, R.id.rv_mic_host, 0);
+        tapText(dialog.getContext().getString(R.string.shangmai));
+        waitUntil(() -> seat(dialog, R.id.rv_mic_host, 0).getIs_null() == 0);
+        laidOut(dialog.findViewById(R.id.rv_mic_host), 0);
+        String me = String.valueOf(owner.get("wowo_id"));
+
+        // A face of the panel's list, then a VIP face (nobody else is seated, so it goes to her own
+        // seat): the room's message plays each on her seat, and the chat says so once it has played.
+        sendFace(dialog, 0, "face 1");
+        waitUntil(() -> faceLine(dialog, 57, "face1", me) != null);
+        sendFace(dialog, R.id.fl_vip, "vip 1");
+        waitUntil(() -> faceLine(dialog, 57, "vip1", me) != null);
+
+        // Lucky 777 plays the server's random draw of its three reels.
+        pickGame(dialog, R.string.game_lucky);
+        waitUntil(() -> faceLine(dialog, 62, "Lucky777", me) != null);
+        int[] reels = faceLine(dialog, 62, "Lucky777", me).getMicFaceModel().getResult();
+        assertEquals(3, reels.length);
+        for (int reel : reels) {
+            assertTrue(reel >= 0 && reel <= 9);
+        }
+
+        // Mining: the server lets the room open its H5 game.
+        pickGame(dialog, R.string.text_wakuang);
+        waitUntil(() -> showing(RoomGameDialog.class) != null);
+        WebView game = showing(RoomGameDialog.class).findViewById(R.id.webview);
+        assertTrue(shadowOf(game).getLastLoadedUrl().endsWith("/h5/game/wakuang"));
+    }
+
+    @Test
+    public void aVipTurnsOnTheOpenRoomNoticeAndAVipComingInIsAnnounced() {
+        // Entry banners are for wealth level 1 and up.
+        store.setConfig("cf_icon_show", 1);
+        Map<String, Object> owner = signIn("Olivia");
+        store.updateUser(String.valueOf(owner.get("user_id")), Collections.singletonMap("vip_level", 2));
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        String roomId = String.valueOf(room.get("room_id"));
+        SingRoomDialog dialog = enter(room);
+
+        // Her perk, the room's open-room notice, is turned on after a confirmation; the server keeps it.
+        dialog.findViewById(R.id.ll_open_room_layout).performClick();
+        showing(AristocracyPurchaseDialog.class).findViewById(R.id.tv_right).performClick();
+        TextView notice = dialog.findViewById(R.id.tv_open_room);
+        waitUntil(() -> host.getString(R.string.text_yikaifangtongzhi).contentEquals(notice.getText()));
+        com.alibaba.fastjson.JSONObject sync = JSON.parseObject(sendAsOther(RoomRoutes.SYNC,
+                form("room_id", roomId, "wowo_id", String.valueOf(owner.get("wowo_id"))))).getJSONObject("result");
+        assertEquals(2, sync.getIntValue("vip_level"));
+        assertEquals(1, sync.getIntValue("vip_open_room"));
+        assertEquals(1, sync.getIntValue("open_room"));
+
+        // A VIP coming in (wealth and VIP level set) is announced with the VIP hint.
+        Map<String, Object> vera = new LinkedHashMap<>();
+        vera.put("nickname", "Vera");
+        vera.put("vip_level", 3);
+        vera.put("wealth_level", 5);
+        sendAsOther(RoomRoutes.SYNC, form("room_id", roomId, "wowo_id", String.valueOf(store.addUser(vera).get("wowo_id"))));
+        waitUntil(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown instanceof AristocracyInRoomHintDialog
+                        && "Vera".contentEquals(((TextView) shown.findViewById(R.id.tv_user_name)).getText())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** Opens the room's face panel, turns to the tab of that id (0: the first) and taps the face with that name. */
+    private void sendFace(SingRoomDialog dialog, int tab, String name) {
+        dialog.findViewById(R.id.iv_face).performClick();
+        waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("tag1") instanceof HMicFaceDialog
+                && host.getSupportFragmentManager().findFragmentByTag("tag1").getView() != null);
+        HMicFaceDialog panel = (HMicFaceDialog) host.getSupportFragmentManager().findFragmentByTag("tag1");
+        if (tab != 0) {
+            panel.getView().findViewById(tab).performClick();
+        }
+        View[] face = new View[1];
+        waitUntil(() -> {
+            for (Fragment page : panel.getChildFragmentManager().getFragments()) {
+                if (page.getView() != null && findText(page.getView(), name) != null) {
+                    face[0] = findText(page.getView(), name);
+                }
+            }
+            return face[0] != null;
+        });
+        View cell = face[0];
+        while (!(cell.getParent() instanceof RecyclerView)) {
+            cell = (View) cell.getParent();
+        }
+        cell.findViewById(R.id.ll_all).performClick();
+    }
+
+    /** Opens the room's game menu (once its games have come) and taps the game with that label. */
+    private static void pickGame(SingRoomDialog dialog, int label) {
+        waitUntil(() -> {
+            dialog.findViewById(R.id.iv_game).performClick();
+            return showing(HBottomGameDialog.class) != null;
+        });
+        RecyclerView grid = showing(HBottomGameDialog.class).findViewById(R.id.rv_game);
+        laidOut(grid, 0);
+        ((View) findText(grid, dialog.getContext().getString(label)).getParent()).performClick();
+    }
+
+    /** The room chat's line of that type about the face of that id from sender, or null. */
+    private static RoomMsgAndPushModel faceLine(SingRoomDialog dialog, int type, String faceId, String sender) {
+        for (RoomMsgAndPushModel line : ((RoomMsgAdapter) ((RecyclerView) dialog.findViewById(R.id.rv_msg)).getAdapter()).getData()) {
+            if (line.getMsg_type() == type && line.getMicFaceModel() != null && faceId.equals(line.getMicFaceModel().getId())
+                    && sender.equals(line.getM_user_info().getWowo_id())) {
+                return line;
+            }
+        }
+        return null;
     }
 
     /** An activity of the activity centre, approved by the operators and running now in the room. */
