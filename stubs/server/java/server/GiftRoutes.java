@@ -182,7 +182,7 @@ public final class GiftRoutes {
         server.route(MICFACE_VIP, request -> vipFaces(store, request));
         server.route(MICFACE_MAGIC_LIST, request -> {
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("list", faces("magic", 50, false));
+            result.put("list", faces("magic", RoomRoutes.MAGIC_FACE_PRICE, false));
             return Envelope.ok(result);
         });
         server.route(MICFACE_MAGIC_BUY, request -> buyMagic(store, request));

@@ -125,7 +125,7 @@ public final class RoomRoutes {
     /** Reels of the Lucky 777 face, and the symbols (0-9) each may stop on. */
     static final int LHJ_REELS = 3;
     static final int LHJ_SYMBOLS = 10;
-    /** Diamonds a magic face costs per seat (as GiftRoutes' magic list prices them). */
+    /** Diamonds a magic face costs per seat (GiftRoutes' magic list shows the same price). */
     static final int MAGIC_FACE_PRICE = 50;
 
     static final int CODE_BAD_PARAM = 1002;

@@ -166,6 +166,32 @@ public class RoomAdminTest extends RoomTestBase {
         assertTrue(right, right.contains("\"successed\":true"));
     }
 
+    /** The hug screen lists the room's online users, and the one picked is invited onto the seat. */
+    @Test
+    public void hugScreenListsTheOnlineUsersAndInvitesThePickedOneOntoTheSeat() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        SingRoomDialog dialog = enter(room);
+        String roomId = String.valueOf(room.get("room_id"));
+        Map<String, Object> guest = store.addUser("Gary");
+        sendAsOther("/room-service/room/room/join", form("wowo_id", String.valueOf(guest.get("wowo_id")), "room_id", roomId));
+
+        Intent hug = new Intent(dialog.getContext(), com.lorrotro.sweetchat.ui.activity.chatroom.HBaoMicActivity.class)
+                .putExtra("roominfo", com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(room),
+                        com.lorrotro.sweetchat.model.chatroom.RoomModel.class))
+                .putExtra("mic_list_info", "[]").putExtra("micnum", 1);
+        Activity screen = Robolectric.buildActivity(com.lorrotro.sweetchat.ui.activity.chatroom.HBaoMicActivity.class, hug).setup().get();
+        RecyclerView users = screen.findViewById(com.oaks.halan.R.id.rv_list);
+        waitUntil(() -> users.getAdapter().getItemCount() > 1);
+        View gary = findText(laidOut(users, 0), "Gary") != null ? laidOut(users, 0) : laidOut(users, 1);
+        gary.findViewById(R.id.ll_all).performClick();
+        screen.findViewById(R.id.rl_right).performClick();
+        waitUntil(() -> !requests(RoomRoutes.INVITE_MIC).isEmpty());
+        assertEquals(String.valueOf(guest.get("wowo_id")), requests(RoomRoutes.INVITE_MIC).get(0).get("to_wowo_id"));
+        assertEquals("1", requests(RoomRoutes.INVITE_MIC).get(0).get("mic_num"));
+        assertTrue(screen.isFinishing());
+    }
+
     @Test
     public void ownerRenamesTheRoomAndPostsANotice() {
         Map<String, Object> owner = signIn("Olivia");
