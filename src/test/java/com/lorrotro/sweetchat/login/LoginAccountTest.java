@@ -21,6 +21,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -413,6 +414,8 @@ public class LoginAccountTest extends StandInTestBase {
         // The avatar is picked from the gallery and uploaded; sex, birthday and inviter are chosen.
         String avatar = pickAvatar(register);
         register.findViewById(R.id.radio1).performClick();
+        // The two sexes are one choice: picking the second unchecks the first.
+        assertFalse(((RadioButton) register.findViewById(R.id.radio0)).isChecked());
         register.findViewById(R.id.tv_birthday).performClick();
         pickDate(2000, 5, 17);
         assertEquals("2000-05-17", ((TextView) register.findViewById(R.id.tv_birthday)).getText().toString());
