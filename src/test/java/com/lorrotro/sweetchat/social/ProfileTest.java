@@ -265,6 +265,25 @@ public class ProfileTest extends StandInTestBase {
         assertEquals("https://api.app.example/h5/invite/index.html?wowo_id=" + me.getWowo_id(), page.getStringExtra("url"));
     }
 
+    @Test
+    public void meTabVipRowShowsTheTierAndOpensItsAristocracyPage() {
+        UserModel me = logIn("Alice");
+        com.lorrotro.sweetchat.base.BaseActivity main = SocialSupport.host(new com.lorrotro.sweetchat.ui.fragment.tab.HTabMineNewFragment());
+        TextView hint = main.findViewById(R.id.tv_vip_hint_open);
+        assertEquals("You are not yet a Viscount", hint.getText().toString());
+        assertEquals("Activate", ((TextView) main.findViewById(R.id.tv_btn_open_vip)).getText().toString());
+
+        // Alice holds the second tier: the tab reloads her and shows it; the button opens that tier.
+        store.updateUser(me.getUser_id(), java.util.Collections.singletonMap("vip_level", 2));
+        com.lorrotro.sweetchat.utils.EventUtil.post(new com.lorrotro.sweetchat.event.RefreshUserInfoEvent());
+        waitUntil(() -> "Count".contentEquals(((TextView) main.findViewById(R.id.tv_guizu)).getText()));
+        assertEquals("You are a Count", hint.getText().toString());
+        main.findViewById(R.id.tv_btn_open_vip).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.lorrotro.sweetchat.ui.activity.aristocracy.OpenAristocracyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra(com.lorrotro.sweetchat.ui.activity.aristocracy.OpenAristocracyActivity.sIndex, -1));
+    }
+
     private String handle(String path, Map<String, String> fields) {
         try {
             return server.routes().get(path).handle(new server.ApiRequest("POST", path, fields, new java.util.HashMap<>(), false));

@@ -30,6 +30,7 @@ import com.lorrotro.sweetchat.parse.parse.ApiObjResponse;
 import com.lorrotro.sweetchat.ui.activity.HToWebActivity;
 import com.lorrotro.sweetchat.ui.activity.MedalActivity;
 import com.lorrotro.sweetchat.ui.activity.StoreActivity;
+import com.lorrotro.sweetchat.ui.activity.aristocracy.OpenAristocracyActivity;
 import com.lorrotro.sweetchat.ui.activity.backpack.HStoreMyActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HFollowListActivity;
 import com.lorrotro.sweetchat.ui.activity.mine.HFollowerListActivity;
@@ -45,6 +46,7 @@ import com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity;
 import com.lorrotro.sweetchat.ui.adapter.MainCpAdapter;
 import com.lorrotro.sweetchat.utils.CMMKVUtils;
 import com.lorrotro.sweetchat.utils.EventUtil;
+import com.lorrotro.sweetchat.utils.UserNameColorUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -58,8 +60,9 @@ import java.util.List;
 
 /**
  * The main screen's "me" tab: avatar, name and id (copyable), gift/follow/fan/visitor counts,
- * diamond, gold and points balances, the CP row and the shortcuts (tasks, store, backpack,
- * medals, level, statistics, invite, customer service, settings). Reloads the user on every
+ * diamond, gold and points balances, the VIP row (the user's tier; opens the aristocracy screen
+ * at it), the CP row and the shortcuts (tasks, store, backpack, medals, level, statistics, invite,
+ * customer service, settings). Reloads the user on every
  * resume and on RefreshUserInfoEvent.
  */
 public class HTabMineNewFragment extends BaseFragment {
@@ -141,6 +144,20 @@ public class HTabMineNewFragment extends BaseFragment {
         mBinding.flStoreGo.setOnClickListener(open(StoreActivity.class));
         mBinding.flBackpackGo.setOnClickListener(open(HStoreMyActivity.class));
         mBinding.rlSetting.setOnClickListener(open(HSettingActivity.class));
+        View.OnClickListener vip = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // As the other openers do: the tab of the user's own tier (level 1 is tab 0).
+                Intent intent = new Intent(mContext, OpenAristocracyActivity.class);
+                int level = mContext.getSafeUser().getVip_level();
+                if (level > 0) {
+                    intent.putExtra(OpenAristocracyActivity.sIndex, level - 1);
+                }
+                launchActivity(intent);
+            }
+        };
+        mBinding.llVipLayout.setOnClickListener(vip);
+        mBinding.tvBtnOpenVip.setOnClickListener(vip);
         mBinding.rlXunzhang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -320,6 +337,13 @@ public class HTabMineNewFragment extends BaseFragment {
         mBinding.tvDiamond.setText(String.valueOf(user.getDiamond_num()));
         mBinding.tvGold.setText(String.valueOf(user.getCoin_num()));
         mBinding.tvIntegral.setText(String.valueOf(user.getPoints_num()));
+        int vip = user.getVip_level();
+        String tier = UserNameColorUtils.getUserVipLevelName(mContext, vip);
+        mBinding.tvGuizu.setText(vip > 0 ? tier : getStrRes(R.string.text_guizu));
+        // Without a tier the hint names the first one, as the aristocracy screen's first tab does.
+        mBinding.tvVipHintOpen.setText(vip > 0 ? getString(R.string.text_ninshi_guozu, tier)
+                : getString(R.string.text_ninhaibushi_guizu, UserNameColorUtils.getUserVipLevelName(mContext, 1)));
+        mBinding.tvBtnOpenVip.setText(vip > 0 ? R.string.xufei7 : R.string.text_kaitonng);
         loadCircleImage(user.getIcon_url(), mBinding.ivIcon);
     }
 
