@@ -70,7 +70,7 @@ public final class SocialRoutes {
     /** setUserelation statuses: follow, pass a friend request, unfollow, block, unblock; others refuse a request. */
     static final int SET_FOLLOW = 1;
     static final int SET_FRIEND = 2;
-    static final int SET_UNFOLLOW = 3;
+    static final int SET_UNFOLLOW = 5;
     static final int SET_BLACK = 4;
     static final int SET_UNBLACK = 7;
 

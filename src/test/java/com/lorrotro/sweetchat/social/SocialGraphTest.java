@@ -37,7 +37,7 @@ public class SocialGraphTest extends StandInTestBase {
     }
 
     @Test
-    public void followFromUserPageShowsInFanListAndCounts() {
+    public void followFromUserPageShowsInFanListAndCountsThenUnfollows() {
         UserModel me = logIn("Alice");
         Map<String, Object> bob = store.addUser("Bob");
         Activity page = startActivity(userPage((String) bob.get("wowo_id")));
@@ -57,6 +57,11 @@ public class SocialGraphTest extends StandInTestBase {
         Activity list = startActivity(next);
         waitUntil(() -> SocialSupport.texts(list.findViewById(R.id.rv_list)).contains("Alice"));
         assertEquals("1", SocialSupport.field(store, store.findUser("wowo_id", me.getWowo_id()), "follow_num"));
+
+        // Unfollow on the same button: the follow ends (a status of its own, not the friend request's refusal).
+        page.findViewById(R.id.ll_follow).performClick();
+        waitUntil(() -> "0".equals(SocialSupport.field(store, bob, "fan_num")));
+        waitUntil(() -> "0".contentEquals(fans.getText()));
     }
 
     @Test

@@ -84,9 +84,12 @@ public class HUserPageActivity extends BaseActivity {
     private static final int URL_GET_BLACK = 701005;
     private static final int URL_REPORT_VISIT = 701006;
 
-    /** setUserelation statuses of this page: follow, unfollow, block, unblock. */
+    /**
+     * setUserelation statuses of this page: follow, unfollow, block, unblock. Unfollow is "5":
+     * the chat's friend requests take "2" (pass) and "3" (refuse).
+     */
     static final String STATUS_FOLLOW = "1";
-    static final String STATUS_UNFOLLOW = "3";
+    static final String STATUS_UNFOLLOW = "5";
     static final String STATUS_BLACK = "4";
     static final String STATUS_UNBLACK = "7";
 
