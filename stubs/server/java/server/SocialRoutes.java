@@ -53,9 +53,17 @@ public final class SocialRoutes {
     static final String SQUARE_DELETE = "/api/center/delpostcenter";
     static final String SQUARE_TIPS = "/api/center/tips";
     static final String SQUARE_CHECK_JUMP = "/api/Center/checkCanJump";
-    /** The loudspeaker prop a square message uses; each user's count is the user field laba_num. */
+    /**
+     * The loudspeaker props a square message uses (props_id): the small one (effect_type 1, the
+     * default) and the big one (effect_type 2, whose message leads to its live room); each user's
+     * count is the user field laba_num or big_laba_num.
+     */
     static final String LABA_ID = "1";
     static final String LABA_FIELD = "laba_num";
+    static final String BIG_LABA_ID = "2";
+    static final String BIG_LABA_FIELD = "big_laba_num";
+    static final int EFFECT_SMALL = 1;
+    static final int EFFECT_BIG = 2;
     /** sendcenter results: "3" sent, "2" no loudspeaker left (the app offers to get some). */
     static final String SQUARE_SENT = "3";
     static final String SQUARE_NO_PROPS = "2";
@@ -127,7 +135,7 @@ public final class SocialRoutes {
         server.route(SQUARE_PROPS, request -> squareProps(store, request));
         server.route(SQUARE_DELETE, request -> squareDelete(store, social, request));
         server.route(SQUARE_TIPS, request -> squareTips(request));
-        server.route(SQUARE_CHECK_JUMP, request -> Envelope.ok("1"));
+        server.route(SQUARE_CHECK_JUMP, request -> squareCheckJump(store, social, request));
     }
 
     /** The relation paths are shared with the message area's friend lists: one handler serves all statuses. */
@@ -523,7 +531,21 @@ public final class SocialRoutes {
         item.put("comment_num", comments);
         item.put("is_like", social.likes.contains(viewer + ">" + post.get("id")) ? 1 : 0);
         item.put("time", post.get("add_time"));
+        item.put("sayhi", sayHi(store, social, viewer, String.valueOf(post.get("wowo_id"))));
         return item;
+    }
+
+    /**
+     * FriendItemModel / LabaMessageModel sayhi: 1 when viewer may greet wowoId, another user who
+     * is no friend of theirs, neither blocking the other, and who takes messages from strangers.
+     */
+    static int sayHi(Store store, Social social, String viewer, String wowoId) {
+        Map<String, Object> user = user(store, wowoId);
+        boolean may = viewer != null && user != null && !viewer.equals(wowoId)
+                && !social.friends.contains(viewer + "~" + wowoId)
+                && !social.isBlocked(viewer, wowoId) && !social.isBlocked(wowoId, viewer)
+                && !"1".equals(String.valueOf(user.get("no_stranger_msg")));
+        return may ? 1 : 0;
     }
 
     /** type 0: all dynamics; type 1: those of the users the viewer follows; owner: one user's. */
@@ -793,8 +815,11 @@ public final class SocialRoutes {
 
     // ---- square ----
 
-    /** A square message as LabaMessageModel / SquareMsgDanmuModel, with the sender's fields. */
-    static Map<String, Object> showSquare(Store store, Map<String, Object> message) {
+    /**
+     * A square message as LabaMessageModel / SquareMsgDanmuModel for viewer: the sender's fields,
+     * room_online_status 1 while the room it was sent from is live (someone is in it), and sayhi.
+     */
+    static Map<String, Object> showSquare(Store store, Social social, Map<String, Object> message, String viewer) {
         Map<String, Object> item = new LinkedHashMap<>(message);
         Map<String, Object> sender = user(store, String.valueOf(message.get("user_id")));
         if (sender != null) {
@@ -802,15 +827,24 @@ public final class SocialRoutes {
             item.put("icon_url", sender.get("icon_url"));
             item.put("sex", sender.get("sex"));
         }
+        item.put("room_online_status", roomLive(store, String.valueOf(message.get("room_id"))) ? 1 : 0);
+        item.put("sayhi", sayHi(store, social, viewer, String.valueOf(message.get("user_id"))));
         return item;
+    }
+
+    /** Whether the room is known and someone is in it. */
+    static boolean roomLive(Store store, String roomId) {
+        HomeRoutes.Rooms rooms = store.area(HomeRoutes.Rooms.class, HomeRoutes.Rooms::new);
+        return rooms.get(roomId) != null && !rooms.onlineUsers(roomId).isEmpty();
     }
 
     /** The square stream page by page (or its newest SQUARE_TOP_SIZE for the Home ticker). */
     static String squareList(Store store, Social social, ApiRequest request, boolean top) {
+        String viewer = sender(store, request);
         List<Map<String, Object>> result = new ArrayList<>();
         synchronized (social) {
             for (Map<String, Object> message : social.square) {
-                result.add(showSquare(store, message));
+                result.add(showSquare(store, social, message, viewer));
             }
         }
         if (top) {
@@ -819,24 +853,28 @@ public final class SocialRoutes {
         return Envelope.ok(page(result, request));
     }
 
-    /** RoomListLabaTypeModel list: the loudspeaker prop with the sender's count. */
+    /** RoomListLabaTypeModel list: the small and the big loudspeaker with the sender's counts. */
     static String squareProps(Store store, ApiRequest request) {
         Map<String, Object> user = user(store, request.opt("wowo_id"));
         if (user == null) {
             return Envelope.fail(CODE_NO_USER, "unknown wowo_id");
         }
-        Map<String, Object> laba = new LinkedHashMap<>();
-        laba.put("id", LABA_ID);
-        laba.put("img", "");
-        laba.put("buy_num", MineRoutes.intField(user, LABA_FIELD));
         List<Object> list = new ArrayList<>();
-        list.add(laba);
+        String[][] props = {{LABA_ID, LABA_FIELD}, {BIG_LABA_ID, BIG_LABA_FIELD}};
+        for (String[] prop : props) {
+            Map<String, Object> laba = new LinkedHashMap<>();
+            laba.put("id", prop[0]);
+            laba.put("img", "");
+            laba.put("buy_num", MineRoutes.intField(user, prop[1]));
+            list.add(laba);
+        }
         return Envelope.ok(list);
     }
 
     /**
      * Posts content (content_type 1 text, 2 voice with duration, from room_id when sent in a room)
-     * using one loudspeaker: "3" when sent, "2" when none is left. Empty content is refused.
+     * using one loudspeaker of props_id (the small one if none): "3" when sent, "2" when none of
+     * that kind is left. Empty content is refused.
      */
     static String squareSend(Store store, Social social, ApiRequest request) {
         String wowoId = request.opt("wowo_id");
@@ -848,13 +886,15 @@ public final class SocialRoutes {
         if (content == null || content.trim().isEmpty()) {
             return Envelope.fail(CODE_BAD_REQUEST, "empty message");
         }
+        boolean big = BIG_LABA_ID.equals(request.opt("props_id"));
+        String field = big ? BIG_LABA_FIELD : LABA_FIELD;
         synchronized (social) {
-            int labas = MineRoutes.intField(user, LABA_FIELD);
+            int labas = MineRoutes.intField(user, field);
             if (labas <= 0) {
                 return Envelope.ok(0, "no loudspeaker left", SQUARE_NO_PROPS);
             }
             Map<String, Object> changes = new LinkedHashMap<>();
-            changes.put(LABA_FIELD, labas - 1);
+            changes.put(field, labas - 1);
             store.updateUser(String.valueOf(user.get("user_id")), changes);
             Map<String, Object> message = new LinkedHashMap<>();
             message.put("id", social.nextSquareId++);
@@ -863,6 +903,7 @@ public final class SocialRoutes {
             message.put("content", content);
             message.put("duration", request.getInt("duration", 0));
             message.put("room_id", request.opt("room_id") == null ? "" : request.opt("room_id"));
+            message.put("effect_type", big ? EFFECT_BIG : EFFECT_SMALL);
             message.put("add_time", now());
             social.square.add(0, message);
         }
@@ -885,6 +926,29 @@ public final class SocialRoutes {
             }
         }
         return Envelope.fail(CODE_NOT_FOUND, "message not found");
+    }
+
+    /**
+     * checkCanJump: "1" when square message post_id is a big loudspeaker's from room_id, that room
+     * is live and the viewer (wowo_id) is not on its blacklist; else "0".
+     */
+    static String squareCheckJump(Store store, Social social, ApiRequest request) {
+        String roomId = request.opt("room_id");
+        Map<String, Object> found = null;
+        synchronized (social) {
+            for (Map<String, Object> message : social.square) {
+                if (String.valueOf(message.get("id")).equals(request.opt("post_id"))) {
+                    found = message;
+                }
+            }
+        }
+        if (found == null) {
+            return Envelope.fail(CODE_NOT_FOUND, "message not found");
+        }
+        boolean can = Integer.valueOf(EFFECT_BIG).equals(found.get("effect_type"))
+                && String.valueOf(found.get("room_id")).equals(roomId) && roomLive(store, roomId)
+                && !RoomRoutes.isBlack(store, roomId, request.opt("wowo_id"));
+        return Envelope.ok(can ? "1" : "0");
     }
 
     /** SquareMsgTipsModel: the hint shown above the square's input. */

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.model.user.UserModel;
@@ -58,34 +60,107 @@ public class SquareTest extends StandInTestBase {
         waitUntil(() -> "0".contentEquals(((TextView) square.getView().findViewById(R.id.tv_laba_sum)).getText()));
     }
 
-    @Test
-    public void squareMessageRunsAcrossTheHomeHeadlineTicker() {
-        logIn("Alice");
-        java.util.Map<String, Object> bob = store.addUser("Bob");
-        store.updateUser((String) bob.get("user_id"), Collections.singletonMap("laba_num", 1));
-        SocialSupport.call(server, "/api/center/sendcenter", "wowo_id", (String) bob.get("wowo_id"), "content", "Hello from Bob");
+    /**
+     * The main screen with the server's config. Home's headline ticker moves frame by frame for as
+     * long as it shows a message, and each frame would move the clock on: the choreographer is
+     * paused (until the test ends) and the screen is laid out as the clock runs in 50 ms steps.
+     */
+    private BaseActivity mainScreen() {
         ((com.lorrotro.sweetchat.app.HalanApplication) org.robolectric.RuntimeEnvironment.getApplication()).setConfig(
                 com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(store.config()), com.lorrotro.sweetchat.model.config.ConfigModel.class));
-        // The ticker's items move frame by frame for as long as any is shown, and each frame would
-        // move the clock on: here the clock only runs in 50 ms steps (a paused choreographer).
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        try {
-            BaseActivity main = (BaseActivity) startActivity(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                    com.lorrotro.sweetchat.ui.activity.HMainActivity.class));
-            // Each message enters the strip at a random moment of the cycle.
-            waitUntil(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-                androidx.fragment.app.Fragment home = SocialSupport.find(main.getSupportFragmentManager(),
-                        com.lorrotro.sweetchat.ui.fragment.tab_wowo.HEntertainmentFragment.class);
-                android.view.View strip = home == null || home.getView() == null ? null : home.getView().findViewById(R.id.danmuContainerView);
-                if (strip != null) {
-                    SocialSupport.layout(strip);
-                }
-                return strip != null && SocialSupport.texts(strip).contains("Hello from Bob|");
-            });
-        } finally {
-            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        return (BaseActivity) startActivity(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.lorrotro.sweetchat.ui.activity.HMainActivity.class));
+    }
+
+    @org.junit.After
+    public void runChoreographer() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+    }
+
+    /** Runs the clock in 50 ms steps, laying the view out, until the condition holds. */
+    private static void settle(android.view.View view, java.util.function.BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            SocialSupport.layout(view);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The same until the view shows text. */
+    private static void untilShown(android.view.View view, String text) {
+        settle(view, () -> SocialSupport.texts(view).contains(text));
+    }
+
+    /** The fragment of that type once the main screen has built it. */
+    private static <T extends androidx.fragment.app.Fragment> T built(BaseActivity main, Class<T> type) {
+        java.util.List<T> found = new java.util.ArrayList<>();
+        settle(main.getWindow().getDecorView(), () -> {
+            T fragment = SocialSupport.find(main.getSupportFragmentManager(), type);
+            return fragment != null && fragment.getView() != null && found.add(fragment);
+        });
+        return found.get(0);
+    }
+
+    @Test
+    public void bigLoudspeakerMessageRunsAcrossTheHomeTickerAndLeadsIntoItsLiveRoom() {
+        UserModel me = logIn("Alice");
+        java.util.Map<String, Object> bob = store.addUser("Bob");
+        store.updateUser((String) bob.get("user_id"), Collections.singletonMap("big_laba_num", 1));
+        // Bob is in his room and sends from it with the big loudspeaker.
+        java.util.Map<String, Object> fields = new java.util.HashMap<>();
+        fields.put("room_name", "Bob's Party");
+        server.HomeRoutes.Rooms rooms = store.area(server.HomeRoutes.Rooms.class, server.HomeRoutes.Rooms::new);
+        String roomId = String.valueOf(rooms.create(bob, 11, fields).get("room_id"));
+        rooms.enter((String) bob.get("wowo_id"), roomId);
+        SocialSupport.call(server, "/api/center/sendcenter", "wowo_id", (String) bob.get("wowo_id"), "content", "Hello from Bob",
+                "room_id", roomId, "props_id", "2");
+        BaseActivity main = mainScreen();
+        // Each message enters the strip at a random moment of the cycle.
+        android.view.View strip = built(main, com.lorrotro.sweetchat.ui.fragment.tab_wowo.HEntertainmentFragment.class)
+                .getView().findViewById(R.id.danmuContainerView);
+        untilShown(strip, "Hello from Bob|");
+        android.view.View item = SocialSupport.textView(strip, "Hello from Bob");
+        while (item.findViewById(R.id.content_click_view) == null) {
+            item = (android.view.View) item.getParent();
         }
+        item.findViewById(R.id.content_click_view).performClick();
+        settle(main.getWindow().getDecorView(), () -> rooms.onlineUsers(roomId).contains(me.getWowo_id()));
+        assertEquals("1", SocialSupport.requests(server, "/api/Center/checkCanJump").get(0).get("post_id"));
+        // Once the room is empty the server says no.
+        rooms.leave(me.getWowo_id(), roomId);
+        rooms.leave((String) bob.get("wowo_id"), roomId);
+        assertTrue(SocialSupport.call(server, "/api/Center/checkCanJump", "wowo_id", me.getWowo_id(), "room_id", roomId,
+                "post_id", "1").contains("\"result\":\"0\""));
+    }
+
+    @Test
+    public void othersPostsAndSquareMessagesOfferSayHiUntilFriends() {
+        UserModel me = logInWithLoudspeakers(1);
+        String bob = (String) store.addUser("Bob").get("wowo_id");
+        store.updateUser(store.findUser("wowo_id", bob).get("user_id").toString(), Collections.singletonMap("laba_num", 1));
+        SocialSupport.call(server, "/api/user_post/create", "wowo_id", bob, "msg", "Bob here");
+        SocialSupport.call(server, "/api/center/sendcenter", "wowo_id", bob, "content", "Hello from Bob");
+        SocialSupport.call(server, "/api/center/sendcenter", "wowo_id", me.getWowo_id(), "content", "Hello from Alice");
+        BaseActivity main = mainScreen();
+        // The square: Bob's message (second, the newer is Alice's) offers say-hi, Alice's own does not.
+        RecyclerView messages = built(main, HTabSquareFragment.class).getView().findViewById(R.id.recycler_view);
+        settle(messages, () -> SocialSupport.texts(messages).contains("Hello from Alice"));
+        assertEquals(android.view.View.GONE, SocialSupport.row(messages, 0).findViewById(R.id.ll_btn_say_hi).getVisibility());
+        assertEquals(android.view.View.VISIBLE, SocialSupport.row(messages, 1).findViewById(R.id.ll_btn_say_hi).getVisibility());
+
+        // Bob's post offers it on the main screen's Moments too; a tap asks for a greeting to Bob.
+        RecyclerView feed = built(main, com.lorrotro.sweetchat.ui.fragment.square.HDynamicsListFragment.class).getView().findViewById(R.id.rv_list);
+        untilShown(feed, "Bob here");
+        feed.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_btn_say_hi).performClick();
+        waitUntil(() -> !SocialSupport.requests(server, "/api/sayhi/getSayhiContent").isEmpty());
+        assertEquals(bob, SocialSupport.requests(server, "/api/sayhi/getSayhiContent").get(0).get("to_wowo_id"));
+
+        // Friends greet no more.
+        SocialSupport.call(server, "/api/user/setUserelation", "wowo_id", bob, "to_wowo_id", me.getWowo_id(), "status", "1");
+        SocialSupport.call(server, "/api/user/setUserelation", "wowo_id", me.getWowo_id(), "to_wowo_id", bob, "status", "2");
+        String list = SocialSupport.call(server, "/api/center/list", "wowo_id", me.getWowo_id(), "page", "1");
+        assertTrue(list, list.contains("\"sayhi\":0") && !list.contains("\"sayhi\":1"));
     }
 
     @Test
