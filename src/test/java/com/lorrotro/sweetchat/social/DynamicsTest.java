@@ -89,6 +89,25 @@ public class DynamicsTest extends StandInTestBase {
     }
 
     @Test
+    public void followingPageLoadsWhenShownSoItHasPostsOfUsersFollowedSinceTheTabWasBuilt() {
+        UserModel me = logIn("Alice");
+        String bob = (String) store.addUser("Bob").get("wowo_id");
+        SocialSupport.call(server, "/api/user_post/create", "wowo_id", bob, "msg", "Bob here");
+        BaseActivity main = SocialSupport.moments();
+        feed(main, 1);
+        // Alice follows Bob after the tab was built, then turns to its Following page.
+        SocialSupport.call(server, "/api/user/setUserelation", "wowo_id", me.getWowo_id(), "to_wowo_id", bob, "status", "1");
+        HTabDynamicsFragment dynamics = SocialSupport.find(main.getSupportFragmentManager(), HTabDynamicsFragment.class);
+        ((androidx.viewpager.widget.ViewPager) dynamics.getView().findViewById(R.id.msg_vp_id)).setCurrentItem(1);
+        androidx.fragment.app.Fragment following = dynamics.getChildFragmentManager().getFragments().get(1);
+        assertEquals(1, following.getArguments().getInt("type"));
+        RecyclerView list = following.getView().findViewById(R.id.rv_list);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        SocialSupport.layout(list);
+        assertTrue(SocialSupport.texts(list).contains("Bob here"));
+    }
+
+    @Test
     public void videoDynamicShowsItsPlayerSizedToTheVideo() {
         logIn("Alice");
         // The app has no video picker: Bob's client posts the video.

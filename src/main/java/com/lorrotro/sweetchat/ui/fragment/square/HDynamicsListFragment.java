@@ -208,9 +208,23 @@ public class HDynamicsListFragment extends BaseFragment implements DynamicItemCa
         llNoData.setVisibility(mAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * Loads when the page is shown: the main screen builds the Moments pages with its other tabs,
+     * and a page loaded then (before the user follows anyone) would keep that first answer.
+     */
     @Override
     public void initValue() {
-        refresh();
+        if (getUserVisibleHint()) {
+            refresh();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && mAdapter != null) {
+            refresh();
+        }
     }
 
     private void refresh() {
