@@ -46,6 +46,14 @@ public final class MineRoutes {
     /** The hub's rankings (RankSecondaryListModel type) in the "hot" category, by rank_index. */
     static final String[] RANK_TYPES = {"wealth", "charm", "consumption", "room"};
     static final String[] RANK_NAMES = {"Wealth", "Charm", "Consumption", "Rooms"};
+    /**
+     * The hub's game rankings in the "game" category: GameRankActivity asks the game rank with the
+     * entry's type as rank and date index (today, the last seven days, all time), in the item
+     * colour GameItemFragment starts with.
+     */
+    static final String[] GAME_RANK_TYPES = {"0", "1", "2"};
+    static final String[] GAME_RANK_NAMES = {"Games today", "Games this week", "Games all time"};
+    static final String GAME_ITEM_COLOR = "#01735F";
     /** Rows a ranking shows, and faces a hub entry shows. */
     static final int RANK_SIZE = 30;
     static final int RANK_FACES = 3;
@@ -897,7 +905,10 @@ public final class MineRoutes {
         return Envelope.ok(result);
     }
 
-    /** The hub: the "hot" category with each ranking and the faces of its top three today. */
+    /**
+     * The hub: the "hot" category with each ranking and the faces of its top three today, then
+     * the "game" category with the game rankings and their top three.
+     */
     static String rankEntry(Store store) {
         List<Map<String, Object>> entries = new ArrayList<>();
         for (int i = 0; i < RANK_TYPES.length; i++) {
@@ -930,6 +941,43 @@ public final class MineRoutes {
         hot.put("list", entries);
         List<Object> result = new ArrayList<>();
         result.add(hot);
+        List<Map<String, Object>> games = new ArrayList<>();
+        for (int i = 0; i < GAME_RANK_TYPES.length; i++) {
+            Map<String, String> fields = new LinkedHashMap<>();
+            fields.put("rank_index", GAME_RANK_TYPES[i]);
+            fields.put("date_index", GAME_RANK_TYPES[i]);
+            com.alibaba.fastjson.JSONArray rows = com.alibaba.fastjson.JSON.parseObject(GameRoutes.gameRank(store,
+                    new ApiRequest("POST", GameRoutes.GAME_RANK, fields, new LinkedHashMap<>(), false))).getJSONArray("result");
+            List<Map<String, Object>> faces = new ArrayList<>();
+            for (int j = 0; j < Math.min(RANK_FACES, rows.size()); j++) {
+                Map<String, Object> user = store.findUser("wowo_id", rows.getJSONObject(j).getString("wowo_id"));
+                Map<String, Object> face = new LinkedHashMap<>();
+                face.put("user_id", user == null ? "" : user.get("user_id"));
+                face.put("nickname", rows.getJSONObject(j).get("nickname"));
+                face.put("icon_url", rows.getJSONObject(j).get("icon_url"));
+                faces.add(face);
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("name", GAME_RANK_NAMES[i]);
+            item.put("name_en", GAME_RANK_NAMES[i]);
+            item.put("name_ar", GAME_RANK_NAMES[i]);
+            item.put("type", GAME_RANK_TYPES[i]);
+            item.put("image", "");
+            item.put("white_image", "");
+            item.put("h5", "");
+            item.put("bg_image", "");
+            item.put("top_image", "");
+            item.put("item_color", GAME_ITEM_COLOR);
+            item.put("list", faces);
+            games.add(item);
+        }
+        Map<String, Object> game = new LinkedHashMap<>();
+        game.put("cate_type", "game");
+        game.put("cate_name", "Games");
+        game.put("cate_name_en", "Games");
+        game.put("cate_name_ar", "Games");
+        game.put("list", games);
+        result.add(game);
         return Envelope.ok(result);
     }
 

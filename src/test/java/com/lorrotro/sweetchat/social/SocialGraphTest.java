@@ -167,18 +167,7 @@ public class SocialGraphTest extends StandInTestBase {
             gifts.sent.add(sent);
         }
 
-        Activity hub = startActivity(new Intent(RuntimeEnvironment.getApplication(), com.lorrotro.sweetchat.ui.activity.ranklist.HRankListActivity.class));
-        androidx.recyclerview.widget.RecyclerView list = hub.findViewById(R.id.rv_list);
-        waitUntil(() -> {
-            SocialSupport.layout(list);
-            return SocialSupport.textView(list, "Wealth") != null;
-        });
-        android.view.View entry = SocialSupport.textView(list, "Wealth");
-        while (entry.findViewById(R.id.item_click_view) == null) {
-            entry = (android.view.View) entry.getParent();
-        }
-        entry.findViewById(R.id.item_click_view).performClick();
-        Intent next = shadowOf(hub).getNextStartedActivity();
+        Intent next = openFromRankingHub("Wealth");
         assertEquals(com.lorrotro.sweetchat.ui.activity.HPopularRankActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("jumpPosition", -1));
 
@@ -190,6 +179,43 @@ public class SocialGraphTest extends StandInTestBase {
         // The charm ranking counts what Carol received; a rank that does not exist is refused.
         assertTrue(SocialSupport.call(server, "/api/rank/getUserRankBefore", "rank_index", "1").contains("\"nickname\":\"Carol\""));
         assertTrue(SocialSupport.call(server, "/api/rank/getUserRankBefore", "rank_index", "9").contains("\"successed\":false"));
+    }
+
+    @Test
+    public void rankingHubOpensTheGameRankings() {
+        logIn("Alice");
+        String bob = (String) store.addUser("Bob").get("wowo_id");
+        // A game paid Bob 500 coins today, as the game service records a payout.
+        server.GameRoutes.GameState games = store.area(server.GameRoutes.GameState.class, server.GameRoutes.GameState::new);
+        Map<String, Object> payout = new java.util.HashMap<>();
+        payout.put("wowo_id", bob);
+        payout.put("coins", 500);
+        payout.put("time", System.currentTimeMillis());
+        synchronized (games) {
+            games.payouts.add(payout);
+        }
+        Intent next = openFromRankingHub("Games today");
+        assertEquals(com.lorrotro.sweetchat.ui.activity.GameRankActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("jumpPosition", -1));
+        android.view.View screen = startActivity(next).getWindow().getDecorView();
+        waitUntil(() -> SocialSupport.texts(screen).contains("Bob|"));
+        assertEquals("0", SocialSupport.requests(server, "/api/rank/getGameRank").get(0).get("date_index"));
+    }
+
+    /** Opens the ranking hub and taps the entry with that name; returns the screen it starts. */
+    private static Intent openFromRankingHub(String name) {
+        Activity hub = startActivity(new Intent(RuntimeEnvironment.getApplication(), com.lorrotro.sweetchat.ui.activity.ranklist.HRankListActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = hub.findViewById(R.id.rv_list);
+        waitUntil(() -> {
+            SocialSupport.layout(list);
+            return SocialSupport.textView(list, name) != null;
+        });
+        android.view.View entry = SocialSupport.textView(list, name);
+        while (entry.findViewById(R.id.item_click_view) == null) {
+            entry = (android.view.View) entry.getParent();
+        }
+        entry.findViewById(R.id.item_click_view).performClick();
+        return shadowOf(hub).getNextStartedActivity();
     }
 
     @Test
