@@ -185,6 +185,33 @@ public class SquareTest extends StandInTestBase {
         assertTrue(reply, reply.contains("\"result\":\"2\""));
     }
 
+    /** The room pop-up's loudspeaker picker lists both kinds; the big one picked goes with the send. */
+    @Test
+    public void roomPopupSendsWithTheLoudspeakerPicked() {
+        UserModel me = logInWithLoudspeakers(1);
+        store.updateUser(me.getUser_id(), Collections.singletonMap("big_laba_num", 3));
+        BaseActivity room = SocialSupport.moments();
+        SquareInRoomSendMsgPopupWindow popup = new SquareInRoomSendMsgPopupWindow(room, "8801");
+        popup.showAsViewDown(room.getWindow().getDecorView());
+        android.view.View view = popup.getContentView();
+        waitUntil(() -> "1".contentEquals(((TextView) view.findViewById(R.id.tv_laba_sum)).getText()));
+        SocialSupport.pause();
+        view.findViewById(R.id.iv_laba_img).performClick();
+        RecyclerView kinds = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv_content);
+        kinds.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.AT_MOST));
+        kinds.layout(0, 0, 1000, 2000);
+        assertEquals(2, kinds.getChildCount());
+        kinds.getChildAt(1).performClick();
+        assertEquals("3", ((TextView) view.findViewById(R.id.tv_laba_sum)).getText().toString());
+        ((EditText) view.findViewById(R.id.et_input_view)).setText("Big news");
+        SocialSupport.pause();
+        view.findViewById(R.id.tv_btn_send).performClick();
+        waitUntil(() -> !popup.isShowing());
+        assertEquals("2", SocialSupport.requests(server, "/api/center/sendcenter").get(0).get("props_id"));
+    }
+
     @Test
     public void roomPopupSendsToSquareThenOffersLoudspeakersWhenNoneLeft() {
         logInWithLoudspeakers(1);
