@@ -923,24 +923,10 @@ public final class MineRoutes {
                     faces.add(face);
                 }
             }
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("name", RANK_NAMES[i]);
-            item.put("name_en", RANK_NAMES[i]);
-            item.put("name_ar", RANK_NAMES[i]);
-            item.put("type", RANK_TYPES[i]);
-            item.put("image", "");
-            item.put("white_image", "");
-            item.put("list", faces);
-            entries.add(item);
+            entries.add(hubEntry(RANK_NAMES[i], RANK_TYPES[i], faces));
         }
-        Map<String, Object> hot = new LinkedHashMap<>();
-        hot.put("cate_type", "hot");
-        hot.put("cate_name", "Popularity");
-        hot.put("cate_name_en", "Popularity");
-        hot.put("cate_name_ar", "Popularity");
-        hot.put("list", entries);
         List<Object> result = new ArrayList<>();
-        result.add(hot);
+        result.add(hubCategory("hot", "Popularity", entries));
         List<Map<String, Object>> games = new ArrayList<>();
         for (int i = 0; i < GAME_RANK_TYPES.length; i++) {
             Map<String, String> fields = new LinkedHashMap<>();
@@ -957,28 +943,39 @@ public final class MineRoutes {
                 face.put("icon_url", rows.getJSONObject(j).get("icon_url"));
                 faces.add(face);
             }
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("name", GAME_RANK_NAMES[i]);
-            item.put("name_en", GAME_RANK_NAMES[i]);
-            item.put("name_ar", GAME_RANK_NAMES[i]);
-            item.put("type", GAME_RANK_TYPES[i]);
-            item.put("image", "");
-            item.put("white_image", "");
+            Map<String, Object> item = hubEntry(GAME_RANK_NAMES[i], GAME_RANK_TYPES[i], faces);
             item.put("h5", "");
             item.put("bg_image", "");
             item.put("top_image", "");
             item.put("item_color", GAME_ITEM_COLOR);
-            item.put("list", faces);
             games.add(item);
         }
-        Map<String, Object> game = new LinkedHashMap<>();
-        game.put("cate_type", "game");
-        game.put("cate_name", "Games");
-        game.put("cate_name_en", "Games");
-        game.put("cate_name_ar", "Games");
-        game.put("list", games);
-        result.add(game);
+        result.add(hubCategory("game", "Games", games));
         return Envelope.ok(result);
+    }
+
+    /** A ranking of the hub: its name (the same in each language), type and top faces. */
+    private static Map<String, Object> hubEntry(String name, String type, List<Map<String, Object>> faces) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("name", name);
+        item.put("name_en", name);
+        item.put("name_ar", name);
+        item.put("type", type);
+        item.put("image", "");
+        item.put("white_image", "");
+        item.put("list", faces);
+        return item;
+    }
+
+    /** A category of the hub and its rankings. */
+    private static Map<String, Object> hubCategory(String type, String name, List<Map<String, Object>> rankings) {
+        Map<String, Object> category = new LinkedHashMap<>();
+        category.put("cate_type", type);
+        category.put("cate_name", name);
+        category.put("cate_name_en", name);
+        category.put("cate_name_ar", name);
+        category.put("list", rankings);
+        return category;
     }
 
     /** PopularRankTipsModel: the top animation of each rank page; the stand-in serves none. */
