@@ -121,7 +121,7 @@ public final class PayRoutes {
         server.route(PAY_FAIL, request -> payReport(store, request));
         server.route(PAY_REASON, request -> payReport(store, request));
         server.route(CHECK_H5_PAY, request -> checkH5Pay(store, request));
-        server.route(H5_PAY_URL, request -> h5PayUrl(store, request, "http://127.0.0.1:" + server.port()));
+        server.route(H5_PAY_URL, request -> h5PayUrl(store, request, server.address()));
         server.route(H5_PAY_PAGE, WebRoutes::page);
         server.route(GOLD_LIST, request -> goldList(store));
         server.route(GOLD_GO, request -> goldGo(store, request));

@@ -218,7 +218,7 @@ public final class RoomRoutes {
      * stand-in decodes nothing).
      */
     static String files(StandInServer server) {
-        return "http://127.0.0.1:" + server.port() + "/files/";
+        return server.address() + "/files/";
     }
 
     /**

@@ -133,6 +133,11 @@ public class StandInServer {
         return httpServer == null ? -1 : httpServer.getAddress().getPort();
     }
 
+    /** The stand-in's own address ("http://127.0.0.1:port"), where it names the files it serves. */
+    public String address() {
+        return "http://127.0.0.1:" + port();
+    }
+
     public synchronized void stop() {
         if (httpServer != null) {
             httpServer.stop(0);

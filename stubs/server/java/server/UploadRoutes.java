@@ -119,7 +119,7 @@ public final class UploadRoutes {
         synchronized (state) {
             state.grants.put(grant.accessKeyId, grant);
         }
-        String host = "http://127.0.0.1:" + server.port();
+        String host = server.address();
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
         Map<String, Object> result = new LinkedHashMap<>();
