@@ -913,19 +913,27 @@ public final class SocialRoutes {
     /** The sender deletes their square message id. */
     static String squareDelete(Store store, Social social, ApiRequest request) {
         String wowoId = request.opt("wowo_id");
-        int id = request.getInt("id", -1);
         synchronized (social) {
-            for (Map<String, Object> message : social.square) {
-                if (Integer.valueOf(id).equals(message.get("id"))) {
-                    if (!String.valueOf(message.get("user_id")).equals(wowoId)) {
-                        return Envelope.fail(CODE_NOT_ALLOWED, "not your message");
-                    }
-                    social.square.remove(message);
-                    return Envelope.ok();
-                }
+            Map<String, Object> message = squareMessage(social, request.opt("id"));
+            if (message == null) {
+                return Envelope.fail(CODE_NOT_FOUND, "message not found");
+            }
+            if (!String.valueOf(message.get("user_id")).equals(wowoId)) {
+                return Envelope.fail(CODE_NOT_ALLOWED, "not your message");
+            }
+            social.square.remove(message);
+            return Envelope.ok();
+        }
+    }
+
+    /** The square message of that id, or null (the caller holds social's lock). */
+    static Map<String, Object> squareMessage(Social social, String id) {
+        for (Map<String, Object> message : social.square) {
+            if (String.valueOf(message.get("id")).equals(id)) {
+                return message;
             }
         }
-        return Envelope.fail(CODE_NOT_FOUND, "message not found");
+        return null;
     }
 
     /**
@@ -934,13 +942,9 @@ public final class SocialRoutes {
      */
     static String squareCheckJump(Store store, Social social, ApiRequest request) {
         String roomId = request.opt("room_id");
-        Map<String, Object> found = null;
+        Map<String, Object> found;
         synchronized (social) {
-            for (Map<String, Object> message : social.square) {
-                if (String.valueOf(message.get("id")).equals(request.opt("post_id"))) {
-                    found = message;
-                }
-            }
+            found = squareMessage(social, request.opt("post_id"));
         }
         if (found == null) {
             return Envelope.fail(CODE_NOT_FOUND, "message not found");
