@@ -2399,7 +2399,11 @@ public final class GameRoutes {
      * today's payouts, 1 the last seven days, anything else all of them.
      */
     static String gameRank(Store store, ApiRequest request) {
-        int dateIndex = request.getInt("date_index", 2);
+        return Envelope.ok(gameRanking(store, request.getInt("date_index", 2)));
+    }
+
+    /** The rows of gameRank for dateIndex. */
+    static List<Map<String, Object>> gameRanking(Store store, int dateIndex) {
         long now = System.currentTimeMillis();
         long since = dateIndex == 0 ? now - 24L * 3600 * 1000 : dateIndex == 1 ? now - 7L * 24 * 3600 * 1000 : 0;
         GameState state = state(store);
@@ -2425,7 +2429,7 @@ public final class GameRoutes {
             row.put("count", String.valueOf(total.getValue()));
             list.add(row);
         }
-        return Envelope.ok(list);
+        return list;
     }
 
     /** The room's recorded winners (DiceUserModel rows), newest first. */

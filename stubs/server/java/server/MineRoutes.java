@@ -929,18 +929,14 @@ public final class MineRoutes {
         result.add(hubCategory("hot", "Popularity", entries));
         List<Map<String, Object>> games = new ArrayList<>();
         for (int i = 0; i < GAME_RANK_TYPES.length; i++) {
-            Map<String, String> fields = new LinkedHashMap<>();
-            fields.put("rank_index", GAME_RANK_TYPES[i]);
-            fields.put("date_index", GAME_RANK_TYPES[i]);
-            com.alibaba.fastjson.JSONArray rows = com.alibaba.fastjson.JSON.parseObject(GameRoutes.gameRank(store,
-                    new ApiRequest("POST", GameRoutes.GAME_RANK, fields, new LinkedHashMap<>(), false))).getJSONArray("result");
+            List<Map<String, Object>> rows = GameRoutes.gameRanking(store, Integer.parseInt(GAME_RANK_TYPES[i]));
             List<Map<String, Object>> faces = new ArrayList<>();
-            for (int j = 0; j < Math.min(RANK_FACES, rows.size()); j++) {
-                Map<String, Object> user = store.findUser("wowo_id", rows.getJSONObject(j).getString("wowo_id"));
+            for (Map<String, Object> row : rows.subList(0, Math.min(RANK_FACES, rows.size()))) {
+                Map<String, Object> user = store.findUser("wowo_id", row.get("wowo_id"));
                 Map<String, Object> face = new LinkedHashMap<>();
                 face.put("user_id", user == null ? "" : user.get("user_id"));
-                face.put("nickname", rows.getJSONObject(j).get("nickname"));
-                face.put("icon_url", rows.getJSONObject(j).get("icon_url"));
+                face.put("nickname", row.get("nickname"));
+                face.put("icon_url", row.get("icon_url"));
                 faces.add(face);
             }
             Map<String, Object> item = hubEntry(GAME_RANK_NAMES[i], GAME_RANK_TYPES[i], faces);
