@@ -74,9 +74,8 @@ public class FacebookAnswers {
         packages.installPackage(katana);
     }
 
-    /** Answers the Facebook login screen from opened as signed in with that Facebook user id. */
-    public static void signIn(Activity from, String userId) throws Exception {
-        ShadowActivity.IntentForResult request = loginScreen(from);
+    /** Answers the Facebook login screen that from opened (request) as signed in with that Facebook user id. */
+    public static void signIn(Activity from, ShadowActivity.IntentForResult request, String userId) throws Exception {
         Parcelable loginRequest = request.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
         AccessToken token = new AccessToken("token-" + userId, FacebookSdk.getApplicationId(), userId,
                 Arrays.asList("public_profile", "email"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
@@ -85,23 +84,5 @@ public class FacebookAnswers {
         tokenResult.setAccessible(true);
         shadowOf(from).callOnActivityResult(request.requestCode, Activity.RESULT_OK, new Intent()
                 .putExtra("com.facebook.LoginFragment:Result", (Parcelable) tokenResult.invoke(null, loginRequest, token)));
-    }
-
-    /** The next start of Facebook's login screen from the activity; other starts (also plain ones) are skipped. */
-    static ShadowActivity.IntentForResult loginScreen(Activity from) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
-            if (request != null && request.intent.getComponent() != null
-                    && request.intent.getComponent().getClassName().equals("com.facebook.FacebookActivity")) {
-                while (shadowOf(from).getNextStartedActivity() != null) {
-                    // the same start in the plain list, and those before it
-                }
-                return request;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("Facebook's login screen was not opened");
     }
 }

@@ -765,12 +765,12 @@ public class LoginAccountTest extends StandInTestBase {
         FacebookAnswers.installApp();
         settle();
         main.findViewById(R.id.tv_login_facebook).performClick();
-        FacebookAnswers.signIn(main, "fb-42");
+        FacebookAnswers.signIn(main, forResult(main, "FacebookActivity"), "fb-42");
         waitUntil(() -> "fb-42".equals(CMMKVUtils.outS("cfbfb_app_id")));
         assertFalse(received("/api/user/isLoginNew"));
 
         main.findViewById(R.id.tv_login_facebook).performClick();
-        ShadowActivity.IntentForResult request = FacebookAnswers.loginScreen(main);
+        ShadowActivity.IntentForResult request = forResult(main, "FacebookActivity");
         // This time the login screen comes back without a result: the library reports an error.
         shadowOf(main).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
         assertEquals(HMainActivity.class.getName(), nextName(main));
@@ -793,7 +793,7 @@ public class LoginAccountTest extends StandInTestBase {
         waitUntil(() -> received("/api/check/back_fb_config"));
         settle();
         main.findViewById(R.id.tv_login_facebook).performClick();
-        FacebookAnswers.signIn(main, "fb-7");
+        FacebookAnswers.signIn(main, forResult(main, "FacebookActivity"), "fb-7");
         Intent profile = started(main, HPerfectUserInfoActivity.class);
         assertEquals("fb-7", profile.getStringExtra("facebook_id"));
         assertEquals("Fox", profile.getStringExtra("name"));
@@ -812,7 +812,7 @@ public class LoginAccountTest extends StandInTestBase {
         HRetrievePasswordActivity retrieve = (HRetrievePasswordActivity) next(login);
         assertEquals("Facebook", retrieve.getIntent().getStringExtra("login_type"));
         retrieve.findViewById(R.id.tv_ok).performClick();
-        FacebookAnswers.signIn(retrieve, "fb-42");
+        FacebookAnswers.signIn(retrieve, forResult(retrieve, "FacebookActivity"), "fb-42");
         assertEquals("fb-42", started(retrieve, HSetPwdActivity.class).getStringExtra("third_id"));
     }
 
@@ -837,7 +837,7 @@ public class LoginAccountTest extends StandInTestBase {
         FacebookAnswers.installApp();
         FacebookAnswers.profile = new JSONObject("{\"id\":\"fb-9\"}");
         bindFromSignReward(main, "Facebook");
-        FacebookAnswers.signIn(main, "fb-9");
+        FacebookAnswers.signIn(main, forResult(main, "FacebookActivity"), "fb-9");
         waitUntil(() -> "fb-9".equals(store.getUser(id).get("facebook_id")));
         assertEquals("bind_Facebook", lastRequest("/api/user/saveInfo").get("task_scence"));
     }
