@@ -44,6 +44,10 @@ public abstract class StandInTestBase {
         System.setProperty("sweetchat.server", "http://127.0.0.1:" + port);
         // a start of an activity the manifest doesn't declare fails, as on a device
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        // the phone's own permission screen, which a runtime permission request starts; it gives no answer
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        installScreen(new ComponentName(packages.getPermissionControllerPackageName(), "GrantPermissionsActivity"),
+                new IntentFilter("android.content.pm.action.REQUEST_PERMISSIONS"));
         // ClickUtils' debounced clicks share one static "enabled" flag that a runnable posted on the
         // main looper sets again; Robolectric drops that runnable with the previous test's looper,
         // so the flag is set here as a fresh app process starts with it.

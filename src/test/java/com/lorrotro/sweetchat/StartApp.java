@@ -20,5 +20,8 @@ public class StartApp extends StandInTestBase {
         Activity reached = launch();
         System.out.println("Started HSplashActivity; the start reached " + reached.getClass().getSimpleName()
                 + " (requests: " + server.received() + ")");
+        for (String path : new String[] {"/api/check/back_fb_config", "/api/portal/getHalfNewerLog"}) {
+            System.out.println(path + (server.received().stream().anyMatch(r -> r.path().equals(path)) ? " was" : " was not") + " asked");
+        }
     }
 }

@@ -42,6 +42,9 @@ public class StartTest extends StandInTestBase {
 
         assertTrue(reached.getClass().getName(), reached instanceof HMainActivity);
         assertEquals("/api/user/getUserinfo", server.received().get(0).path());
+        // the main screen's start runs on past its permission request: Facebook set-up and new-user gifts
+        waitUntil(() -> server.received().stream().map(r -> r.path()).collect(java.util.stream.Collectors.toList())
+                .containsAll(java.util.Arrays.asList("/api/check/back_fb_config", "/api/portal/getHalfNewerLog")));
     }
 
     @Test
