@@ -907,7 +907,8 @@ public final class MineRoutes {
 
     /**
      * The hub: the "hot" category with each ranking and the faces of its top three today, then
-     * the "game" category with the game rankings and their top three.
+     * the "game" category with the game rankings and their top three, then the "relation"
+     * category with the relation rankings and their top three pairs.
      */
     static String rankEntry(Store store) {
         List<Map<String, Object>> entries = new ArrayList<>();
@@ -947,6 +948,13 @@ public final class MineRoutes {
             games.add(item);
         }
         result.add(hubCategory("game", "Games", games));
+        List<Map<String, Object>> relations = new ArrayList<>();
+        for (int i = 0; i < SocialRoutes.RELATION_TYPES.length; i++) {
+            List<Map<String, Object>> rows = SocialRoutes.relationRanking(store, i);
+            relations.add(hubEntry(SocialRoutes.RELATION_NAMES[i], SocialRoutes.RELATION_TYPES[i],
+                    new ArrayList<>(rows.subList(0, Math.min(RANK_FACES, rows.size())))));
+        }
+        result.add(hubCategory("relation", "Relations", relations));
         return Envelope.ok(result);
     }
 

@@ -13,8 +13,8 @@ import java.util.Set;
 
 /**
  * Endpoints of the social area, each answered from the request and the stored state: the user
- * relations (follow, fans, friends, blacklist), page visitors, and dynamics with their comments
- * and likes. Users are named by wowo_id; the sender of a dynamics request is wowo_id or, failing
+ * relations (follow, fans, friends, blacklist) and the relation rankings, page visitors, and
+ * dynamics with their comments and likes. Users are named by wowo_id; the sender of a dynamics request is wowo_id or, failing
  * that, the base param user_id.
  */
 public final class SocialRoutes {
@@ -39,6 +39,14 @@ public final class SocialRoutes {
     static final String DYNAMICS_ME = "/api/user_post/aboutme";
     static final String LOVE_WALL = "/api/rank/ConfessionWall";
     static final String CP_SHOW_LIST = "/api/user/getShowRelationShip";
+    /** URL_QM_RANK: one relation ranking, "type" the index of its kind in RELATION_TYPES. */
+    static final String RELATION_RANK = "/api/rank/relation";
+    /**
+     * The relation rankings (the hub's "relation" entries, RankListAdapter's types): CP pairs,
+     * friends (by their intimacy), and the relationships agreed in chat.
+     */
+    static final String[] RELATION_TYPES = {"cp", "intimate", "userrelation"};
+    static final String[] RELATION_NAMES = {"CP", "Intimacy", "Relationships"};
     static final String NEST_HOME = "/api/cp_space/home";
     static final String NEST_DAY_LIST = "/wa/api/cp_space/anniver/index";
     static final String NEST_DAY_CREATE = "/wa/api/cp_space/anniver/create";
@@ -124,6 +132,7 @@ public final class SocialRoutes {
         server.route(DYNAMICS_ME, request -> aboutMe(store, social, request));
         server.route(LOVE_WALL, request -> loveWall(store, social));
         server.route(CP_SHOW_LIST, request -> cpList(store, social, request));
+        server.route(RELATION_RANK, request -> relationRank(store, request));
         server.route(NEST_HOME, request -> nestHome(social, request));
         server.route(NEST_DAY_LIST, request -> nestDays(social, request));
         server.route(NEST_DAY_CREATE, request -> saveNestDay(social, request, false));
@@ -1126,5 +1135,78 @@ public final class SocialRoutes {
             }
         }
         return Envelope.ok(result);
+    }
+
+    // ---- relation rankings ----
+
+    static String relationRank(Store store, ApiRequest request) {
+        int type = request.getInt("type", -1);
+        if (type < 0 || type >= RELATION_TYPES.length) {
+            return Envelope.fail(CODE_BAD_REQUEST, "unknown relation ranking");
+        }
+        return Envelope.ok(relationRanking(store, type));
+    }
+
+    /**
+     * RankItemListModel rows of the relation ranking of that kind: each pair once, its left and
+     * right user with their tags, and its intimacy (qm_num), highest first.
+     */
+    public static List<Map<String, Object>> relationRanking(Store store, int type) {
+        Social social = store.area(Social.class, Social::new);
+        MsgRoutes.MsgState msgs = store.area(MsgRoutes.MsgState.class, MsgRoutes.MsgState::new);
+        // "left~right" to "leftTag~rightTag"
+        Map<String, String> pairs = new LinkedHashMap<>();
+        synchronized (type == 2 ? msgs : social) {
+            if (type == 0) {
+                social.cps.forEach((pair, tag) -> pairs.put(pair, tag + "~" + tag));
+            } else if (type == 1) {
+                social.friends.forEach(pair -> pairs.put(pair, "~"));
+            } else {
+                pairs.putAll(msgs.relations);
+            }
+        }
+        Set<String> seen = new LinkedHashSet<>();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map.Entry<String, String> pair : pairs.entrySet()) {
+            String[] ids = pair.getKey().split("~");
+            String[] tags = pair.getValue().split("~", -1);
+            Map<String, Object> left = user(store, ids[0]);
+            Map<String, Object> right = user(store, ids[1]);
+            if (left != null && right != null && seen.add(ukey(ids[0], ids[1]))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                pairSide(row, "left", left, tags[0]);
+                pairSide(row, "right", right, tags[1]);
+                row.put("qm_num", intimacy(store, String.valueOf(left.get("user_id")), String.valueOf(right.get("user_id"))));
+                row.put("qm_level_icon", "");
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Long.compare((Long) b.get("qm_num"), (Long) a.get("qm_num")));
+        return rows;
+    }
+
+    private static void pairSide(Map<String, Object> row, String side, Map<String, Object> user, String tag) {
+        row.put(side + "_wowoid", user.get("wowo_id"));
+        row.put(side + "_nickname", user.get("nickname"));
+        row.put(side + "_icon", user.get("icon_url"));
+        row.put(side + "_sex", String.valueOf(user.get("sex")));
+        row.put(side + "_tag", tag);
+    }
+
+    /** The intimacy of two users (user_ids): the diamonds of the gifts they gave each other. */
+    static long intimacy(Store store, String a, String b) {
+        GiftRoutes.GiftState gifts = GiftRoutes.state(store);
+        long total = 0;
+        synchronized (gifts) {
+            for (Map<String, Object> sent : gifts.sent) {
+                String from = String.valueOf(sent.get("from"));
+                String to = String.valueOf(sent.get("to"));
+                Map<String, Object> gift = gifts.gifts.get(String.valueOf(sent.get("gift_id")));
+                if (gift != null && (from.equals(a) && to.equals(b) || from.equals(b) && to.equals(a))) {
+                    total += (long) PayRoutes.intField(gift, "price") * PayRoutes.intField(sent, "quantity");
+                }
+            }
+        }
+        return total;
     }
 }

@@ -155,17 +155,7 @@ public class SocialGraphTest extends StandInTestBase {
         logIn("Alice");
         Map<String, Object> bob = store.addUser("Bob");
         Map<String, Object> carol = store.addUser("Carol");
-        // Today Bob gave Carol three Hearts (100 diamonds each), as the gift area logs a send.
-        server.GiftRoutes.GiftState gifts = GiftRoutes.state(store);
-        Map<String, Object> sent = new java.util.LinkedHashMap<>();
-        sent.put("from", bob.get("user_id"));
-        sent.put("to", carol.get("user_id"));
-        sent.put("gift_id", "2");
-        sent.put("quantity", 3);
-        sent.put("time", System.currentTimeMillis());
-        synchronized (gifts) {
-            gifts.sent.add(sent);
-        }
+        gaveHearts(bob, carol, 3);
 
         Intent next = openFromRankingHub("Wealth");
         assertEquals(com.lorrotro.sweetchat.ui.activity.HPopularRankActivity.class.getName(), next.getComponent().getClassName());
@@ -200,6 +190,51 @@ public class SocialGraphTest extends StandInTestBase {
         android.view.View screen = startActivity(next).getWindow().getDecorView();
         waitUntil(() -> SocialSupport.texts(screen).contains("Bob|"));
         assertEquals("0", SocialSupport.requests(server, "/api/rank/getGameRank").get(0).get("date_index"));
+    }
+
+    /** Today from gave to that many Hearts (100 diamonds each), as the gift area logs a send. */
+    private void gaveHearts(Map<String, Object> from, Map<String, Object> to, int quantity) {
+        server.GiftRoutes.GiftState gifts = GiftRoutes.state(store);
+        Map<String, Object> sent = new java.util.LinkedHashMap<>();
+        sent.put("from", from.get("user_id"));
+        sent.put("to", to.get("user_id"));
+        sent.put("gift_id", "2");
+        sent.put("quantity", quantity);
+        sent.put("time", System.currentTimeMillis());
+        synchronized (gifts) {
+            gifts.sent.add(sent);
+        }
+    }
+
+    @Test
+    public void rankingHubOpensTheCpRankingOfCouplesByTheirIntimacy() {
+        UserModel me = logIn("Alice");
+        Map<String, Object> bob = store.addUser("Bob");
+        Map<String, Object> carol = store.addUser("Carol");
+        Map<String, Object> dan = store.addUser("Dan");
+        SocialRoutes.addCp(store, me.getWowo_id(), (String) bob.get("wowo_id"));
+        SocialRoutes.addCp(store, (String) carol.get("wowo_id"), (String) dan.get("wowo_id"));
+        gaveHearts(dan, carol, 3);
+
+        Intent next = openFromRankingHub("CP");
+        assertEquals(com.lorrotro.sweetchat.ui.activity.HGxRankActivity.class.getName(), next.getComponent().getClassName());
+        Activity ranking = startActivity(next);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView)
+                ((android.view.ViewGroup) ranking.findViewById(R.id.frame_layout)).getChildAt(0);
+        // Each couple once: Carol and Dan with 300 diamonds between them first, then Alice and Bob.
+        waitUntil(() -> {
+            SocialSupport.layout(list);
+            return list.getChildCount() == 2;
+        });
+        String first = "|" + SocialSupport.texts(list.getLayoutManager().findViewByPosition(0));
+        String second = "|" + SocialSupport.texts(list.getLayoutManager().findViewByPosition(1));
+        assertTrue(first, first.contains("|1|") && first.contains("|Carol|") && first.contains("|300|") && first.contains("|Dan|"));
+        assertTrue(second, second.contains("|2|") && second.contains("|Alice|") && second.contains("|0|") && second.contains("|Bob|"));
+        assertEquals("CP", ((TextView) ranking.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("0", SocialSupport.requests(server, "/api/rank/relation").get(0).get("type"));
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_right_icon).performClick();
+        assertEquals(dan.get("wowo_id"), shadowOf(ranking).getNextStartedActivity().getStringExtra("wowoid"));
+        assertTrue(SocialSupport.call(server, "/api/rank/relation", "type", "3").contains("\"successed\":false"));
     }
 
     /** Opens the ranking hub and taps the entry with that name; returns the screen it starts. */
