@@ -60,6 +60,63 @@ public class SquareTest extends StandInTestBase {
         waitUntil(() -> "0".contentEquals(((TextView) square.getView().findViewById(R.id.tv_laba_sum)).getText()));
     }
 
+    @Test
+    public void aLateReplyToAnEarlierListDoesNotListTheStreamTwice() throws Exception {
+        logInWithLoudspeakers(2);
+        HTabSquareFragment square = square(SocialSupport.moments());
+        RecyclerView messages = square.getView().findViewById(R.id.recycler_view);
+        // The list asked after the first send comes back late, as over a slow network: the server
+        // answered it before the second send, whose list the stream shows (and asks its next page) first.
+        java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        java.lang.reflect.Field field = com.lorrotro.sweetchat.base.BaseFragment.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        com.lorrotro.sweetchat.interfaces.NetAndParseCallback app = (com.lorrotro.sweetchat.interfaces.NetAndParseCallback) field.get(square);
+        field.set(square, new com.lorrotro.sweetchat.interfaces.NetAndParseCallback() {
+            @Override
+            public Object onParseCallback(int code, String json) throws java.io.IOException {
+                if (json.contains("First") && answered.getCount() > 0) {
+                    answered.countDown();
+                    try {
+                        release.await(20, java.util.concurrent.TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        throw new java.io.IOException(e);
+                    }
+                }
+                return app.onParseCallback(code, json);
+            }
+
+            @Override
+            public void onSuccessCallback(int code, Object result) {
+                app.onSuccessCallback(code, result);
+            }
+
+            @Override
+            public void onFailureCallback(int code, int status, Exception e) {
+                app.onFailureCallback(code, status, e);
+            }
+        });
+        for (String text : new String[]{"First", "Second"}) {
+            ((EditText) square.getView().findViewById(R.id.et_input_view)).setText(text);
+            square.getView().findViewById(R.id.tv_btn_send).performClick();
+            waitUntil(() -> answered.getCount() == 0);
+        }
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> {
+            SocialSupport.layout(messages);
+            return SocialSupport.texts(messages).contains("Second") && calls.queuedCallsCount() == 0 && calls.runningCallsCount() == 1
+                    && SocialSupport.requests(server, "/api/center/list").stream().anyMatch(list -> "2".equals(list.get("page")));
+        });
+        release.countDown();
+        // Once the late reply is answered, and applied (posted before its call ends), the stream holds each message once.
+        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        waitUntil(() -> true);
+        SocialSupport.layout(messages);
+        String shown = SocialSupport.texts(messages);
+        assertEquals(shown, 1, shown.split("First", -1).length - 1);
+        assertEquals(shown, 1, shown.split("Second", -1).length - 1);
+    }
+
     /**
      * The main screen with the server's config. Home's headline ticker moves frame by frame for as
      * long as it shows a message, and each frame would move the clock on: the choreographer is

@@ -38,7 +38,8 @@ import java.util.List;
  */
 public class HTabSquareFragment extends BaseFragment {
 
-    private static final int URL_GET_LIST = 710001;
+    /** Each list is asked under a code of its own above this one: only the latest one's reply is shown. */
+    private static final int URL_GET_LIST = 720000;
     private static final int URL_GET_PROPS = 710002;
     private static final int URL_SEND = 710003;
     /** sendcenter results: sent, or no loudspeaker left. */
@@ -50,6 +51,7 @@ public class HTabSquareFragment extends BaseFragment {
     private SquareListAdapter mAdapter;
     private RoomListLabaTypeModel mLaba;
     private int page = 1;
+    private int mListCode = URL_GET_LIST;
 
     @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -113,7 +115,7 @@ public class HTabSquareFragment extends BaseFragment {
         mCallback = new NetAndParseCallback() {
             @Override
             public Object onParseCallback(int reqCode, String result) throws IOException {
-                switch (reqCode) {
+                switch (Math.min(reqCode, URL_GET_LIST)) {
                     case URL_GET_LIST:
                         return JSON.parseObject(result, new TypeReference<ApiListResponse<LabaMessageModel>>() {
                         });
@@ -130,9 +132,11 @@ public class HTabSquareFragment extends BaseFragment {
             @Override
             public void onSuccessCallback(int reqCode, Object response) {
                 closeLoadingDialog();
-                switch (reqCode) {
+                switch (Math.min(reqCode, URL_GET_LIST)) {
                     case URL_GET_LIST:
-                        showList((ApiListResponse<LabaMessageModel>) response);
+                        if (reqCode == mListCode) {
+                            showList((ApiListResponse<LabaMessageModel>) response);
+                        }
                         break;
                     case URL_GET_PROPS: {
                         ApiListResponse<RoomListLabaTypeModel> api = (ApiListResponse<RoomListLabaTypeModel>) response;
@@ -216,7 +220,7 @@ public class HTabSquareFragment extends BaseFragment {
         HashMap<String, String> params = getBaseParams();
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
         params.put("page", String.valueOf(page));
-        startHttp("POST", InterfaceAddress.S_SQUARE_GET_MSG_LIST, params, URL_GET_LIST);
+        startHttp("POST", InterfaceAddress.S_SQUARE_GET_MSG_LIST, params, ++mListCode);
     }
 
     private void getProps() {
