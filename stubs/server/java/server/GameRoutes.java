@@ -88,6 +88,9 @@ public final class GameRoutes {
     /** Games a room offers until a test changes GameState.openGames. */
     static final List<String> ALL_GAMES = Arrays.asList("TurnNew1_9", "Lucky777", "ten", "TurnNew", "dice",
             "pk", "poker", "InsertFlag", "card", "wakuang", "ferris");
+    /** The H5 games (Mining, Ferris wheel): the room opens their page, H5_GAME + the game, in a WebView. */
+    static final List<String> H5_GAMES = Arrays.asList("wakuang", "ferris");
+    static final String H5_GAME = "/h5/game/";
     static final List<String> COINS = Arrays.asList("10", "50", "100", "500");
     static final List<String> PEOPLE = Arrays.asList("2", "3", "4", "5", "6");
     static final List<String> FLAGS = Arrays.asList("3", "6", "9");
@@ -237,7 +240,7 @@ public final class GameRoutes {
         server.route(GAME_LIST, request -> {
             // The room asks for its games on entry: from then on the game service hears its checks.
             store.area(Service.class, Service::new).listen(store);
-            return gameList(store, request);
+            return gameList(store, request, server.address());
         });
         server.route(PLATE_RULE, request -> startRule(request.opt("game_type")));
         server.route(BOX_RULE, request -> startRule("newFlag"));
@@ -2032,7 +2035,9 @@ public final class GameRoutes {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("send_wowoid", player);
             row.put("nickname", nickname(store, player));
-            row.put("coin_num_need", String.valueOf(player.equals(duel.winner) ? duel.need * duel.players.size() : 0));
+            // Once over: the pot, or (negative) the stake a loser lost; 0 while the wheel runs.
+            row.put("coin_num_need", String.valueOf(duel.winner == null ? 0
+                    : player.equals(duel.winner) ? duel.need * duel.players.size() : -duel.need));
             row.put("coin_num", user == null ? 0 : intOf(user.get("coin_num")));
             row.put("diamond_num", user == null ? 0 : intOf(user.get("diamond_num")));
             players.add(row);
@@ -2079,8 +2084,8 @@ public final class GameRoutes {
         }
     }
 
-    /** BottomGameModel list: the games the room's menu offers. */
-    static String gameList(Store store, ApiRequest request) {
+    /** BottomGameModel list: the games the room's menu offers (an H5 game with its page on host). */
+    static String gameList(Store store, ApiRequest request, String host) {
         List<String> games = state(store).openGames.get(request.opt("room_id"));
         List<Map<String, Object>> list = new ArrayList<>();
         for (String game : games == null ? ALL_GAMES : games) {
@@ -2089,7 +2094,7 @@ public final class GameRoutes {
             item.put("game_name", game);
             item.put("imgName", "");
             item.put("lhj_id", game);
-            item.put("open_url", "wakuang".equals(game) || "ferris".equals(game) ? "/h5/game/" + game : "");
+            item.put("open_url", H5_GAMES.contains(game) ? host + H5_GAME + game : "");
             list.add(item);
         }
         return Envelope.ok(list);

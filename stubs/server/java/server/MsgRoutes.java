@@ -387,6 +387,17 @@ public final class MsgRoutes {
         return Envelope.ok("");
     }
 
+    /**
+     * The guild (its owner's wowo_id) that wowoId belongs to or leads, or null when in none.
+     */
+    static String guildOf(Store store, String wowoId) {
+        MsgState state = store.area(MsgState.class, MsgState::new);
+        synchronized (state) {
+            String guild = state.guildMembers.get(wowoId);
+            return guild != null || !state.guildMembers.containsValue(wowoId) ? guild : wowoId;
+        }
+    }
+
     /** Answers a guild invitation once (action 1 joins the inviting guild given as scence owner). */
     static String confirmGuildInvite(Store store, MsgState state, ApiRequest request) {
         Map<String, Object> me = caller(store, request);

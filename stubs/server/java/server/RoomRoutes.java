@@ -757,10 +757,17 @@ public final class RoomRoutes {
                     "micFaceModel", model, "to_info", toInfo));
         }
 
-        /** The room for viewer, with its admins and the viewer's room check-in (sign_info). */
+        /**
+         * The room for viewer, with its admins, its owner's guild (soc_id, when the owner is in one)
+         * and the viewer's room check-in (sign_info).
+         */
         Map<String, Object> roomView(String roomId, Live live, String viewer) {
             Map<String, Object> room = rooms.view(roomId, viewer);
             room.put("admin_id_new", adminIds(live));
+            String guild = MsgRoutes.guildOf(store, String.valueOf(room.get("owner_id")));
+            if (guild != null) {
+                room.put("soc_id", guild);
+            }
             Map<String, Object> user = user(viewer);
             if (user != null) {
                 room.put("sign_info", signInfo(store, String.valueOf(user.get("user_id"))));
@@ -1302,12 +1309,11 @@ public final class RoomRoutes {
         }
 
         /**
-         * Users whose wowo_id or nickname holds keyword, with their role in the room as api_identity
-         * (0 the owner, 1 an admin, 2 anyone else); only those of that role when api_identity is sent.
+         * Users whose wowo_id or nickname holds keyword, each with their role in the room as
+         * api_identity (0 the owner, 1 an admin, 2 anyone else).
          */
         String adminSearch(ApiRequest request) {
             String keyword = request.opt("keyword");
-            String role = request.opt("api_identity");
             return withLive(request, live -> {
                 String roomId = request.opt("room_id");
                 List<Map<String, Object>> found = new ArrayList<>();
@@ -1316,8 +1322,7 @@ public final class RoomRoutes {
                     for (Map<String, Object> user : store.users()) {
                         String wowoId = String.valueOf(user.get("wowo_id"));
                         int identity = isOwner(roomId, wowoId) ? 0 : live.admins.contains(wowoId) ? 1 : 2;
-                        if ((wowoId.contains(key) || String.valueOf(user.get("nickname")).toLowerCase().contains(key))
-                                && (role == null || role.equals(String.valueOf(identity)))) {
+                        if (wowoId.contains(key) || String.valueOf(user.get("nickname")).toLowerCase().contains(key)) {
                             user.put("api_identity", identity);
                             found.add(user);
                         }

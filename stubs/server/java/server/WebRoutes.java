@@ -8,9 +8,9 @@ import java.util.Map;
 
 /**
  * Endpoints of the web area, each answered from the request and the stored state: the app update
- * check (the release kept in {@link State}), the H5 pages the app opens (a plain page naming
- * what was asked), and the reports the app sends in the background (tracking points, uploaded
- * log names), which are kept in order.
+ * check (the release kept in {@link State}), the H5 pages the app opens, the rooms' H5 games among
+ * them (a plain page naming what was asked), and the reports the app sends in the background
+ * (tracking points, uploaded log names), which are kept in order.
  */
 public final class WebRoutes {
 
@@ -38,6 +38,9 @@ public final class WebRoutes {
         server.route(CHECK_UPDATE, request -> checkUpdate(state, request));
         server.route(H5_APP, WebRoutes::page);
         server.route(H5_SPLASH, WebRoutes::page);
+        for (String game : GameRoutes.H5_GAMES) {
+            server.route(GameRoutes.H5_GAME + game, WebRoutes::page);
+        }
         server.route(GO_POINT, request -> report(state, request, "type"));
         server.route(UPLOAD_LOG_FILE, request -> report(state, request, "wowo_id", "file_names"));
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,12 +48,15 @@ import com.lorrotro.sweetchat.room.turn.dialog.TurnResultDialog;
 import com.lorrotro.sweetchat.room.turn.dialog.TurnStartDialog;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
 import com.lorrotro.sweetchat.ui.activity.pay.HPayCoinActivity;
+import com.lorrotro.sweetchat.ui.dialog.RoomGameDialog;
 import com.lorrotro.sweetchat.utils.CMMKVUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -154,7 +158,7 @@ public class GameInRoomTest extends RoomTestBase {
     }
 
     @Test
-    public void theOneToNineWheelRunsThroughInTheRoom() {
+    public void theOneToNineWheelRunsTwoRoundsInTheRoom() {
         Map<String, Object> owner = signIn("Olivia");
         setCoins(owner, 500);
         Map<String, Object> guest = store.addUser("Gary");
@@ -163,35 +167,64 @@ public class GameInRoomTest extends RoomTestBase {
         String roomId = String.valueOf(game.get("room_id"));
         SingRoomDialog room = enter(game);
         takeHostSeat(room);
-
-        pickGame(room, R.string.game_bottom_rotate);
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TurnStartDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_game_ok).performClick();
-        GameRoutes.GameState state = store.area(GameRoutes.GameState.class, GameRoutes.GameState::new);
-        waitUntil(() -> state.openRound(roomId) != null);
-        String linkid = state.openRound(roomId);
-
-        sendAsOther(GameRoutes.TURN_AGREE, form("send_wowoid", wowo(guest), "linkid", linkid,
-                "pk_is_agree", "1", "money_type", "2", "roomid", roomId));
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HRotateSelectDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_game_ok).performClick();
-
-        // Both stop the wheel once: Olivia here, Gary on his phone (over MQTT, as the room sends it).
         View wheel = room.findViewById(R.id.tl_game_turn);
         View stop = wheel.findViewById(R.id.tv_board_left);
-        waitUntil(() -> wheel.getVisibility() == View.VISIBLE && stop.getVisibility() == View.VISIBLE);
-        stop.performClick();
         TextView spun = wheel.findViewById(R.id.tv_board_time);
-        waitUntil(() -> spun.getText().toString().contains("Olivia"));
-        sendToGameService(guest, "2137", "game_type", "TurnNew1_9", "roomid", roomId, "linkid", linkid);
+        ViewGroup players = wheel.findViewById(R.id.ll_board_list);
+        GameRoutes.GameState state = store.area(GameRoutes.GameState.class, GameRoutes.GameState::new);
 
-        waitUntil(() -> state.openRound(roomId) == null);
-        assertEquals(1000, coins(owner) + coins(guest));
-        String shown = room.getContext().getString(R.string.game_win_coin, coins(owner) == 510 ? "Olivia" : "Gary", "20");
-        String lost = room.getContext().getString(R.string.game_lose, coins(owner) == 510 ? "Gary" : "Olivia");
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TurnResultDialog
-                && GameRoom.withText(ShadowDialog.getLatestDialog(), shown) != null
-                && GameRoom.withText(ShadowDialog.getLatestDialog(), lost) != null);
+        for (int round = 1; round <= 2; round++) {
+            int before = coins(owner);
+            pickGame(room, R.string.game_bottom_rotate);
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TurnStartDialog);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_game_ok).performClick();
+            waitUntil(() -> state.openRound(roomId) != null);
+            String linkid = state.openRound(roomId);
+            sendAsOther(GameRoutes.TURN_AGREE, form("send_wowoid", wowo(guest), "linkid", linkid,
+                    "pk_is_agree", "1", "money_type", "2", "roomid", roomId));
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HRotateSelectDialog);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_game_ok).performClick();
+
+            // The wheel lists its players (no winnings yet) and no result of the round before.
+            waitUntil(() -> wheel.isShown() && stop.getVisibility() == View.VISIBLE);
+            assertEquals("", spun.getText().toString());
+            assertEquals("Olivia", ((TextView) players.getChildAt(0)).getText().toString());
+            assertEquals("Gary", ((TextView) players.getChildAt(1)).getText().toString());
+            // Both stop the wheel once: Olivia here, Gary on his phone (over MQTT, as the room sends it).
+            stop.performClick();
+            waitUntil(() -> spun.getText().toString().contains("Olivia"));
+            sendToGameService(guest, "2137", "game_type", "TurnNew1_9", "roomid", roomId, "linkid", linkid);
+
+            // The winner takes the pot of 20, the loser reads the 10 they lost; the room's chat says the same.
+            waitUntil(() -> state.openRound(roomId) == null);
+            assertEquals(1000, coins(owner) + coins(guest));
+            boolean won = coins(owner) == before + 10;
+            String shown = room.getContext().getString(R.string.game_win_coin, won ? "Olivia" : "Gary", "20");
+            String lost = room.getContext().getString(R.string.game_lose_coin, won ? "Gary" : "Olivia", "10");
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TurnResultDialog
+                    && GameRoom.withText(ShadowDialog.getLatestDialog(), shown) != null
+                    && GameRoom.withText(ShadowDialog.getLatestDialog(), lost) != null);
+            int said = round;
+            waitUntil(() -> channelTexts.stream().filter(t -> t[1].contains(" x -10 ")).count() == said);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_game_ok).performClick();
+        }
+    }
+
+    @Test
+    public void theMiningAndFerrisWheelGamesOpenTheirPagesInTheRoom() throws Exception {
+        SingRoomDialog room = enter(singRoom(signIn("Olivia"), "Game Night"));
+        // The room closes open web games just after it shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        for (String game : new String[]{"wakuang", "ferris"}) {
+            pickGame(room, "wakuang".equals(game) ? R.string.text_wakuang : R.string.ferris_wheel);
+            // The room's web game panel loads the game's page, which the server serves.
+            String[] url = new String[1];
+            waitUntil(() -> showing(RoomGameDialog.class) != null
+                    && (url[0] = shadowOf((WebView) showing(RoomGameDialog.class).findViewById(R.id.webview))
+                    .getLastLoadedUrl()) != null && url[0].endsWith("/h5/game/" + game));
+            assertEquals(server.address() + "/h5/game/" + game, url[0]);
+            assertEquals(200, ((HttpURLConnection) new URL(url[0]).openConnection()).getResponseCode());
+        }
     }
 
     @Test

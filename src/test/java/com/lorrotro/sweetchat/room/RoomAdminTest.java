@@ -253,15 +253,15 @@ public class RoomAdminTest extends RoomTestBase {
     @Test
     public void ownerNamesAListenerAdminAndRemovesThemAgain() {
         Map<String, Object> owner = signIn("Olivia");
-        Map<String, Object> fields = new LinkedHashMap<>();
-        fields.put("room_name", "Evening Songs");
-        // The admin screen is offered in rooms of a society.
-        fields.put("soc_id", "7");
-        Map<String, Object> room = rooms().create(owner, 11, fields);
+        // The admin screen is offered in rooms of a guild: the owner's guild, which she joined.
+        String guild = String.valueOf(store.addUser("Hana").get("wowo_id"));
+        sendAsOther("/api/user/joinSoc", form("wowo_id", guild, "to_wowo_id", String.valueOf(owner.get("wowo_id"))));
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
         String roomId = String.valueOf(room.get("room_id"));
         Map<String, Object> guest = store.addUser("Gary");
         rooms().enter(String.valueOf(guest.get("wowo_id")), roomId);
         SingRoomDialog dialog = enter(room);
+        assertEquals(guild, dialog.roomModel.getSoc_id());
 
         openMenu(dialog);
         tapMenuItem(ADMINS);
@@ -278,21 +278,21 @@ public class RoomAdminTest extends RoomTestBase {
         waitUntil(() -> !dialog.admin_ids.contains(gary));
         assertTrue(sendAsOther(RoomRoutes.ADMIN_LIST, form("room_id", roomId)).contains("\"list\":[]"));
 
-        // Named again (from the owner's other phone), then found by name on the admin search
-        // screen, which offers to take the role away.
-        sendAsOther(RoomRoutes.ADMIN_ADD, form("wowo_id", String.valueOf(owner.get("wowo_id")), "room_id", roomId, "admin_id", gary));
-        waitUntil(() -> dialog.admin_ids.contains(gary));
-        admins.findViewById(R.id.rl_search).performClick();
-        Activity search = startActivity(shadowOf(admins).getNextStartedActivity());
-        EditText keyword = search.findViewById(R.id.searchEditText);
-        keyword.setText("gar");
-        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView found = search.findViewById(R.id.rv_list);
-        waitUntil(() -> found.getAdapter().getItemCount() == 1);
-        TextView manage = laidOut(found, 0).findViewById(R.id.tv_manage);
-        assertEquals(search.getString(R.string.cancel), manage.getText().toString());
-        manage.performClick();
-        waitUntil(() -> !dialog.admin_ids.contains(gary));
+        // Found by name on the admin search screen, which names him, and the next time offers to
+        // take the role away.
+        for (boolean admin : new boolean[]{false, true}) {
+            admins.findViewById(R.id.rl_search).performClick();
+            Activity search = startActivity(shadowOf(admins).getNextStartedActivity());
+            EditText keyword = search.findViewById(R.id.searchEditText);
+            keyword.setText("gar");
+            keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            RecyclerView found = search.findViewById(R.id.rv_list);
+            waitUntil(() -> found.getAdapter().getItemCount() == 1);
+            TextView manage = laidOut(found, 0).findViewById(R.id.tv_manage);
+            assertEquals(search.getString(admin ? R.string.cancel : R.string.manage_set), manage.getText().toString());
+            manage.performClick();
+            waitUntil(() -> dialog.admin_ids.contains(gary) != admin);
+        }
     }
 
     @Test

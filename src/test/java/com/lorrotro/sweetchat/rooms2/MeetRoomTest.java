@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -15,10 +16,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
+import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
 import com.lorrotro.sweetchat.room.meet.dialog.MeetEndDialog;
 import com.lorrotro.sweetchat.room.meet.dialog.MeetHelpDialog;
 import com.lorrotro.sweetchat.room.meet.dialog.MeetInviteDialog;
 import com.lorrotro.sweetchat.room.meet.dialog.MeetRoomDialog;
+import com.lorrotro.sweetchat.ui.adapter.msg.RoomMsgAdapter;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.BaseRoomDialog;
 import com.lorrotro.sweetchat.utils.CMMKVUtils;
 import com.lzy.okgo.OkGo;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -37,7 +41,8 @@ import okhttp3.Dispatcher;
 
 /**
  * The blind-date room (type 12, job 3.3): host and MVP seats, guest seats, leaving, and its seat
- * rules; its game (job 5.12): the host's panel and stages, choosing, publishing a match, ending.
+ * rules; its game (job 5.12): the host's panel and stages, choosing, publishing a match, ending;
+ * faces on its seats.
  */
 public class MeetRoomTest extends Rooms2TestBase {
     private static final String UP_MIC = "/room-service/room/mic/upper";
@@ -276,6 +281,48 @@ public class MeetRoomTest extends Rooms2TestBase {
         waitUntil(() -> applied[0] > 0 && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         waitUntil(() -> true);
         assertEquals(carlId, seats(dialog, R.id.rv_mic_meet).get(0).getMic_wowo_id());
+    }
+
+    @Test
+    public void facesPlayOnTheSeatsAndTheChatSaysWhoSentThem() {
+        // An aristocrat: the face panel's VIP faces are open to her.
+        Map<String, Object> alice = signIn("Alice");
+        store.updateUser(String.valueOf(alice.get("user_id")), Collections.singletonMap("vip_level", 1));
+        String aliceId = String.valueOf(alice.get("wowo_id"));
+        String bobId = String.valueOf(signInLater("Bob").get("wowo_id"));
+        Map<String, Object> room = room(signInLater("Carl"), 12, "Blind Date");
+        String roomId = String.valueOf(room.get("room_id"));
+        MeetRoomDialog dialog = open(room, MeetRoomDialog.class);
+        sendAsOther(UP_MIC, form("room_id", roomId, "wowo_id", bobId, "mic_num", "0"));
+        tapSeat(dialog, R.id.rv_mic_meet, 1);
+        waitUntil(() -> aliceId.equals(seats(dialog, R.id.rv_mic_meet).get(1).getMic_wowo_id())
+                && bobId.equals(seats(dialog, R.id.rv_mic_meet).get(0).getMic_wowo_id()));
+
+        // A face of the panel's list plays on Alice's own seat, a VIP face on the seated others' (Bob's).
+        panelRow(openPanel(dialog.findViewById(R.id.iv_face), "tag1"), "face 1").findViewById(R.id.ll_all).performClick();
+        waitUntil(() -> faceLine(dialog, "face1", aliceId));
+        Fragment faces = openPanel(dialog.findViewById(R.id.iv_face), "tag1");
+        faces.getView().findViewById(R.id.fl_vip).performClick();
+        View[] vip = new View[1];
+        waitUntil(() -> (vip[0] = panelRow(faces, "vip 1")) != null);
+        vip[0].findViewById(R.id.ll_all).performClick();
+        waitUntil(() -> faceLine(dialog, "vip1", aliceId));
+        assertEquals(bobId, requests("/room-service/room/emoji/use_magic").get(0).get("to_wowo_ids"));
+
+        // Bob's face from his phone shows in her room too.
+        sendAsOther("/room-service/room/emoji/use", form("room_id", roomId, "wowo_id", bobId, "id", "face2"));
+        waitUntil(() -> faceLine(dialog, "face2", bobId));
+    }
+
+    /** Whether the room's chat says sender's face of that id played on a seat. */
+    private static boolean faceLine(MeetRoomDialog dialog, String faceId, String sender) {
+        for (RoomMsgAndPushModel line : ((RoomMsgAdapter) ((RecyclerView) dialog.findViewById(R.id.rv_msg)).getAdapter()).getData()) {
+            if (line.getMsg_type() == 57 && faceId.equals(line.getMicFaceModel().getId())
+                    && sender.equals(line.getM_user_info().getWowo_id())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean fails(String reply) {

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrotro.sweetchat.R;
@@ -26,8 +28,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** The party room (type 10, job 3.2): seats, chat, leaving, and the seat rules its adapters check. */
+import server.RoomRoutes;
+
+/**
+ * The party room (type 10, job 3.2): seats, the boss seat, chat, gifts, leaving, and the seat rules
+ * its adapters check.
+ */
 public class PartyRoomTest extends Rooms2TestBase {
+    private static final String SEND_GIFT = "/room-service/api/gift/gift/send";
 
     @Test
     public void aMemberTakesASeatLeavesItAndLeavesTheRoom() {
@@ -108,6 +116,59 @@ public class PartyRoomTest extends Rooms2TestBase {
         seatRow(dialog, R.id.rv_mic, 1).findViewById(R.id.fl_seat).performClick();
         waitUntil(() -> showing(HSeatHelpDialog.class) != null);
         assertEquals("Boss seat", ((TextView) showing(HSeatHelpDialog.class).findViewById(R.id.tv_seat_help_title)).getText().toString());
+    }
+
+    @Test
+    public void whoeverHoldsTheBossSeatIsShownOnIt() {
+        signIn("Alice");
+        Map<String, Object> room = room(signInLater("Bob"), 10, "Friday Party");
+        String roomId = String.valueOf(room.get("room_id"));
+        HChatRoomDialog dialog = open(room, HChatRoomDialog.class);
+        // Two members in turn take the boss seat from their phones and leave it again.
+        for (String name : new String[]{"Carl", "Dora"}) {
+            String id = String.valueOf(signInLater(name).get("wowo_id"));
+            sendAsOther(RoomRoutes.UP_MIC, form("room_id", roomId, "wowo_id", id, "mic_num", "777"));
+            waitUntil(() -> name.contentEquals(((TextView) seatRow(dialog, R.id.rv_mic, 1).findViewById(R.id.tv_nickname)).getText())
+                    && seatRow(dialog, R.id.rv_mic, 1).findViewById(R.id.fl_seat).getVisibility() == View.GONE);
+            sendAsOther(RoomRoutes.DOWN_MIC, form("room_id", roomId, "wowo_id", id, "mic_num", "777"));
+            waitUntil(() -> seatRow(dialog, R.id.rv_mic, 1).findViewById(R.id.fl_seat).getVisibility() == View.VISIBLE);
+        }
+    }
+
+    @Test
+    public void aGiftFromTheRoomsPanelIsPaidAndShownLikeTheOnesOthersSend() {
+        Map<String, Object> alice = signInWithDiamonds("Alice", 500);
+        Map<String, Object> bob = signInLater("Bob");
+        fund(bob, 0, 500);
+        Map<String, Object> room = room(bob, 10, "Friday Party");
+        String roomId = String.valueOf(room.get("room_id"));
+        String bobId = String.valueOf(bob.get("wowo_id"));
+        HChatRoomDialog dialog = open(room, HChatRoomDialog.class);
+        sendAsOther(RoomRoutes.UP_MIC, form("room_id", roomId, "wowo_id", bobId, "mic_num", "2"));
+        waitUntil(() -> bobId.equals(seats(dialog).get(2).getMic_wowo_id()));
+
+        // Alice gives Bob on his seat a rose from the room's gift button and pays its 10 diamonds.
+        Fragment panel = openPanel(dialog.findViewById(R.id.iv_gift), "tag");
+        View[] rose = new View[1];
+        waitUntil(() -> (rose[0] = panelRow(panel, "Rose")) != null);
+        rose[0].findViewById(R.id.rl_all).performClick();
+        panel.getView().findViewById(R.id.tv_send).performClick();
+        waitUntil(() -> "Rose".contentEquals(shown(dialog, R.id.tv_new_gift_msg))
+                && "Bob".contentEquals(shown(dialog, R.id.tv_new_giftmsg_to_nickname)));
+        assertEquals(bobId, requests(SEND_GIFT).get(0).get("to_wowo_ids"));
+        waitUntil(() -> host.getSafeUser().getDiamond_num() == 490);
+        assertEquals(490, store.getUser(String.valueOf(alice.get("user_id"))).get("diamond_num"));
+
+        // Bob's two hearts for her, sent from his phone, show the same way.
+        sendAsOther(SEND_GIFT, form("wowo_id", bobId, "gift_id", "2", "to_wowo_ids", String.valueOf(alice.get("wowo_id")),
+                "quantity", "2", "room_id", roomId));
+        waitUntil(() -> "Bob".contentEquals(shown(dialog, R.id.tv_new_giftmsg_m_nickname))
+                && "Heart x2".contentEquals(shown(dialog, R.id.tv_new_gift_msg)));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.fl_gift_msg).getVisibility());
+    }
+
+    private static CharSequence shown(HChatRoomDialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText();
     }
 
     private static List<MicPlaceModel> seats(HChatRoomDialog dialog) {

@@ -4,15 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.app.HalanApplication;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.model.chatroom.RoomModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
+import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.room.RoomTestBase;
 import com.lorrotro.sweetchat.room.meet.dialog.MeetRoomDialog;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.BaseRoomDialog;
@@ -22,6 +26,7 @@ import com.lorrotro.sweetchat.utils.CGsonUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -37,6 +42,16 @@ public abstract class Rooms2TestBase extends RoomTestBase {
     /** A user the server knows who is not the one signed in to the app. */
     protected Map<String, Object> signInLater(String nickname) {
         return store.addUser(nickname);
+    }
+
+    /** A user the server knows with that many diamonds, signed in to the app. */
+    protected Map<String, Object> signInWithDiamonds(String nickname, int diamonds) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("nickname", nickname);
+        fields.put("diamond_num", diamonds);
+        Map<String, Object> user = store.addUser(fields);
+        ((HalanApplication) RuntimeEnvironment.getApplication()).setUser(JSON.parseObject(JSON.toJSONString(user), UserModel.class));
+        return user;
     }
 
     protected Map<String, Object> room(Map<String, Object> owner, int type, String name) {
@@ -98,6 +113,29 @@ public abstract class Rooms2TestBase extends RoomTestBase {
             list.scrollToPosition(position);
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the room's button of a panel (gift, face) and returns the panel once it shows (its pages come a second later). */
+    protected Fragment openPanel(View button, String tag) {
+        button.performClick();
+        waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && host.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        return host.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The list row that shows text on one of the panel's pages, or null. */
+    protected static View panelRow(Fragment panel, String text) {
+        for (Fragment page : panel.getChildFragmentManager().getFragments()) {
+            View row = page.getView() == null ? null : findText(page.getView(), text);
+            while (row != null && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** Taps the avatar of the seat at position. */

@@ -270,7 +270,7 @@ public class RoomUserDialog extends BaseDialog {
     //直播间内普通房间可执行的操作菜单
     private void refreshAdapter(int vip) {
         // Builds the action menu. vip is 0 when no admin search was made, 2 when the search
-        // returned a non-empty list, and 1 otherwise; only the owner branch reads it. Example: an
+        // found the user as an admin, and 1 otherwise; only the owner branch reads it. Example: an
         // owner viewing a user with micnum 0 and vip 2 gets 16, 15, 27 or 28, 17, 19 in that
         // order.
         List<BtnInfoModel> list = new ArrayList<>();
@@ -639,9 +639,10 @@ public class RoomUserDialog extends BaseDialog {
                         ApiListResponse<UserModel> response = (ApiListResponse<UserModel>) data;
                         if(response != null && response.isSuccessed()
                                 && response.getResult() != null
-                                && response.getResult().size() > 0){
-                            // Any non-empty search result gives vip 2. An empty, failed or null
-                            // response gives vip 1.
+                                && response.getResult().size() > 0
+                                && response.getResult().get(0).getApi_identity() == 1){
+                            // The user found as an admin (api_identity 1) gives vip 2. Anyone
+                            // else, an empty, failed or null response gives vip 1.
                             refreshAdapter(2);
                         }else {
                             refreshAdapter(1);

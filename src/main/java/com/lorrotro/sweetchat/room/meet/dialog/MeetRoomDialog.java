@@ -193,10 +193,10 @@ public class MeetRoomDialog extends SeatRoomDialog {
     }
 
     @Override
-    protected View waveOf(int micNum) {
+    protected View seatView(int micNum, int viewId) {
         return micNum == MIC_MASTER || micNum == MIC_MVP
-                ? topAdapter.getViewByPosition(micNum == MIC_MASTER ? 0 : 1, R.id.sv_speak_cricle)
-                : micAdapter.getViewByPosition(micNum, R.id.sv_speak_cricle);
+                ? topAdapter.getViewByPosition(micNum == MIC_MASTER ? 0 : 1, viewId)
+                : micAdapter.getViewByPosition(micNum, viewId);
     }
 
     @Override

@@ -55,10 +55,11 @@ public class TurnResultDialog extends BaseDialog {
         if (win_user != null) {
             for (DiceUserModel user : win_user) {
                 TextView row = new TextView(getContext());
-                // The round pays its winner only: a player it paid "0" lost.
-                row.setText("0".equals(user.getCoin_num_need())
-                        ? getContext().getString(R.string.game_lose, user.getNickname())
-                        : getContext().getString(R.string.game_win_coin, user.getNickname(), user.getCoin_num_need()));
+                // A loser's row carries what the round took from them as a negative amount.
+                String coins = String.valueOf(user.getCoin_num_need());
+                row.setText(coins.startsWith("-")
+                        ? getContext().getString(R.string.game_lose_coin, user.getNickname(), coins.substring(1))
+                        : getContext().getString(R.string.game_win_coin, user.getNickname(), coins));
                 llList.addView(row);
             }
         }

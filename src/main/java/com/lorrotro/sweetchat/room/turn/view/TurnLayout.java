@@ -88,6 +88,7 @@ public class TurnLayout extends FrameLayout {
         }
         if (state == 1) {
             tvInfo.setText(getContext().getString(R.string.game_seats, turnNum));
+            tvTime.setText("");
             showPlayers();
             tvStop.setVisibility(isPlayer() ? VISIBLE : GONE);
         } else if (state == 2) {
@@ -127,7 +128,11 @@ public class TurnLayout extends FrameLayout {
         }
         for (DiceUserModel player : players) {
             TextView row = new TextView(getContext());
-            row.setText(getContext().getString(R.string.game_win_coin, player.getNickname(), player.getCoin_num_need()));
+            // The players while the wheel runs; once the game is over, what each won or lost.
+            String coins = String.valueOf(player.getCoin_num_need());
+            row.setText(!"true".equals(model.getGame_over()) ? player.getNickname() : coins.startsWith("-")
+                    ? getContext().getString(R.string.game_lose_coin, player.getNickname(), coins.substring(1))
+                    : getContext().getString(R.string.game_win_coin, player.getNickname(), coins));
             row.setSelected(player.getSend_wowoid() != null && player.getSend_wowoid().equals(model.getWoId()));
             llList.addView(row);
         }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.fastjson.TypeReference;
-import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.DialogChatroomBinding;
@@ -65,11 +64,15 @@ public class HChatRoomDialog extends SeatRoomDialog {
     }
 
     /**
-     * Puts a seat's new state in its row: 999 and 777 on top, 0-7 below.
+     * Puts a seat's new state in its row: 999 and 777 on top, 0-7 below. The boss seat's row shows
+     * its holder, or the seat card while nobody holds it.
      */
     @Override
     protected void refreshMicOne(MicPlaceModel model) {
         int num = model.getMic_num();
+        if (num == MIC_BOSS) {
+            topAdapter.setSeatUserId(model.getIs_null() == 0 ? model.getMic_wowo_id() : null);
+        }
         if (num == MIC_MASTER || num == MIC_BOSS) {
             topAdapter.setData(num == MIC_MASTER ? 0 : 1, model);
         } else if (num >= 0 && num < micAdapter.getData().size()) {
@@ -85,10 +88,10 @@ public class HChatRoomDialog extends SeatRoomDialog {
     }
 
     @Override
-    protected View waveOf(int micNum) {
+    protected View seatView(int micNum, int viewId) {
         return micNum == MIC_MASTER || micNum == MIC_BOSS
-                ? topAdapter.getViewByPosition(micNum == MIC_MASTER ? 0 : 1, R.id.sv_speak_cricle)
-                : micAdapter.getViewByPosition(micNum, R.id.sv_speak_cricle);
+                ? topAdapter.getViewByPosition(micNum == MIC_MASTER ? 0 : 1, viewId)
+                : micAdapter.getViewByPosition(micNum, viewId);
     }
 
     @Override

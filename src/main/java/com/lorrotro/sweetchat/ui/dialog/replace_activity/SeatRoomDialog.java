@@ -23,29 +23,44 @@ import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.event.ExitRoomForChangeScreenEvent;
+import com.lorrotro.sweetchat.event.GiftSendDialogEvent;
 import com.lorrotro.sweetchat.event.GoneSmallRoomRLEvnet;
+import com.lorrotro.sweetchat.event.SendMicFaceEvent;
 import com.lorrotro.sweetchat.event.chatroom.CloseRoomEvent;
 import com.lorrotro.sweetchat.event.chatroom.DissmissSmallRoom;
 import com.lorrotro.sweetchat.event.chatroom.DownMicEvent;
 import com.lorrotro.sweetchat.event.chatroom.GetOutShowDialogEvent;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.LinkResultModel;
+import com.lorrotro.sweetchat.model.chatroom.MicFaceModel;
 import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
+import com.lorrotro.sweetchat.model.chatroom.OneGiftMsgModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomFirstModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
+import com.lorrotro.sweetchat.model.chatroom.SendGiftToUserModel;
+import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.parse.parse.ApiObjResponse;
 import com.lorrotro.sweetchat.parse.parse.ApiStringResponse;
 import com.lorrotro.sweetchat.ui.adapter.msg.RoomMsgAdapter;
+import com.lorrotro.sweetchat.ui.dialog.HGiftDialog;
+import com.lorrotro.sweetchat.ui.dialog.HMicFaceDialog;
 import com.lorrotro.sweetchat.utils.BaseJson;
 import com.lorrotro.sweetchat.utils.EventUtil;
 import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import com.lorrotro.sweetchat.utils.UtilsHelper;
+import com.lorrotro.sweetchat.utils.glide.GlideUtils;
 import com.lorrotro.sweetchat.utils.msg.RoomMsgUtil;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -59,7 +74,11 @@ import io.agora.rtc.RtcEngine;
  * owner's seat (999) and a second seat on top, eight seats (0-7) below and the room chat, shown
  * full screen as a dialog. The seats come from the room sync and follow the room's MQTT messages;
  * chat goes through the room's RTM channel. Both rooms' layouts use the same ids for the title,
- * the close bar, the chat input and the mic switch.
+ * the close bar, the chat input, the mic switch, the gift and face buttons and the gift banner.
+ * Gifts and faces are sent and shown as in the sing room: the gift panel (HGiftDialog) and the face
+ * panel (HMicFaceDialog) post GiftSendDialogEvent (a face of the panel's list SendMicFaceEvent), the
+ * room sends it, and the room's MQTT messages show each gift (116) and play each face (37) on its
+ * seats for every member.
  */
 public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClientConnectedListener {
     protected static final int MIC_MASTER = 999;
@@ -68,6 +87,9 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
     protected static final int REQ_SYNC = 999991;
     protected static final int REQ_OUT_MIC = 999982;
     protected static final int REQ_CHECK_MSG = 10202220;
+    protected static final int REQ_SEND_GIFT = 7000010;
+    protected static final int REQ_USE_FACE = 800001;
+    protected static final int REQ_SEAT_FACE = 999966;
 
     private View mRoot;
     private RecyclerView rvMsg;
@@ -108,9 +130,10 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
     protected abstract void refreshMicOne(MicPlaceModel model);
 
     /**
-     * The speaking-wave view of the seat with that number, or null.
+     * The view of that id in the row of the seat with that number (the speaking wave, the face), or
+     * null.
      */
-    protected abstract View waveOf(int micNum);
+    protected abstract View seatView(int micNum, int viewId);
 
     /**
      * Takes the top seats (and what else the room reads) from the sync reply.
@@ -243,6 +266,10 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
                 setMicStatus(mic_open);
             }
         });
+        mRoot.findViewById(R.id.iv_gift).setOnClickListener(v -> new HGiftDialog(mContext, -999, null, getAllMics(),
+                room_id, null, room_type).show(mContext.getSupportFragmentManager(), "tag"));
+        mRoot.findViewById(R.id.iv_face).setOnClickListener(v -> new HMicFaceDialog(mContext, room_id, getAllMics())
+                .show(mContext.getSupportFragmentManager(), "tag1"));
     }
 
     /**
@@ -310,7 +337,7 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
                 if (seat == null || info.volume <= 0) {
                     continue;
                 }
-                View wave = waveOf(seat.getMic_num());
+                View wave = seatView(seat.getMic_num(), R.id.sv_speak_cricle);
                 if (wave instanceof com.opensource.svgaplayer.SVGAImageView) {
                     ((com.opensource.svgaplayer.SVGAImageView) wave).startAnimation();
                 }
@@ -459,7 +486,7 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
 
     /**
      * Applies a room message: a seat changed (18), a seat locked (39) or unlocked (48), a seat's
-     * mic opened or closed (47), the online count (110), a user kicked (22).
+     * mic opened or closed (47), the online count (110), a user kicked (22), a gift (116), a face (37).
      */
     private void onRoomMessage(String msg) {
         try {
@@ -513,10 +540,123 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
                         RealExit();
                     }
                     break;
+                case "116":
+                    showGift(model);
+                    break;
+                case "37":
+                    showFace(model);
+                    break;
                 default:
                     onOtherRoomMessage(model);
                     break;
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A gift: each recipient's seat takes its new heart count, and the gift banner names the sender,
+     * the recipient (or how many) and the gift.
+     */
+    private void showGift(LinkResultModel model) {
+        if (model.getTo_info() != null) {
+            for (SendGiftToUserModel to : model.getTo_info()) {
+                MicPlaceModel seat = getMicFormId(to.getTo_wowo_id());
+                if (seat != null && to.getHeart_num() > 0) {
+                    seat.setHeart_num(to.getHeart_num());
+                    refreshMicOne(seat);
+                }
+            }
+        }
+        OneGiftMsgModel gift = model.getOneGiftMsgModel();
+        if (gift == null) {
+            return;
+        }
+        ((TextView) mRoot.findViewById(R.id.tv_new_giftmsg_m_nickname)).setText(gift.getM_nickname());
+        GlideUtils.loadImage(mContext, gift.getGift_small_icon(), mRoot.findViewById(R.id.iv_new_gift_icon));
+        ((TextView) mRoot.findViewById(R.id.tv_ext)).setText(mContext.getStrRes(R.string.send));
+        TextView to = mRoot.findViewById(R.id.tv_new_giftmsg_to_nickname);
+        to.setVisibility(View.VISIBLE);
+        to.setText(gift.getTo_num() > 1 ? gift.getTo_num() + mContext.getStrRes(R.string.ren_465afe3c118589de357745a709c0441f)
+                : gift.getTo_nickname());
+        ((TextView) mRoot.findViewById(R.id.tv_new_gift_msg)).setText(gift.getGift_num() > 1
+                ? gift.getGift_name() + " x" + gift.getGift_num() : gift.getGift_name());
+        mRoot.findViewById(R.id.fl_gift_msg).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A face plays on the seat of each recipient who is seated; the chat then says who sent it (62
+     * for the slot machine "lhj", 57 for the others).
+     */
+    private void showFace(LinkResultModel model) {
+        MicFaceModel face = model.getMicFaceModel();
+        if (face == null || model.getTo_info() == null) {
+            return;
+        }
+        for (SendGiftToUserModel to : model.getTo_info()) {
+            MicPlaceModel seat = getMicFormId(to.getTo_wowo_id());
+            if (seat == null) {
+                continue;
+            }
+            RoomMsgAndPushModel line = null;
+            if (model.getM_user_info() != null) {
+                line = new RoomMsgAndPushModel();
+                line.setM_user_info(model.getM_user_info());
+                line.setMicFaceModel(face);
+                line.setMsg_type("lhj".equals(face.getS_micface()) ? 62 : 57);
+            }
+            playFace(face, seat.getMic_num(), line);
+        }
+    }
+
+    /**
+     * Plays the face's animation on the seat's face view and adds line to the chat once it has
+     * played; a seat row without a face view only adds the line.
+     */
+    private void playFace(MicFaceModel face, int micNum, RoomMsgAndPushModel line) {
+        View view = seatView(micNum, R.id.svga_mic_biaoqing);
+        if (!(view instanceof SVGAImageView)) {
+            if (line != null) {
+                addMsg(line);
+            }
+            return;
+        }
+        SVGAImageView svga = (SVGAImageView) view;
+        try {
+            parserMicBiaoqing.decodeFromURL(new URL(face.getFace_file_url()), new SVGAParser.ParseCompletion() {
+                @Override
+                public void onComplete(SVGAVideoEntity entity) {
+                    svga.setImageDrawable(new SVGADrawable(entity));
+                    svga.setVisibility(View.VISIBLE);
+                    svga.setCallback(new SVGACallback() {
+                        @Override
+                        public void onPause() {
+                        }
+
+                        @Override
+                        public void onFinished() {
+                            svga.setVisibility(View.INVISIBLE);
+                            if (line != null) {
+                                addMsg(line);
+                            }
+                        }
+
+                        @Override
+                        public void onRepeat() {
+                        }
+
+                        @Override
+                        public void onStep(int frame, double percentage) {
+                        }
+                    });
+                    svga.startAnimation();
+                }
+
+                @Override
+                public void onError() {
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -546,6 +686,36 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
         }
     }
 
+    /**
+     * The gift panel sends a gift (open type 0; from the bag with gift status 1), the face panel a
+     * face (open type 10).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void giftSendDialogEvent(GiftSendDialogEvent event) {
+        if (event == null || event.getGiftMap() == null) {
+            return;
+        }
+        if (event.getOpenType() == 0) {
+            startHttp(HTTP_POST, event.getIsGiftStatus() == 1 ? InterfaceAddress.URL_SENT_GIFT_BAG
+                    : InterfaceAddress.URL_SENT_GIFT, event.getGiftMap(), REQ_SEND_GIFT);
+        } else if (event.getOpenType() == 10) {
+            startHttp(HTTP_POST, InterfaceAddress.URL_GET_MICFACE_MF_USE, event.getGiftMap(), REQ_USE_FACE);
+        }
+    }
+
+    /**
+     * A face of the face panel's list plays on the sender's own seat.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void SendMicFaceEvent(SendMicFaceEvent event) {
+        if (event != null && event.getFaceModel() != null) {
+            HashMap<String, String> params = roomParams();
+            params.put("wowo_id", mContext.getSafeUser().getWowo_id());
+            params.put("id", event.getFaceModel().getId());
+            startHttp(HTTP_POST, InterfaceAddress.S_USE_FACE, params, REQ_SEAT_FACE);
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void CloseRoomEvent(CloseRoomEvent event) {
         goRoomLeave();
@@ -565,6 +735,11 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
             public Object onParseCallback(int reqType, String data) {
                 if (reqType == REQ_SYNC) {
                     return com.alibaba.fastjson.JSON.parseObject(data, new TypeReference<ApiObjResponse<RoomFirstModel>>() {
+                    });
+                }
+                if (reqType == REQ_SEND_GIFT || reqType == REQ_USE_FACE) {
+                    // Both replies carry the sender's balances after paying (diamond_num, coin_num).
+                    return com.alibaba.fastjson.JSON.parseObject(data, new TypeReference<ApiObjResponse<UserModel>>() {
                     });
                 }
                 Object other = parseOther(reqType, data);
@@ -589,6 +764,19 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
                     } else if (response != null) {
                         showToast(response.getMsg());
                     }
+                    return;
+                }
+                if (reqType == REQ_SEND_GIFT || reqType == REQ_USE_FACE) {
+                    mContext.closeLoadingDialog();
+                    ApiObjResponse<UserModel> paid = (ApiObjResponse<UserModel>) result;
+                    if (paid == null || !paid.isSuccessed() || paid.getResult() == null) {
+                        showToast(paid == null ? null : paid.getMsg());
+                        return;
+                    }
+                    UserModel user = mContext.getSafeUser();
+                    user.setDiamond_num(paid.getResult().getDiamond_num());
+                    user.setCoin_num(paid.getResult().getCoin_num());
+                    mContext.setUser(user);
                     return;
                 }
                 if (onOtherReply(reqType, result)) {
@@ -620,6 +808,7 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
 
             @Override
             public void onFailureCallback(int reqType, int responseCode, Exception error) {
+                mContext.closeLoadingDialog();
                 if (reqType == REQ_LEAVE) {
                     RealExit();
                     return;
