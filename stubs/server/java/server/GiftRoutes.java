@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,6 +65,9 @@ public final class GiftRoutes {
             {"/api/shop/getFloat", "4"}, {"/api/shop/getTheme", "5"}, {"/api/shop/getGame", "6"},
             {"/api/shop/getProfileTheme", "7"}};
 
+    /** How a sender with the anonymous switch on is named to others. */
+    static final String MYSTERY_USER = "Mystery user";
+
     static final int CODE_BAD_REQUEST = 1001;
     static final int CODE_NO_BALANCE = 1002;
     /** The bag count HGiftNumPopWindow offers as "all of this gift". */
@@ -78,7 +82,7 @@ public final class GiftRoutes {
         public final Map<String, Map<String, Object>> gifts = new LinkedHashMap<>();
         /** Bag gifts by user_id, then gift_id, then count. */
         public final Map<String, Map<String, Integer>> bags = new LinkedHashMap<>();
-        /** Every gift sent: from/to user_id, gift_id, quantity, room_id, time. */
+        /** Every gift sent: from/to user_id, gift_id, quantity, room_id, time, anonymous (1: sender hidden). */
         public final List<Map<String, Object>> sent = new ArrayList<>();
         /** The last send of each click_key, for the combo re-send. */
         public final Map<String, Map<String, String>> combos = new LinkedHashMap<>();
@@ -127,7 +131,7 @@ public final class GiftRoutes {
             g.put("is_random_gift", random);
             g.put("tab", tab);
             g.put("vip_type", "vip".equals(tab) ? 1 : -1);
-            g.put("unlock_level", "vip".equals(tab) ? "Knight" : "");
+            g.put("unlock_level", "vip".equals(tab) ? PayRoutes.TIER_NAMES[0] : "");
             gifts.put(id, g);
         }
 
@@ -141,6 +145,8 @@ public final class GiftRoutes {
             g.put("type", type);
             g.put("props_type", dressType == 6 ? 6 : 0);
             g.put("num_type", numType);
+            // Props are held and used by count, other goods by days.
+            g.put("buy_type", dressType == 6 ? "num" : "day");
             g.put("num", levels[0][1]);
             g.put("can_send", 1);
             g.put("tips", "");
@@ -393,6 +399,7 @@ public final class GiftRoutes {
         int clicks;
         synchronized (state) {
             clicks = state.clicks.merge(clickKey, 1, Integer::sum);
+            int hidden = state.anonymous.getOrDefault(senderId, 0);
             for (Map<String, Object> to : recipients) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("from", senderId);
@@ -401,6 +408,7 @@ public final class GiftRoutes {
                 row.put("quantity", quantity);
                 row.put("room_id", fields.get("room_id"));
                 row.put("time", System.currentTimeMillis());
+                row.put("anonymous", hidden);
                 state.sent.add(row);
             }
             Map<String, String> combo = new LinkedHashMap<>(fields);
@@ -454,7 +462,7 @@ public final class GiftRoutes {
             hidden = state.anonymous.getOrDefault(userId(sender), 0) == 1;
         }
         Map<String, Object> one = new LinkedHashMap<>();
-        one.put("m_nickname", hidden ? "Mystery user" : sender.get("nickname"));
+        one.put("m_nickname", hidden ? MYSTERY_USER : sender.get("nickname"));
         one.put("m_icon_url", hidden ? "" : sender.get("icon_url"));
         one.put("to_nickname", recipients.get(0).get("nickname"));
         one.put("to_num", recipients.size());
@@ -524,7 +532,7 @@ public final class GiftRoutes {
         }
     }
 
-    /** Every gift sent so far, newest first, with both users. */
+    /** Every gift sent so far, newest first, with both users; an anonymous sender shows as a mystery user. */
     static String giftWall(Store store, ApiRequest request) {
         List<Map<String, Object>> list = new ArrayList<>();
         GiftState state = state(store);
@@ -536,7 +544,8 @@ public final class GiftRoutes {
                 wall.put("gift_name", gift.get("gift_name"));
                 wall.put("gift_img", gift.get("gift_img"));
                 wall.put("add_time", String.valueOf(row.get("time")));
-                wall.put("send_user_info", publicUser(store, (String) row.get("from")));
+                wall.put("send_user_info", PayRoutes.intField(row, "anonymous") == 1
+                        ? Collections.singletonMap("nickname", MYSTERY_USER) : publicUser(store, (String) row.get("from")));
                 wall.put("to_user_info", publicUser(store, (String) row.get("to")));
                 list.add(wall);
             }
@@ -613,7 +622,7 @@ public final class GiftRoutes {
             face.put("is_random", 0);
             face.put("vip_type", "vip".equals(kind) ? 1 : -1);
             face.put("is_lock", locked ? 1 : 0);
-            face.put("unlock_level", "vip".equals(kind) ? "Knight" : "");
+            face.put("unlock_level", "vip".equals(kind) ? PayRoutes.TIER_NAMES[0] : "");
             list.add(face);
         }
         return list;
@@ -758,8 +767,8 @@ public final class GiftRoutes {
                     row.remove("price_level");
                     row.put("day_num", e.getValue());
                     row.put("buy_num", e.getValue());
-                    // The cell's line under the name: the days left.
-                    row.put("info", e.getValue() + " days");
+                    // The cell's line under the name: how many are held, or the days left.
+                    row.put("info", "num".equals(goods.get("buy_type")) ? "x" + e.getValue() : e.getValue() + " days");
                     int type = PayRoutes.intField(goods, "dress_type");
                     Object inUse = user == null || type < 1 || type > 9 ? null : user.get(DRESS_KEYS[type]);
                     row.put("ischecked", inUse != null && String.valueOf(inUse).split("###")[0].equals(e.getKey()));
@@ -842,15 +851,38 @@ public final class GiftRoutes {
         int propsType = "sex".equals(request.opt("type")) ? 4 : "country".equals(request.opt("type")) ? 5 : 0;
         GiftState state = state(store);
         synchronized (state) {
-            for (Map<String, Object> goods : state.goods.values()) {
-                if (propsType > 0 && PayRoutes.intField(goods, "props_type") == propsType) {
-                    String id = String.valueOf(goods.get("id"));
-                    boolean held = state.backpacks.getOrDefault(userId(user), new LinkedHashMap<>()).getOrDefault(id, 0) > 0;
-                    return Envelope.ok(held ? "" : "{\"props_id\":" + id + "}");
-                }
+            String id = changeCard(state, propsType);
+            if (id == null) {
+                return Envelope.fail(CODE_BAD_REQUEST, "Unknown prop");
+            }
+            boolean held = state.backpacks.getOrDefault(userId(user), new LinkedHashMap<>()).getOrDefault(id, 0) > 0;
+            return Envelope.ok(held ? "" : "{\"props_id\":" + id + "}");
+        }
+    }
+
+    /** The goods id of the change card of propsType (4 sex, 5 country), or null. */
+    private static String changeCard(GiftState state, int propsType) {
+        for (Map<String, Object> goods : state.goods.values()) {
+            if (propsType > 0 && PayRoutes.intField(goods, "props_type") == propsType) {
+                return String.valueOf(goods.get("id"));
             }
         }
-        return Envelope.fail(CODE_BAD_REQUEST, "Unknown prop");
+        return null;
+    }
+
+    /** Uses up one change card of propsType (4 sex, 5 country) of the user's; false when none is held. */
+    static boolean useChangeCard(Store store, String userId, int propsType) {
+        GiftState state = state(store);
+        synchronized (state) {
+            String id = changeCard(state, propsType);
+            Map<String, Integer> mine = state.backpacks.getOrDefault(userId, new LinkedHashMap<>());
+            int held = id == null ? 0 : mine.getOrDefault(id, 0);
+            if (held < 1) {
+                return false;
+            }
+            mine.put(id, held - 1);
+            return true;
+        }
     }
 
     /** Gives level days of the owned item gift_id to to_wowo_id; the giver must hold that many. */

@@ -602,7 +602,7 @@ public final class HomeRoutes {
         /**
          * Creates owner's room of that type with the given RoomModel fields. The party room's id
          * is the owner's wowo_id (the app opens a room whose id is the user's own wowo_id
-         * directly); other rooms get new ids. Returns a copy.
+         * directly); other rooms get new ids. A room without room_info has an empty one. Returns a copy.
          */
         public synchronized Map<String, Object> create(Map<String, Object> owner, int type, Map<String, Object> fields) {
             String wowoId = String.valueOf(owner.get("wowo_id"));
@@ -619,6 +619,7 @@ public final class HomeRoutes {
             room.put("password", "");
             room.put("hot", 0);
             room.put("add_time", Store.today());
+            room.put("room_info", "");
             room.putAll(fields);
             room.put("room_id", roomId);
             rooms.put(roomId, room);

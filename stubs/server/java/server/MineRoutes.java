@@ -80,6 +80,11 @@ public final class MineRoutes {
 
     /** Coins for signing in on week day 1..7 (Monday..Sunday). */
     static final int SIGN_COINS_PER_DAY = 10;
+    /** The sign-in accounts a user may bind (a binding task's task_type) and the user field each sets. */
+    static final String[][] SIGN_IN_ACCOUNTS = {{"Google", "google_id"}, {"Facebook", "facebook_id"}, {"Twitter", "twitter_id"}};
+    /** task_scence of the sign-in reward's binding task, and the coins the binding brings. */
+    static final String BIND_SCENE = "sign_in_bind";
+    static final int BIND_COINS = 50;
     /** Diamonds a re-sign costs without a re-sign card. */
     static final int RESIGN_DIAMONDS = 10;
     /** Online minutes after which each bag opens, and its coins. */
@@ -233,11 +238,17 @@ public final class MineRoutes {
         Map<String, Object> reward = new LinkedHashMap<>();
         reward.put("reward_id", 1);
         reward.put("reward_name", "Gold");
-        reward.put("reward_type", 1);
+        // 12: gold, as the reward dialogs show it.
+        reward.put("reward_type", 12);
         reward.put("reward_type_name", "Gold");
         reward.put("reward_num", num);
         reward.put("reward_img", "");
         return reward;
+    }
+
+    /** Whether the user has the sign-in account of that field bound. */
+    static boolean bound(Map<String, Object> user, String field) {
+        return user.get(field) != null && !String.valueOf(user.get(field)).isEmpty();
     }
 
     static int intField(Map<String, Object> user, String key) {
@@ -325,7 +336,8 @@ public final class MineRoutes {
     /**
      * Signs in today (resignDay null) or re-signs a missed day of this week, which uses a re-sign
      * card, else RESIGN_DIAMONDS diamonds. A day is signed once. Pays the day's coins; replies
-     * HDailySignResultsModel.
+     * HDailySignResultsModel, whose rewards add, for a user with a sign-in account left to bind, a
+     * binding task (is_extra "1") that binding it pays.
      */
     static String signIn(Store store, Tasks tasks, ApiRequest request, String resignDay) {
         String userId = request.opt("user_id");
@@ -376,6 +388,17 @@ public final class MineRoutes {
             result.put("still_signin_day", String.valueOf(streak(signed)));
             List<Object> rewards = new ArrayList<>();
             rewards.add(coins(coins));
+            // The first sign-in account left to bind: binding it brings more.
+            for (String[] account : SIGN_IN_ACCOUNTS) {
+                if (!bound(user, account[1])) {
+                    Map<String, Object> extra = coins(BIND_COINS);
+                    extra.put("is_extra", "1");
+                    extra.put("task_type", account[0]);
+                    extra.put("task_scence", BIND_SCENE);
+                    rewards.add(extra);
+                    break;
+                }
+            }
             result.put("reward_list", rewards);
             return Envelope.ok(result);
         }
@@ -615,16 +638,26 @@ public final class MineRoutes {
     }
 
     /**
-     * Saves the sent profile fields of user_id (modify_sex as sex, modify_country as country) and
-     * replies the user. A nickname must be non-blank and at most MAX_NICKNAME long; a signature at
-     * most MAX_SIGN.
+     * Saves the sent profile fields of user_id (modify_sex as sex, modify_country as country: the
+     * name of the country with that id, as the profile editor shows it) and replies the user. A sex
+     * or country change uses up one change card of the user's. A nickname must be non-blank and at
+     * most MAX_NICKNAME long; a signature at most MAX_SIGN. Binding a sign-in account from the
+     * sign-in reward (task_scence BIND_SCENE) pays that reward.
      */
     static String saveInfo(Store store, ApiRequest request) {
         String userId = request.opt("user_id");
-        if (store.getUser(userId) == null) {
+        Map<String, Object> before = store.getUser(userId);
+        if (before == null) {
             return Envelope.fail(CODE_NO_USER, "user does not exist");
         }
+        int countryId = request.getInt("modify_country", 0);
+        if (request.opt("modify_country") != null && (countryId < 1 || countryId > LoginRoutes.COUNTRIES.length)) {
+            return Envelope.fail(CODE_BAD_VALUE, "unknown country");
+        }
         Map<String, Object> changes = new LinkedHashMap<>(request.fields());
+        if (countryId > 0) {
+            changes.put("modify_country", LoginRoutes.COUNTRIES[countryId - 1][1]);
+        }
         for (String key : NOT_STORED) {
             changes.remove(key);
         }
@@ -648,6 +681,16 @@ public final class MineRoutes {
         for (String key : new ArrayList<>(changes.keySet())) {
             if (BASE_KEYS.contains(key)) {
                 changes.remove(key);
+            }
+        }
+        for (String[] change : new String[][]{{"modify_sex", "4"}, {"modify_country", "5"}}) {
+            if (request.opt(change[0]) != null && !GiftRoutes.useChangeCard(store, userId, Integer.parseInt(change[1]))) {
+                return Envelope.fail(CODE_BAD_VALUE, "A change card is needed");
+            }
+        }
+        for (String[] account : SIGN_IN_ACCOUNTS) {
+            if (BIND_SCENE.equals(request.opt("task_scence")) && bound(changes, account[1]) && !bound(before, account[1])) {
+                changes.put("coin_num", intField(before, "coin_num") + BIND_COINS);
             }
         }
         Map<String, Object> user = store.updateUser(userId, changes);

@@ -49,6 +49,12 @@ public final class PayRoutes {
     /** Rows per page of the record. */
     static final int RECORD_PAGE_SIZE = 20;
 
+    /**
+     * The tiers' names by level (1 first), as the app names them itself (UserNameColorUtils'
+     * getUserVipLevelName: vip_viscount, vip_count, vip_marquis, vip_duke, vip_prince, vip_king).
+     */
+    static final String[] TIER_NAMES = {"Viscount", "Count", "Marquis", "Duke", "Prince", "King"};
+
     private PayRoutes() {
     }
 
@@ -72,6 +78,12 @@ public final class PayRoutes {
         public final Map<String, Map<String, Integer>> privacy = new LinkedHashMap<>();
         /** H5 pay switch the recharge screen asks for ("1" = offer web pay). */
         public String h5PayStatus = "0";
+        /**
+         * Google Play's own record of purchases, by purchase token: purchaseState (0 purchased, 4
+         * pending) and productId. Play is a billing service that can't be reached from here: it
+         * holds no purchase, so every purchase is unpaid, until a test's own call puts one in.
+         */
+        public final Map<String, Map<String, Object>> playPurchases = new LinkedHashMap<>();
         /** What the first paid recharge brings: gift_id and count, into the bag. */
         public final int[][] firstPayGifts = {{1, 10}, {2, 2}};
         private long nextOrder = 1;
@@ -90,14 +102,13 @@ public final class PayRoutes {
                 offer.put("give_diamond", offerRows[i][2]);
                 offers.add(offer);
             }
-            String[] names = {"Knight", "Baron", "Viscount", "Earl", "Duke", "King"};
             int[] prices2 = {3000, 10000, 30000, 80000, 200000, 500000};
-            for (int i = 0; i < names.length; i++) {
+            for (int i = 0; i < TIER_NAMES.length; i++) {
                 Map<String, Object> tier = new LinkedHashMap<>();
                 tier.put("level", i + 1);
-                tier.put("name", names[i]);
-                tier.put("name_ar", names[i]);
-                tier.put("name_en", names[i]);
+                tier.put("name", TIER_NAMES[i]);
+                tier.put("name_ar", TIER_NAMES[i]);
+                tier.put("name_en", TIER_NAMES[i]);
                 tier.put("image", "");
                 tier.put("open_type", 1);
                 tier.put("open_price", prices2[i]);
@@ -239,7 +250,8 @@ public final class PayRoutes {
 
     /**
      * Verifies a purchase: the order must exist, belong to wowo_id, be unpaid, and come with a
-     * purchase token and a purchase in the purchased state (a pending one stays unpaid). Then the
+     * purchase token that Play holds as a purchase of the order's product in the purchased state
+     * (a pending one stays unpaid; what the client says of it counts for nothing). Then the
      * diamonds are added once and the user comes back.
      */
     static String googlePayOver(Store store, ApiRequest request) {
@@ -256,7 +268,7 @@ public final class PayRoutes {
             if ("paid".equals(order.get("status"))) {
                 return Envelope.fail(CODE_BAD_REQUEST, "order already paid");
             }
-            if (!purchased(request.opt("order_info"))) {
+            if (!purchased(state.playPurchases.get(request.opt("order_token")), order)) {
                 return Envelope.fail(CODE_BAD_REQUEST, MSG_NOT_PURCHASED);
             }
             boolean first = !hasPaid(state, String.valueOf(user.get("user_id")));
@@ -275,16 +287,12 @@ public final class PayRoutes {
     }
 
     /**
-     * Whether the purchase's JSON (order_info, as Play hands it to the app) is in Play's purchased
-     * state (purchaseState 0); a pending one (4) or any other is not paid yet.
+     * Whether Play's record of the purchase is of the order's product and in the purchased state
+     * (purchaseState 0); none, a pending one (4) or any other is not paid yet.
      */
-    static boolean purchased(String orderInfo) {
-        try {
-            com.alibaba.fastjson.JSONObject purchase = com.alibaba.fastjson.JSON.parseObject(orderInfo);
-            return purchase != null && Integer.valueOf(PURCHASE_STATE_PURCHASED).equals(purchase.getInteger("purchaseState"));
-        } catch (com.alibaba.fastjson.JSONException e) {
-            return false;
-        }
+    static boolean purchased(Map<String, Object> play, Map<String, Object> order) {
+        return play != null && String.valueOf(order.get("product_id")).equals(String.valueOf(play.get("productId")))
+                && Integer.valueOf(PURCHASE_STATE_PURCHASED).equals(play.get("purchaseState"));
     }
 
     static String payReport(Store store, ApiRequest request) {

@@ -41,8 +41,8 @@ public class Store {
 
     /**
      * Adds (or replaces) a user. fields may give any UserModel field; user_id and wowo_id are
-     * assigned when missing, and nickname, icon_url, sex, is_imperfect, email, country, age and
-     * register_time get defaults. Returns a copy of the stored user.
+     * assigned when missing, and nickname, icon_url, sex, is_imperfect, email, user_sign, country,
+     * age and register_time get defaults. Returns a copy of the stored user.
      */
     public synchronized Map<String, Object> addUser(Map<String, ?> fields) {
         Map<String, Object> user = new LinkedHashMap<>();
@@ -57,6 +57,7 @@ public class Store {
         user.put("sex", 0);
         user.put("is_imperfect", 0);
         user.put("email", "");
+        user.put("user_sign", "");
         user.put("country", "");
         user.put("age", 0);
         user.put("register_time", today());
@@ -79,7 +80,20 @@ public class Store {
     /** A copy of the user, or null if there is no user with that id. */
     public synchronized Map<String, Object> getUser(String userId) {
         Map<String, Object> user = userId == null ? null : users.get(userId);
-        return user == null ? null : new LinkedHashMap<>(user);
+        return user == null ? null : new LinkedHashMap<>(held(user));
+    }
+
+    /**
+     * The user, with an aristocracy tier that has run out (vip_expire, "yyyy-MM-dd", today or
+     * before) no longer held: vip_level goes back to 0.
+     */
+    private static Map<String, Object> held(Map<String, Object> user) {
+        Object expire = user.get("vip_expire");
+        if (expire != null && today().compareTo(String.valueOf(expire)) >= 0) {
+            user.put("vip_level", 0);
+            user.remove("vip_expire");
+        }
+        return user;
     }
 
     /** A copy of the first user whose field equals value (compared as text), or null. */
@@ -91,7 +105,7 @@ public class Store {
         for (Map<String, Object> user : users.values()) {
             Object own = user.get(field);
             if (own != null && text.equals(String.valueOf(own))) {
-                return new LinkedHashMap<>(user);
+                return new LinkedHashMap<>(held(user));
             }
         }
         return null;
@@ -105,14 +119,14 @@ public class Store {
         }
         user.putAll(changes);
         user.put("user_id", userId);
-        return new LinkedHashMap<>(user);
+        return new LinkedHashMap<>(held(user));
     }
 
     /** Copies of all users, in the order they were added. */
     public synchronized List<Map<String, Object>> users() {
         List<Map<String, Object>> copy = new ArrayList<>();
         for (Map<String, Object> user : users.values()) {
-            copy.add(new LinkedHashMap<>(user));
+            copy.add(new LinkedHashMap<>(held(user)));
         }
         return copy;
     }

@@ -106,6 +106,21 @@ public class AristocracyTest extends StandInTestBase {
         assertEquals(java.time.LocalDate.now().plusDays(40).toString(), store.getUser((String) me.get("user_id")).get("vip_expire"));
     }
 
+    @Test
+    public void aTierThatRanOutIsBoughtAnew() {
+        Map<String, Object> me = GiftsSupport.signIn(store, "lapsed", 5000, 0);
+        Map<String, Object> held = new java.util.HashMap<>();
+        held.put("vip_level", 1);
+        held.put("vip_expire", java.time.LocalDate.now().toString());
+        store.updateUser((String) me.get("user_id"), held);
+        String label = buyFirstTier();
+        assertEquals(tiers.getString(R.string.lijikaitong), label);
+        assertEquals("You are not yet a Viscount", ((TextView) firstTier.findViewById(R.id.tv_hint_view)).getText().toString());
+        waitUntil(() -> GiftsSupport.showingDialog() instanceof AristocracyPurchaseCompleteDialog);
+        assertEquals(2000, GiftsSupport.balance(store, me, "diamond_num"));
+        assertEquals(java.time.LocalDate.now().plusDays(30).toString(), store.getUser((String) me.get("user_id")).get("vip_expire"));
+    }
+
     /** A push as the GeTui SDK hands it to the app's push service. */
     private static void deliverPush(int type, String extra) {
         com.alibaba.fastjson.JSONObject push = new com.alibaba.fastjson.JSONObject();
@@ -122,11 +137,11 @@ public class AristocracyTest extends StandInTestBase {
         GiftsSupport.signIn(store, "watcher", 0, 0);
         HGoldActivity screen = Robolectric.buildActivity(HGoldActivity.class).setup().get();
         deliverPush(1001, "{user:{nickname:'Nora',icon_url:'http://img/n.png'},"
-                + "vip:{level:2,name:'Baron',name_en:'Baron',name_ar:'Baron',float_svga:''}}");
+                + "vip:{level:2,name:'Count',name_en:'Count',name_ar:'Count',float_svga:''}}");
         waitUntil(() -> GiftsSupport.showingDialog() instanceof AristocracyOpenVipHintDialog);
         Dialog vip = GiftsSupport.showingDialog();
         String shown = GiftsSupport.dialogTexts(vip);
-        assertTrue(shown, shown.contains("Nora|") && shown.contains(screen.getStrRes(R.string.text_kaitonng) + "Baron|"));
+        assertTrue(shown, shown.contains("Nora|") && shown.contains(screen.getStrRes(R.string.text_kaitonng) + "Count|"));
 
         // A room broadcast waits while the first one shows.
         deliverPush(1000, "{msg:'Nora opened a room',msg_en:'Nora opened a room',msg_ar:'Nora opened a room',"

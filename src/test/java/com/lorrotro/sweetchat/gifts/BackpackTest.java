@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,10 +29,12 @@ import com.lorrotro.sweetchat.ui.activity.backpack.HStoreMyActivity;
 import com.lorrotro.sweetchat.ui.activity.backpack.MyBackpackListPropPageFragment;
 import com.lorrotro.sweetchat.ui.activity.mine.HSetUserActivity;
 import com.lorrotro.sweetchat.ui.dialog.ShopBackpackGoodsInfoDialog;
+import com.sahooz.library.PickActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -185,9 +189,11 @@ public class BackpackTest extends StandInTestBase {
 
     @Test
     public void propCategoryShowsItsTabsAndTheSayHiCardAsksForAGreeting() {
-        owner("105", 3);
+        owner("105", 3, "106", 1);
         HStoreMyActivity pack = Robolectric.buildActivity(HStoreMyActivity.class).setup().get();
-        waitUntil(() -> GiftsSupport.texts(pack.findViewById(R.id.rv_list_new_goods)).contains("Say-hi card|"));
+        // Cards are held by count, not by days.
+        waitUntil(() -> GiftsSupport.texts(pack.findViewById(R.id.rv_list_new_goods)).contains("Say-hi card|x3|"));
+        assertTrue(GiftsSupport.texts(pack.findViewById(R.id.rv_list_new_goods)).contains("Sex change card|x1|"));
         pastDebounce();
         pack.findViewById(R.id.ll_btn_daoju).performClick();
         Activity props = next(pack);
@@ -214,7 +220,7 @@ public class BackpackTest extends StandInTestBase {
     }
 
     @Test
-    public void profileEditorOpensTheSexPickerOnlyWithTheChangeCard() {
+    public void profileEditorChangesSexAndCountryOnceForEachChangeCard() {
         owner();
         HSetUserActivity editor = Robolectric.buildActivity(HSetUserActivity.class).setup().get();
         View sexRow = editor.findViewById(R.id.rl_sex);
@@ -225,12 +231,44 @@ public class BackpackTest extends StandInTestBase {
         assertEquals(StoreActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
 
         GiftRoutes.state(store).backpacks.get((String) me.get("user_id")).put("106", 1);
+        GiftRoutes.state(store).backpacks.get((String) me.get("user_id")).put("107", 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         sexRow.performClick();
         View[] ok = new View[1];
         waitUntil(() -> (ok[0] = GiftsSupport.viewInShowingDialog(editor.getString(android.R.string.ok))) != null);
         ok[0].performClick();
         waitUntil(() -> "1".equals(stored("sex")));
+        assertEquals(0, GiftsSupport.backpackDays(store, me, "106"));
+
+        // The country picker lists the server's countries; the pick is kept and shown by its name.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        editor.findViewById(R.id.rl_guojia).performClick();
+        ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(editor).getNextStartedActivityForResult();
+            pick[0] = next != null && PickActivity.class.getName().equals(next.intent.getComponent().getClassName()) ? next : pick[0];
+            return pick[0] != null;
+        });
+        PickActivity picker = Robolectric.buildActivity(PickActivity.class, pick[0].intent).setup().get();
+        ListView countries = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        for (int i = 0; i < countries.getAdapter().getCount(); i++) {
+            if (String.valueOf(countries.getAdapter().getItem(i)).startsWith("Japan")) {
+                countries.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(editor).receiveResult(pick[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitUntil(() -> "Japan".equals(stored("country")));
+        waitUntil(() -> "Japan".contentEquals(((TextView) editor.findViewById(R.id.tv_guojia)).getText()));
+        assertEquals(0, GiftsSupport.backpackDays(store, me, "107"));
+
+        // Each card was used up by its change: the store opens again.
+        while (shadowOf(editor).getNextStartedActivity() != null) {
+            // the picker's start
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        sexRow.performClick();
+        waitUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        assertEquals(StoreActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

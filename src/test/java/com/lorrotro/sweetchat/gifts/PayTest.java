@@ -25,7 +25,7 @@ import server.ApiRequest;
 import server.GiftRoutes;
 import server.PayRoutes;
 
-/** Google Play purchases the app hands the server to verify: only a purchased one is paid. */
+/** Google Play purchases the app hands the server to verify: only one Play holds as purchased is paid. */
 public class PayTest extends StandInTestBase {
 
     private static final String CREATE = "/api/Paynew/googlePayMakeNew20210202";
@@ -39,7 +39,7 @@ public class PayTest extends StandInTestBase {
     }
 
     @Test
-    public void pendingPurchaseStaysUnpaid() throws Exception {
+    public void aPurchasePlayDoesNotHoldAsPurchasedStaysUnpaid() throws Exception {
         Map<String, Object> me = GiftsSupport.signIn(store, "waiter", 0, 0);
         screen = Robolectric.buildActivity(HMainActivity.class);
         HMainActivity main = screen.setup().get();
@@ -49,19 +49,26 @@ public class PayTest extends StandInTestBase {
         String orderId = JSON.parseObject(server.routes().get(CREATE).handle(new ApiRequest("POST", CREATE, fields,
                 new HashMap<>(), false))).getJSONObject("result").getString("order_id");
 
-        // Play's answer to the test's own purchase: still pending (purchaseState 4, as Play writes it).
-        JSONObject pending = new JSONObject();
-        pending.put("orderId", "GPA.2");
-        pending.put("productId", PayRoutes.state(store).orders.get(orderId).get("product_id"));
-        pending.put("purchaseState", 4);
-        pending.put("purchaseToken", "token2");
-        pending.put("obfuscatedAccountId", orderId);
-        Purchase purchase = new Purchase(pending.toJSONString(), "sig");
-        assertEquals(Purchase.PurchaseState.PENDING, purchase.getPurchaseState());
-        main.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-                Collections.singletonList(purchase));
-
+        // A purchase the client calls purchased (purchaseState 0, as Play writes it) that Play doesn't hold.
+        JSONObject said = new JSONObject();
+        said.put("orderId", "GPA.2");
+        said.put("productId", PayRoutes.state(store).orders.get(orderId).get("product_id"));
+        said.put("purchaseState", 0);
+        said.put("purchaseToken", "token2");
+        said.put("obfuscatedAccountId", orderId);
+        BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+        main.onPurchasesUpdated(ok, Collections.singletonList(new Purchase(said.toJSONString(), "sig")));
         waitUntil(() -> "The payment is not complete yet".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Play holds the test's own purchase, still pending (purchaseState 4).
+        Map<String, Object> play = new HashMap<>();
+        play.put("productId", said.get("productId"));
+        play.put("purchaseState", 4);
+        PayRoutes.state(store).playPurchases.put("token2", play);
+        int toasts = ShadowToast.shownToastCount();
+        main.onPurchasesUpdated(ok, Collections.singletonList(new Purchase(said.toJSONString(), "sig")));
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("The payment is not complete yet", ShadowToast.getTextOfLatestToast());
         assertEquals("created", PayRoutes.state(store).orders.get(orderId).get("status"));
         assertEquals(0, GiftsSupport.balance(store, me, "diamond_num"));
         assertTrue(GiftRoutes.state(store).bags.getOrDefault(me.get("user_id"), Collections.emptyMap()).isEmpty());

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.room.RoomTestBase;
 import com.lorrotro.sweetchat.room.sing.dialog.SingRoomDialog;
+import com.lorrotro.sweetchat.ui.activity.giftwall.GiftWallListActivity;
 import com.lorrotro.sweetchat.ui.dialog.HGiftDialog;
 import com.lorrotro.sweetchat.ui.dialog.HGiftDoubleClickPopupWindow;
 
@@ -142,6 +143,12 @@ public class RoomGiftTest extends RoomTestBase {
 
         TextView sender = dialog.findViewById(R.id.tv_new_giftmsg_m_nickname);
         waitUntil(() -> "Mystery user".contentEquals(sender.getText()));
+        // The public gift wall does not name the sender either.
+        GiftWallListActivity wall = org.robolectric.Robolectric.buildActivity(GiftWallListActivity.class).setup().get();
+        RecyclerView rows = wall.findViewById(R.id.rv_list);
+        waitUntil(() -> rows.getChildCount() == 1);
+        String row = GiftsSupport.texts(rows.getChildAt(0));
+        assertTrue(row, row.contains("Mystery user|") && row.contains("Olivia|") && !row.contains("Gary"));
     }
 
     @Test

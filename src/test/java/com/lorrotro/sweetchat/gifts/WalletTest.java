@@ -171,6 +171,8 @@ public class WalletTest extends StandInTestBase {
         bought.put("purchaseToken", "token1");
         bought.put("obfuscatedAccountId", orderId);
         java.util.List<Purchase> purchases = java.util.Collections.singletonList(new Purchase(bought.toJSONString(), "sig"));
+        // Play holds the test's purchase as purchased.
+        PayRoutes.state(store).playPurchases.put("token1", bought);
         BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
 
         main.onPurchasesUpdated(ok, purchases);

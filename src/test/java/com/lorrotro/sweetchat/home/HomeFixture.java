@@ -55,7 +55,6 @@ abstract class HomeFixture extends StandInTestBase {
     Map<String, Object> room(String owner, String name, int type, String password) {
         Map<String, Object> fields = new LinkedHashMap<>();
         fields.put("room_name", name);
-        fields.put("room_info", "");
         fields.put("password", password);
         return rooms().create(store.addUser(owner), type, fields);
     }

@@ -99,6 +99,8 @@ public class HomeMainTest extends HomeFixture {
         Map<String, Object> room = room("Bob", "Bob's Party", 11, "");
         HMainActivity main = openMain();
         RecyclerView list = waitForList(main, HRoomListFragmentNew.class, 1);
+        // A room without a notice shows none under its name.
+        assertEquals("", ((TextView) row(list, 0).findViewById(R.id.tv_master_name)).getText().toString());
         row(list, 0).findViewById(R.id.rl_all).performClick();
         waitUntil(() -> rooms().onlineUsers(String.valueOf(room.get("room_id"))).contains(alice.get("wowo_id")));
         ApiRequest join = requests("/room-service/room/room/join").get(0);

@@ -46,6 +46,10 @@ public class HomeSearchTest extends HomeFixture {
         waitUntil(() -> rooms.getAdapter().getItemCount() == 1 && users.getAdapter().getItemCount() == 1);
         assertEquals(2, searches("sun").size());
         assertEquals(View.VISIBLE, users.getVisibility());
+        // The found user has no signature: the row shows none.
+        users.measure(0, 0);
+        users.layout(0, 0, 1000, 2000);
+        assertEquals("", ((TextView) users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_user_sign)).getText().toString());
         assertEquals(View.GONE, search.findViewById(R.id.ll_history).getVisibility());
 
         // Tapping the found room asks the main screen to join it.

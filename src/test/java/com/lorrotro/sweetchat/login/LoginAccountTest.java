@@ -48,8 +48,8 @@ import com.lorrotro.sweetchat.ui.activity.setting.HBindPhoneActivity;
 import com.lorrotro.sweetchat.ui.activity.setting.HSettingActivity;
 import com.lorrotro.sweetchat.utils.CMMKVUtils;
 import com.lorrotro.sweetchat.utils.MD5Util;
-import com.lorrotro.sweetchat.utils.dialog.DailySignDialogUtils;
-import com.lorrotro.sweetchat.model.HDailySignPropsModel;
+import com.lorrotro.sweetchat.ui.dialog.HDailySignHintDialog;
+import com.lorrotro.sweetchat.ui.dialog.HOkDailySignWarningDialog;
 import com.lzy.okgo.OkGo;
 import com.netease.nimlib.NimCore;
 import com.netease.nimlib.sdk.StatusCode;
@@ -778,6 +778,17 @@ public class LoginAccountTest extends StandInTestBase {
         assertEquals(user.get("wowo_id"), ((HalanApplication) main.getApplication()).getUser_2().getWowo_id());
     }
 
+    /**
+     * The main screen's start dialogs wait in one queue of the app process (a static); each test
+     * starts with an empty one, as a new process does, not with the dialogs an earlier test's screen left.
+     */
+    @org.junit.Before
+    public void emptyDialogQueue() throws Exception {
+        java.lang.reflect.Field queue = com.lorrotro.sweetchat.utils.dialog.MainPageDialogManagementUtils.class.getDeclaredField("instance");
+        queue.setAccessible(true);
+        queue.set(null, null);
+    }
+
     /** Twitter's sign-in screen, which this build doesn't hold, is played by these tests. */
     @org.junit.Before
     public void installTwitterSignIn() throws Exception {
@@ -816,30 +827,59 @@ public class LoginAccountTest extends StandInTestBase {
         assertEquals("fb-42", started(retrieve, HSetPwdActivity.class).getStringExtra("third_id"));
     }
 
-    /** The sign-in reward's dialog for a reward with a binding task of that type, its bind button tapped. */
-    private static void bindFromSignReward(HMainActivity main, String type) {
-        List<HDailySignPropsModel> rewards = com.alibaba.fastjson.JSON.parseArray("[{\"reward_type\":11,\"reward_num\":10,"
-                + "\"is_extra\":\"1\",\"task_type\":\"" + type + "\",\"task_scence\":\"bind_" + type + "\"}]", HDailySignPropsModel.class);
-        DailySignDialogUtils.showDailySignSuccessDialog(main, rewards, false, "1", false);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
+    /**
+     * Signs in today from the sign-in dialog the main screen opens; the reward names a sign-in
+     * account left to bind, whose "Bind now" button is tapped.
+     */
+    private static void bindFromSignReward(HMainActivity main) {
+        Dialog[] sign = new Dialog[1];
+        // The main screen shows its start dialogs one at a time, each for 5 s while others wait.
+        waitUntil(() -> {
+            sign[0] = ShadowDialog.getLatestDialog();
+            if (sign[0] != null && sign[0].isShowing() && !(sign[0] instanceof HDailySignHintDialog)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            }
+            return sign[0] instanceof HDailySignHintDialog && sign[0].isShowing();
+        });
+        View today = sign[0].findViewById(R.id.tv_bnt_bottom_7);
+        for (int day : new int[]{R.id.day_1, R.id.day_2, R.id.day_3, R.id.day_4, R.id.day_5, R.id.day_6}) {
+            View button = sign[0].findViewById(day).findViewById(R.id.tv_btn_bottom);
+            today = button.getVisibility() == View.VISIBLE ? button : today;
+        }
+        today.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HOkDailySignWarningDialog);
+        TextView bind = ShadowDialog.getLatestDialog().findViewById(R.id.tv_left);
+        assertEquals(main.getString(R.string.text_mashangbingding), bind.getText().toString());
+        bind.performClick();
     }
 
-    /** The server's Facebook app id sets Facebook's SDK up at the start, so each binding of the sign-in reward runs. */
+    /** The server's Facebook app id sets Facebook's SDK up at the start, so binding it from the sign-in reward runs. */
     @Test
-    public void signRewardBindsTwitterAndFacebook() throws Exception {
+    public void signRewardBindsFacebookAndPaysTheBinding() throws Exception {
         HMainActivity main = mainAfterLogin();
         settle();
         String id = String.valueOf(store.findUser("account_name", "alice").get("user_id"));
-        bindFromSignReward(main, "Twitter");
-        answerTwitter(main, 321L, "alice_tw");
-        waitUntil(() -> "321".equals(store.getUser(id).get("twitter_id")));
-
         FacebookAnswers.installApp();
         FacebookAnswers.profile = new JSONObject("{\"id\":\"fb-9\"}");
-        bindFromSignReward(main, "Facebook");
+        bindFromSignReward(main);
+        int coins = (Integer) store.getUser(id).get("coin_num");
         FacebookAnswers.signIn(main, forResult(main, "FacebookActivity"), "fb-9");
         waitUntil(() -> "fb-9".equals(store.getUser(id).get("facebook_id")));
-        assertEquals("bind_Facebook", lastRequest("/api/user/saveInfo").get("task_scence"));
+        assertEquals("sign_in_bind", lastRequest("/api/user/saveInfo").get("task_scence"));
+        assertEquals(coins + 50, store.getUser(id).get("coin_num"));
+    }
+
+    /** With Google and Facebook bound, the sign-in reward binds Twitter. */
+    @Test
+    public void signRewardBindsTwitterWhenOnlyItIsLeft() throws Exception {
+        Intent intent = loginIntent();
+        String id = String.valueOf(store.findUser("account_name", "alice").get("user_id"));
+        store.updateUser(id, java.util.Collections.singletonMap("facebook_id", "fb-1"));
+        HMainActivity main = openMain(intent);
+        settle();
+        bindFromSignReward(main);
+        answerTwitter(main, 321L, "alice_tw");
+        waitUntil(() -> "321".equals(store.getUser(id).get("twitter_id")));
     }
 
     /** Twitter's sign-in screen answers with that account. */

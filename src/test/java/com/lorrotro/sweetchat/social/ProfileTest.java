@@ -282,6 +282,11 @@ public class ProfileTest extends StandInTestBase {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(com.lorrotro.sweetchat.ui.activity.aristocracy.OpenAristocracyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(com.lorrotro.sweetchat.ui.activity.aristocracy.OpenAristocracyActivity.sIndex, -1));
+        // The page it opens names her tier as the tab does.
+        androidx.fragment.app.FragmentActivity tiers = (androidx.fragment.app.FragmentActivity) startActivity(next);
+        waitUntil(() -> tiers.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
+                && f.getArguments().getInt("param2") == 1
+                && "You are a Count".contentEquals(((TextView) f.getView().findViewById(R.id.tv_hint_view)).getText())));
     }
 
     private String handle(String path, Map<String, String> fields) {

@@ -135,7 +135,7 @@ public class TaskCentreTest extends StandInTestBase {
         waitUntil(() -> coins(me) == 20);
         waitUntil(() -> {
             for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && SocialSupport.texts(dialog.getWindow().getDecorView()).contains("x20")) {
+                if (dialog.isShowing() && SocialSupport.texts(dialog.getWindow().getDecorView()).contains("+20")) {
                     return true;
                 }
             }
