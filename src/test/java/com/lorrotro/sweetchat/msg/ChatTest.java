@@ -183,7 +183,7 @@ public class ChatTest extends StandInTestBase {
         View rows = notices.findViewById(R.id.sys_msg_recycler_id);
         waitUntil(() -> texts(rows).contains("Join the Night Owls"));
         rows.findViewById(R.id.add_friend_rl_id).performClick();
-        waitUntil(() -> texts(rows).contains(notices.getString(R.string.agree)));
+        waitUntil(() -> texts(rows).contains(notices.getString(R.string.agree)) && !requests(server, "/api/soc/confirm").isEmpty());
         assertEquals("1", requests(server, "/api/soc/confirm").get(0).get("action"));
         assertEquals("9", requests(server, "/api/soc/confirm").get(0).get("invite_id"));
     }
