@@ -1,0 +1,103 @@
+package com.lorrotro.sweetchat.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.room.sing.dialog.SingRoomDialog;
+import com.lorrotro.sweetchat.ui.activity.chatroom.HSetRoomActivity;
+import com.lorrotro.sweetchat.ui.dialog.HGiftDialog;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Map;
+
+import server.GiftRoutes;
+import server.RoomRoutes;
+
+/**
+ * Sing-room controls reached the way a finger reaches them: a touch at the middle of the word as
+ * the window lays it out, so a caption beside an empty tap target or a control laid out below the
+ * window does nothing.
+ */
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class RoomScreenTouchTest extends RoomTestBase {
+
+    /** A touch down and up at the middle of v where the window lays it out. */
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private static View word(View root, String text) {
+        View found = findText(root, text);
+        assertNotNull("no \"" + text + "\" shown", found);
+        return found;
+    }
+
+    @Test
+    public void settingsInTheRoomMenuOpensTheRoomSettings() {
+        SingRoomDialog dialog = enter(singRoom(signIn("Olivia"), "Evening Songs"));
+        touch(dialog.findViewById(R.id.iv_admin_menu));
+        View menu = showing(com.lorrotro.sweetchat.ui.dialog.HAdminMenuDialog.class).getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        while (shadowOf(host).getNextStartedActivity() != null) { }
+
+        touch(word(menu, host.getString(R.string.shezhi)));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull("a finger on Settings started nothing", started);
+        assertEquals(HSetRoomActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aGiftPickedAndSentByFingerReachesTheSeatedOwner() {
+        Map<String, Object> owner = store.addUser("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        sendAsOther(RoomRoutes.UP_MIC, form("wowo_id", String.valueOf(owner.get("wowo_id")),
+                "room_id", String.valueOf(room.get("room_id")), "mic_num", "666"));
+        fund(signIn("Gary"), 0, 500);
+        SingRoomDialog dialog = enter(room);
+        waitUntil(() -> seat(dialog, R.id.rv_mic_host, 0) != null && seat(dialog, R.id.rv_mic_host, 0).getIs_null() == 0);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        touch(dialog.findViewById(R.id.iv_gift));
+        HGiftDialog[] panel = new HGiftDialog[1];
+        waitUntil(() -> {
+            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HGiftDialog && f.getView() != null) {
+                    panel[0] = (HGiftDialog) f;
+                }
+            }
+            return panel[0] != null;
+        });
+        // The panel asks for its tabs a second after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        waitUntil(() -> findText(f(panel[0]), "Rose") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        touch(word(f(panel[0]), "Rose"));
+        touch(word(f(panel[0]), host.getString(R.string.send)));
+
+        waitUntil(() -> GiftRoutes.state(store).sent.size() == 1);
+        assertEquals(owner.get("user_id"), GiftRoutes.state(store).sent.get(0).get("to"));
+    }
+
+    private static View f(HGiftDialog panel) {
+        return panel.getDialog().getWindow().getDecorView();
+    }
+}
