@@ -5995,8 +5995,8 @@ public class SingRoomDialog extends BaseRoomDialog
 
 
     /**
-     * In single-mic mode postion is ignored and row 0 is always used. On any failure a blank
-     * detached View is returned instead of null, so callers get a non-null view.
+     * In single-mic mode postion is ignored and row 0 is always used. On an exception a blank
+     * detached View is returned; a row the list has not laid out (a hidden list) gives null.
      */
     private View getMicView(int postion, int viewId) {
         try {
@@ -9720,9 +9720,10 @@ public class SingRoomDialog extends BaseRoomDialog
                     btnAS_two.playTogether(btn_an_scalex_two, btn_an_scaley_two);
                     btnAS_two.setDuration(400);
 
-                    // -999 means the recipient has no mic; the view then stays at the centre and
+                    // -999 means the recipient has no mic, and a null micview that its seat row is
+                    // not laid out (a hidden seat list); the view then stays at the centre and
                     // only the first two phases run.
-                    if (mic_num != -999) {
+                    if (mic_num != -999 && micview != null) {
                         int[] location = new int[2];
                         micview.getLocationOnScreen(location);
 
