@@ -4761,7 +4761,9 @@ public class SingRoomDialog extends BaseRoomDialog
                                                 });
                                                 mBinding.tlGameTurn.refreshView(1);
                                                 // The other game views are hidden only when the turn
-                                                // view is not already visible.
+                                                // view is not already visible. The game area that
+                                                // holds them shows at every start: the last round's
+                                                // end hid it and left the turn view visible.
                                                 if (mBinding.tlGameTurn.getVisibility() == View.GONE) {
                                                     mBinding.tvGameSmall.setVisibility(View.GONE);
                                                     mBinding.plGamePlate.setVisibility(View.GONE);
@@ -4770,8 +4772,8 @@ public class SingRoomDialog extends BaseRoomDialog
                                                     mBinding.plGamePk.setVisibility(View.GONE);
                                                     mBinding.slGameSeven.setVisibility(View.GONE);
                                                     mBinding.tlGameTurn.setVisibility(View.VISIBLE);
-                                                    mBinding.rlGame.setVisibility(View.VISIBLE);
                                                 }
+                                                mBinding.rlGame.setVisibility(View.VISIBLE);
                                             }
                                             break;
                                         }
