@@ -4761,7 +4761,9 @@ public class SingRoomDialog extends BaseRoomDialog
                                                 });
                                                 mBinding.tlGameTurn.refreshView(1);
                                                 // The other game views are hidden only when the turn
-                                                // view is not already visible.
+                                                // view is not already visible. The game area that
+                                                // holds them shows at every start: the last round's
+                                                // end hid it and left the turn view visible.
                                                 if (mBinding.tlGameTurn.getVisibility() == View.GONE) {
                                                     mBinding.tvGameSmall.setVisibility(View.GONE);
                                                     mBinding.plGamePlate.setVisibility(View.GONE);
@@ -4770,8 +4772,8 @@ public class SingRoomDialog extends BaseRoomDialog
                                                     mBinding.plGamePk.setVisibility(View.GONE);
                                                     mBinding.slGameSeven.setVisibility(View.GONE);
                                                     mBinding.tlGameTurn.setVisibility(View.VISIBLE);
-                                                    mBinding.rlGame.setVisibility(View.VISIBLE);
                                                 }
+                                                mBinding.rlGame.setVisibility(View.VISIBLE);
                                             }
                                             break;
                                         }
@@ -5995,8 +5997,8 @@ public class SingRoomDialog extends BaseRoomDialog
 
 
     /**
-     * In single-mic mode postion is ignored and row 0 is always used. On any failure a blank
-     * detached View is returned instead of null, so callers get a non-null view.
+     * In single-mic mode postion is ignored and row 0 is always used. On an exception a blank
+     * detached View is returned; a row the list has not laid out (a hidden list) gives null.
      */
     private View getMicView(int postion, int viewId) {
         try {
@@ -9720,9 +9722,10 @@ public class SingRoomDialog extends BaseRoomDialog
                     btnAS_two.playTogether(btn_an_scalex_two, btn_an_scaley_two);
                     btnAS_two.setDuration(400);
 
-                    // -999 means the recipient has no mic; the view then stays at the centre and
+                    // -999 means the recipient has no mic, and a null micview that its seat row is
+                    // not laid out (a hidden seat list); the view then stays at the centre and
                     // only the first two phases run.
-                    if (mic_num != -999) {
+                    if (mic_num != -999 && micview != null) {
                         int[] location = new int[2];
                         micview.getLocationOnScreen(location);
 
