@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,16 +32,11 @@ import java.util.Map;
 public class MeScreensTest extends StandInTestBase {
 
     /** A tap where v is drawn once scrolled into the window, past the app's click debounce (what a finger reaches, unlike performClick). */
-    private static void touch(View v) {
+    private static void scrollAndTouch(View v) {
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         long end = System.currentTimeMillis() + 850;
         waitUntil(() -> System.currentTimeMillis() > end);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(v);
     }
 
     private static String opened(Activity from) {
@@ -58,9 +52,9 @@ public class MeScreensTest extends StandInTestBase {
         logIn("Alice");
         Activity main = SocialSupport.host(new HTabMineNewFragment());
         shadowOf(Looper.getMainLooper()).idle();
-        touch(main.findViewById(R.id.tv_vip_hint_open));
+        scrollAndTouch(main.findViewById(R.id.tv_vip_hint_open));
         assertEquals(OpenAristocracyActivity.class.getName(), opened(main));
-        touch(main.findViewById(R.id.tv_store));
+        scrollAndTouch(main.findViewById(R.id.tv_store));
         assertEquals(StoreActivity.class.getName(), opened(main));
     }
 
@@ -69,7 +63,7 @@ public class MeScreensTest extends StandInTestBase {
         UserModel me = logIn("Alice");
         Activity own = startActivity(new Intent(RuntimeEnvironment.getApplication(), HUserPageActivity.class)
                 .putExtra("wowoid", me.getWowo_id()));
-        touch(((ViewGroup) own.findViewById(R.id.rl_back)).getChildAt(1));
+        scrollAndTouch(((ViewGroup) own.findViewById(R.id.rl_back)).getChildAt(1));
         assertTrue(own.isFinishing());
 
         Map<String, Object> bob = store.addUser("Bob");
@@ -78,7 +72,7 @@ public class MeScreensTest extends StandInTestBase {
         waitUntil(() -> "Bob".contentEquals(((TextView) page.findViewById(R.id.tv_nickname)).getText()));
         ImageView follow = page.findViewById(R.id.iv_follow);
         assertEquals(R.drawable.btn_ph_follow, shown(follow));
-        touch(follow);
+        scrollAndTouch(follow);
         waitUntil(follow::isSelected);
         assertEquals(R.drawable.lay_me_btn_ph_following, shown(follow));
     }
