@@ -1,6 +1,5 @@
 package com.lorrotro.sweetchat.ui.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +17,7 @@ import com.lorrotro.sweetchat.databinding.ActivityGxRankBinding;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.ranklist.RankItemListModel;
 import com.lorrotro.sweetchat.parse.parse.ApiListResponse;
-import com.lorrotro.sweetchat.ui.activity.mine.HUserPageActivity;
+import com.lorrotro.sweetchat.ui.adapter.LoveWallAdapter;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -134,19 +133,8 @@ public class HGxRankActivity extends BaseActivity {
             loadCircleImage(item.getLeft_icon(), helper.getView(R.id.iv_left_icon));
             loadCircleImage(item.getRight_icon(), helper.getView(R.id.iv_right_icon));
             loadImage(item.getQm_level_icon(), helper.getView(R.id.iv_gift_icon));
-            helper.getView(R.id.iv_left_icon).setOnClickListener(openUser(item.getLeft_wowoid()));
-            helper.getView(R.id.iv_right_icon).setOnClickListener(openUser(item.getRight_wowoid()));
-        }
-
-        private View.OnClickListener openUser(final String wowoId) {
-            return new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent(mContext, HUserPageActivity.class);
-                    intent.putExtra("wowoid", wowoId);
-                    launchActivity(intent);
-                }
-            };
+            helper.getView(R.id.iv_left_icon).setOnClickListener(LoveWallAdapter.openUser(mContext, item.getLeft_wowoid()));
+            helper.getView(R.id.iv_right_icon).setOnClickListener(LoveWallAdapter.openUser(mContext, item.getRight_wowoid()));
         }
     }
 }

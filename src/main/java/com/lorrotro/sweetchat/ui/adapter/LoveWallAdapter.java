@@ -60,17 +60,18 @@ public class LoveWallAdapter extends RecyclerView.Adapter<LoveWallAdapter.MyView
         holder.tvRightNickname.setText(item.getString("to_nickname"));
         GlideUtils.loadImage(mContext, item.getString("gift_icon"), holder.ivGiftIcon);
         holder.tvGiftNum.setText(String.valueOf(item.getIntValue("gift_num")));
-        holder.ivLeftIcon.setOnClickListener(openUser(item.getString("from_wowo_id")));
-        holder.ivRightIcon.setOnClickListener(openUser(item.getString("to_wowo_id")));
+        holder.ivLeftIcon.setOnClickListener(openUser(mContext, item.getString("from_wowo_id")));
+        holder.ivRightIcon.setOnClickListener(openUser(mContext, item.getString("to_wowo_id")));
     }
 
-    private View.OnClickListener openUser(final String wowoId) {
+    /** A tap that opens the user's page; the relation ranking's pair rows use it too. */
+    public static View.OnClickListener openUser(final BaseActivity context, final String wowoId) {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, HUserPageActivity.class);
+                Intent intent = new Intent(context, HUserPageActivity.class);
                 intent.putExtra("wowoid", wowoId);
-                mContext.launchActivity(intent);
+                context.launchActivity(intent);
             }
         };
     }

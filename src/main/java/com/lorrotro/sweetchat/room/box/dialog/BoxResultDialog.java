@@ -13,6 +13,7 @@ import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.DiceUserModel;
+import com.lorrotro.sweetchat.room.dice.dialog.HDiceResultDialog;
 
 import java.io.IOException;
 import java.util.List;
@@ -55,11 +56,7 @@ public class BoxResultDialog extends BaseDialog {
         if (win_user != null) {
             for (DiceUserModel user : win_user) {
                 TextView row = new TextView(getContext());
-                // A loser's row carries what the round took from them as a negative amount.
-                String coins = String.valueOf(user.getCoin_num_need());
-                row.setText(coins.startsWith("-")
-                        ? getContext().getString(R.string.game_lose_coin, user.getNickname(), coins.substring(1))
-                        : getContext().getString(R.string.game_win_coin, user.getNickname(), coins));
+                row.setText(HDiceResultDialog.resultLine(getContext(), user));
                 llList.addView(row);
             }
         }

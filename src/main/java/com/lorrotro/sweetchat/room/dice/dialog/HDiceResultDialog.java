@@ -1,5 +1,6 @@
 package com.lorrotro.sweetchat.room.dice.dialog;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -62,14 +63,21 @@ public class HDiceResultDialog extends BaseDialog {
         if (win_user != null) {
             for (DiceUserModel user : win_user) {
                 TextView row = new TextView(getContext());
-                // A loser's row carries what the round took from them as a negative amount.
-                String coins = String.valueOf(user.getCoin_num_need());
-                row.setText(coins.startsWith("-")
-                        ? getContext().getString(R.string.game_lose_coin, user.getNickname(), coins.substring(1))
-                        : getContext().getString(R.string.game_win_coin, user.getNickname(), coins));
+                row.setText(resultLine(getContext(), user));
                 llList.addView(row);
             }
         }
+    }
+
+    /**
+     * A player's row in a game's result: what they won, or, for a loser (whose row carries what the
+     * round took from them as a negative amount), what they lost. The box and turn results use it too.
+     */
+    public static String resultLine(Context context, DiceUserModel user) {
+        String coins = String.valueOf(user.getCoin_num_need());
+        return coins.startsWith("-")
+                ? context.getString(R.string.game_lose_coin, user.getNickname(), coins.substring(1))
+                : context.getString(R.string.game_win_coin, user.getNickname(), coins);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.lorrotro.sweetchat.model.DiceUserModel;
 import com.lorrotro.sweetchat.model.TurnGameModel;
 import com.lorrotro.sweetchat.model.TurnInfoModel;
 import com.lorrotro.sweetchat.model.TurnModel;
+import com.lorrotro.sweetchat.room.dice.dialog.HDiceResultDialog;
 import com.lorrotro.sweetchat.utils.glide.GlideUtils;
 
 import java.util.List;
@@ -129,10 +130,8 @@ public class TurnLayout extends FrameLayout {
         for (DiceUserModel player : players) {
             TextView row = new TextView(getContext());
             // The players while the wheel runs; once the game is over, what each won or lost.
-            String coins = String.valueOf(player.getCoin_num_need());
-            row.setText(!"true".equals(model.getGame_over()) ? player.getNickname() : coins.startsWith("-")
-                    ? getContext().getString(R.string.game_lose_coin, player.getNickname(), coins.substring(1))
-                    : getContext().getString(R.string.game_win_coin, player.getNickname(), coins));
+            row.setText(!"true".equals(model.getGame_over()) ? player.getNickname()
+                    : HDiceResultDialog.resultLine(getContext(), player));
             row.setSelected(player.getSend_wowoid() != null && player.getSend_wowoid().equals(model.getWoId()));
             llList.addView(row);
         }
