@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.lorrotro.sweetchat.app.HalanApplication;
@@ -77,6 +79,23 @@ public abstract class StandInTestBase {
             filter.addCategory(Intent.CATEGORY_DEFAULT);
             packages.addIntentFilterForActivity(screen, filter);
         }
+    }
+
+    /** The first text view in the tree whose text is exactly text, or null. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A finger's tap: a touch down and up at the middle of the view where the window lays it out. */

@@ -72,7 +72,7 @@ public class BackpackTest extends StandInTestBase {
     /** Waits for the cell named name in list, taps it and returns the item dialog it opens. */
     private static Dialog tapItem(View list, String name) {
         View[] cell = new View[1];
-        waitUntil(() -> (cell[0] = GiftsSupport.viewWithText(list, name)) != null);
+        waitUntil(() -> (cell[0] = findText(list, name)) != null);
         View item = cell[0];
         while (!(item.getParent() instanceof RecyclerView)) {
             item = (View) item.getParent();
@@ -160,7 +160,7 @@ public class BackpackTest extends StandInTestBase {
                 .buildActivity(HFriendToGiveGiftActivity.class, pick).setup().get();
         RecyclerView rows = friends.findViewById(R.id.recycler);
         View[] name = new View[1];
-        waitUntil(() -> (name[0] = GiftsSupport.viewWithText(rows, "pal")) != null);
+        waitUntil(() -> (name[0] = findText(rows, "pal")) != null);
         View row = name[0];
         while (row.getParent() != rows) {
             row = (View) row.getParent();

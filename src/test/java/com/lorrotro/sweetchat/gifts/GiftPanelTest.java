@@ -191,7 +191,7 @@ public class GiftPanelTest extends StandInTestBase {
 
         giftCell("Rose", true).performClick();
         panelView(R.id.iv_num).performClick();
-        View ten = GiftsSupport.viewWithText(
+        View ten = findText(
                 GiftsSupport.showingPopup().getContentView(), "10");
         assertNotNull(ten);
         ten.performClick();

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.app.HalanApplication;
 import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.ui.dialog.HGiftDialog;
@@ -71,7 +72,7 @@ final class GiftsSupport {
     static View viewInShowingDialog(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
-                View found = viewWithText(dialog.getWindow().getDecorView(), text);
+                View found = StandInTestBase.findText(dialog.getWindow().getDecorView(), text);
                 if (found != null) {
                     return found;
                 }
@@ -88,7 +89,7 @@ final class GiftsSupport {
             }
             for (Fragment page : tab.getChildFragmentManager().getFragments()) {
                 if ((bag ? page instanceof HBagGiftFragment : page instanceof HGiftFragment) && page.getView() != null) {
-                    View cell = viewWithText(page.getView().findViewById(R.id.rv_list), name);
+                    View cell = StandInTestBase.findText(page.getView().findViewById(R.id.rv_list), name);
                     while (cell != null && cell.getId() != R.id.rl_all) {
                         cell = (View) cell.getParent();
                     }
@@ -110,22 +111,6 @@ final class GiftsSupport {
 
     static String dialogTexts(Dialog dialog) {
         return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
-    }
-
-    /** The first view in the tree whose text is exactly text. */
-    static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void collect(View view, StringBuilder out) {

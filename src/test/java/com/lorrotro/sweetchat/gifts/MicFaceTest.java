@@ -59,7 +59,7 @@ public class MicFaceTest extends StandInTestBase {
         waitUntil(() -> {
             for (Fragment f : faces.getChildFragmentManager().getFragments()) {
                 if (page.isInstance(f) && f.getView() != null) {
-                    found[0] = GiftsSupport.viewWithText(f.getView(), name);
+                    found[0] = findText(f.getView(), name);
                     if (found[0] != null) {
                         return true;
                     }

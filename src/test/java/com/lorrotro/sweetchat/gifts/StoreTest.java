@@ -39,7 +39,7 @@ public class StoreTest extends StandInTestBase {
             for (Fragment f : shop.getSupportFragmentManager().getFragments()) {
                 if (f instanceof HShopDiamondFragment && f.getView() != null) {
                     RecyclerView list = f.getView().findViewById(R.id.rv_list_new_goods);
-                    View found = GiftsSupport.viewWithText(list, name);
+                    View found = findText(list, name);
                     cell[0] = found != null ? found : cell[0];
                 }
             }

@@ -342,22 +342,6 @@ public abstract class RoomTestBase extends StandInTestBase {
         view.performClick();
     }
 
-    protected static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** An RTM client listener that ignores everything (peer messages do not exist here). */
     private static final class QuietClient implements RtmClientListener {
         @Override

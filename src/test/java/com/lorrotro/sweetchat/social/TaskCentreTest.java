@@ -154,21 +154,6 @@ public class TaskCentreTest extends StandInTestBase {
         return row == null ? null : row.itemView;
     }
 
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Opens a time row's picker, turns its wheel to the given value (the first, earliest choice when null) and taps it. */
     private static void pick(Activity page, int include, int row, Integer value) {
         page.findViewById(include).findViewById(row).performClick();
