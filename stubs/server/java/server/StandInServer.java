@@ -220,7 +220,8 @@ public class StandInServer {
             body = Envelope.fail(500, String.valueOf(e));
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // the H5 pages (under /h5/) are HTML, every API answer is the JSON envelope
+        exchange.getResponseHeaders().set("Content-Type", (status == 200 && path.startsWith("/h5/") ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -39,6 +39,12 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTestBase {
 
+    /** The manifest's runtime (dangerous) permissions, which the phone asks the user for. */
+    private static final java.util.List<String> RUNTIME_PERMISSIONS = java.util.Arrays.asList(
+            android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.RECORD_AUDIO,
+            android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
     protected StandInServer server;
     protected Store store;
 
@@ -54,6 +60,13 @@ public abstract class StandInTestBase {
         PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
         installScreen(new ComponentName(packages.getPermissionControllerPackageName(), "GrantPermissionsActivity"),
                 new IntentFilter("android.content.pm.action.REQUEST_PERMISSIONS"));
+        // an install grants the manifest's normal permissions; runtime ones stay the screen's answer
+        for (String permission : packages.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions) {
+            if (!RUNTIME_PERMISSIONS.contains(permission)) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            }
+        }
         // ClickUtils' debounced clicks share one static "enabled" flag that a runnable posted on the
         // main looper sets again; Robolectric drops that runnable with the previous test's looper,
         // so the flag is set here as a fresh app process starts with it.

@@ -602,7 +602,7 @@ public class SingRoomTest extends RoomTestBase {
     }
 
     @Test
-    public void facesTheLucky777DrawAndTheMiningGameShowInTheRoom() {
+    public void facesTheLucky777DrawAndTheMiningGameShowInTheRoom() throws Exception {
         Map<String, Object> owner = signIn("Olivia");
         // An aristocrat: the face panel's VIP faces are open to her.
         store.updateUser(String.valueOf(owner.get("user_id")), Collections.singletonMap("vip_level", 1));
@@ -634,6 +634,9 @@ public class SingRoomTest extends RoomTestBase {
         waitUntil(() -> showing(RoomGameDialog.class) != null);
         WebView game = showing(RoomGameDialog.class).findViewById(R.id.webview);
         assertTrue(shadowOf(game).getLastLoadedUrl().endsWith("/h5/game/wakuang"));
+        // the page is served as HTML, which the WebView renders
+        java.net.URLConnection page = new java.net.URL(shadowOf(game).getLastLoadedUrl()).openConnection();
+        assertTrue(page.getContentType().startsWith("text/html"));
     }
 
     @Test
