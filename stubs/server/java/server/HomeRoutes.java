@@ -133,8 +133,8 @@ public final class HomeRoutes {
         server.route(CLOSE_PUSH_ROOM, request -> Envelope.ok());
         final NewerGifts newerGifts = store.area(NewerGifts.class, NewerGifts::new);
         server.route(PORTAL_STATISTICS, request -> newerGiftButton(store, newerGifts, request));
-        server.route(NEWER_GIFT, request -> newerGift(store, newerGifts, request));
-        server.route(NEWER_GIFT_LOG, request -> Envelope.ok(new ArrayList<Object>()));
+        server.route(NEWER_GIFT, request -> newerGift(store, newerGifts, request, false));
+        server.route(NEWER_GIFT_LOG, request -> newerGift(store, newerGifts, request, true));
         final InviteRewards invites = store.area(InviteRewards.class, InviteRewards::new);
         server.route(INVITE_TIPS, request -> inviteTips(store, invites, request));
         server.route(INVITE_REWARD, request -> inviteReward(store, invites, request));
@@ -249,9 +249,10 @@ public final class HomeRoutes {
 
     // ---- new-person gift bag ----
 
-    /** Who has taken the new-person gift bag: wowo_id to the items taken. */
+    /** Who has taken the new-person gift bag: wowo_id to the items taken; and who was offered it. */
     public static final class NewerGifts {
         final Map<String, List<Object>> taken = new LinkedHashMap<>();
+        final Set<String> offered = new LinkedHashSet<>();
 
         public synchronized boolean hasTaken(String wowoId) {
             return taken.containsKey(wowoId);
@@ -260,18 +261,24 @@ public final class HomeRoutes {
 
     /**
      * NewPersonGiftListModel list: the configured bag for a user who registered today and has not
-     * taken it yet; an empty list once taken, for older users or when no bag is configured.
+     * taken it yet; an empty list once taken, for older users or when no bag is configured. The
+     * registration start's ask (newergift) offers it first; every start asks for its second
+     * showing (getHalfNewerLog, second), which holds it only once it was offered, so the
+     * registration start shows it once.
      */
-    static String newerGift(Store store, NewerGifts gifts, ApiRequest request) {
+    static String newerGift(Store store, NewerGifts gifts, ApiRequest request, boolean second) {
         Map<String, Object> user = store.findUser("wowo_id", request.opt("wowo_id"));
         if (user == null) {
             return Envelope.fail(CODE_NO_USER, "wowo_id is unknown");
         }
         List<Object> bag = new ArrayList<>();
-        if (Store.today().equals(user.get("register_time")) && !gifts.hasTaken(String.valueOf(user.get("wowo_id")))) {
-            Object configured = store.config().get(NEWER_GIFT_CONFIG);
-            if (configured instanceof List) {
+        String wowoId = String.valueOf(user.get("wowo_id"));
+        Object configured = store.config().get(NEWER_GIFT_CONFIG);
+        synchronized (gifts) {
+            if (Store.today().equals(user.get("register_time")) && !gifts.taken.containsKey(wowoId)
+                    && (!second || gifts.offered.contains(wowoId)) && configured instanceof List) {
                 bag.addAll((List<?>) configured);
+                gifts.offered.add(wowoId);
             }
         }
         return Envelope.ok(bag);

@@ -167,7 +167,8 @@ public class Store {
      * differences: the BannerModel lists start empty, boxgift_content is empty and exchange_ratio
      * is 1, and support_connect names the official account. Fields with no value here are left
      * out of the reply: h5_room_url, error_fb_id, hiddenMicExpressions, the diamond_* names and
-     * index_alert_activity.
+     * index_alert_activity. Besides them, newer_gift_list (HomeRoutes) holds the new-person gift bag:
+     * five roses.
      */
     private void seedConfig() {
         config.put("banner_list", new ArrayList<Object>());
@@ -238,6 +239,13 @@ public class Store {
         config.put("room_active_list_2", new ArrayList<Object>());
         config.put("initUmengRate", 0);
         config.put("support_connect", "SweetChat Official");
+        Map<String, Object> roses = new LinkedHashMap<>();
+        roses.put("reward_name", "Rose");
+        roses.put("reward_num", 5);
+        roses.put("reward_img", "");
+        List<Object> bag = new ArrayList<>();
+        bag.add(roses);
+        config.put("newer_gift_list", bag);
     }
 
     /** The state one area keeps (rooms, gifts, messages...), made on first use by its Routes class. */

@@ -280,7 +280,8 @@ public class HomeMainTest extends HomeFixture {
     }
 
     @Test
-    public void newUserEntersInvitersRoom() {
+    public void newUserEntersInvitersRoom() throws Exception {
+        freshStartDialogs();
         login("Erin");
         Map<String, Object> room = room("Dave", "Dave's Party", 10, "");
         String daveId = String.valueOf(room.get("owner_id"));
@@ -288,8 +289,9 @@ public class HomeMainTest extends HomeFixture {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HMainActivity.class)
                 .putExtra("in_room_now", daveId).putExtra("one_login", false).putExtra("loginFrom", 1);
         HMainActivity main = openMain(intent);
-        // the new-person gift step starts a second after the screen opens
+        // the new-person gift bag shows a second after the screen opens; closing it enters a room
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shown(HNewPersonGiftBagDialog.class).findViewById(R.id.tv_bnt_close).performClick();
         waitUntil(() -> !requests("/api/room/tryJoinRoom").isEmpty());
         assertEquals(daveId, requests("/api/room/tryJoinRoom").get(0).get("to_wowo_id"));
         // The server answers with Dave's room, which opens at once.
@@ -440,11 +442,7 @@ public class HomeMainTest extends HomeFixture {
      */
     @Test
     public void newUserTakesGiftBagAndGreetsNewUsers() throws Exception {
-        // A fresh app start: the start-dialog queue (a singleton) holds none of the dialogs that
-        // earlier tests' screens left queued.
-        java.lang.reflect.Field queue = MainPageDialogManagementUtils.class.getDeclaredField("instance");
-        queue.setAccessible(true);
-        queue.set(null, null);
+        freshStartDialogs();
         store.setConfig("newer_gift_list", JSON.parseArray("[{\"reward_name\":\"Coin\",\"reward_num\":5,\"reward_img\":\"\"}]"));
         Map<String, Object> dave = new LinkedHashMap<>();
         dave.put("nickname", "Dave");
@@ -485,6 +483,39 @@ public class HomeMainTest extends HomeFixture {
         assertEquals("click_newer_btn", requests("/api/portal/statistics").get(0).get("scene"));
         // Closing the bag sends the new user into a room.
         waitUntil(() -> !requests("/api/room/userRegisterInRoomNew").isEmpty());
+    }
+
+    /**
+     * The server's own bag, which a new user closed at registration, shows again at the next start
+     * (its second showing) until taken; then no start shows it.
+     */
+    @Test
+    public void giftBagClosedAtRegistrationShowsAtNextStartUntilTaken() throws Exception {
+        freshStartDialogs();
+        Map<String, Object> erin = login("Erin");
+        openMain(new Intent(RuntimeEnvironment.getApplication(), HMainActivity.class).putExtra("one_login", false).putExtra("loginFrom", 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shown(HNewPersonGiftBagDialog.class).findViewById(R.id.tv_bnt_close).performClick();
+        waitUntil(() -> !requests("/api/portal/statistics").isEmpty());
+
+        openMain();
+        shown(HNewPersonGiftBagDialog.class).findViewById(R.id.tv_btn_next).performClick();
+        waitUntil(() -> store.area(HomeRoutes.NewerGifts.class, HomeRoutes.NewerGifts::new).hasTaken((String) erin.get("wowo_id")));
+
+        openMain();
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> requests("/api/portal/getHalfNewerLog").size() == 3 && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        waitUntil(() -> true);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof HNewPersonGiftBagDialog && dialog.isShowing());
+        }
+    }
+
+    /** A fresh app start: the start-dialog queue (a singleton) holds none of the dialogs that earlier tests' screens left queued. */
+    private static void freshStartDialogs() throws Exception {
+        java.lang.reflect.Field queue = MainPageDialogManagementUtils.class.getDeclaredField("instance");
+        queue.setAccessible(true);
+        queue.set(null, null);
     }
 
     /** The showing dialog of that type. */
