@@ -437,8 +437,9 @@ public final class GiftRoutes {
     /**
      * A gift sent in a room (room_id of a stored room) raises the room's heat by its diamond value
      * and is told to the room over MQTT: the "116" message SingRoomDialog's dispatcher reads
-     * (sender and gift in oneGiftMsgModel, recipients in to_info, the combo in double_click). The
-     * stand-in's gifts carry no animation, so svg_list is empty.
+     * (sender and gift in oneGiftMsgModel, recipients in to_info with the heart value their seat
+     * reaches, the gift's price times the count added, the combo in double_click). The stand-in's
+     * gifts carry no animation, so svg_list is empty.
      */
     static void publishRoomGift(Store store, Map<String, String> fields, Map<String, Object> sender,
                                 Map<String, Object> gift, List<Map<String, Object>> recipients, int quantity,
@@ -477,6 +478,8 @@ public final class GiftRoutes {
             row.put("to_icon_url", to.get("icon_url"));
             row.put("gift_img", gift.get("gift_img"));
             row.put("quantity", quantity);
+            row.put("heart_num", RoomRoutes.addHeart(store, roomId, String.valueOf(to.get("wowo_id")),
+                    PayRoutes.intField(gift, "price") * quantity));
             toInfo.add(row);
         }
         Map<String, Object> combo = new LinkedHashMap<>();

@@ -261,6 +261,26 @@ public final class RoomRoutes {
     }
 
     /**
+     * Adds a gift's worth to the heart value of the seat wowo_id sits on in the room (kept there
+     * for the room's syncs until the owner clears it); returns the seat's new heart value, 0 when
+     * the user sits on no seat.
+     */
+    static int addHeart(Store store, String roomId, String wowoId, int worth) {
+        State state = store.area(State.class, State::new);
+        synchronized (state) {
+            Live live = state.rooms.get(roomId);
+            Integer micNum = live == null ? null : live.seatOf(wowoId);
+            if (micNum == null) {
+                return 0;
+            }
+            Map<String, Object> seat = live.seats.get(micNum);
+            int heart = PayRoutes.intField(seat, "heart_num") + worth;
+            seat.put("heart_num", heart);
+            return heart;
+        }
+    }
+
+    /**
      * The sing room's quick stage gift (SingGiftModel): the cheapest plain gift of the gift
      * catalogue's diamond tab, as gift_id, price, img and use_account; empty when there is none.
      */

@@ -102,6 +102,36 @@ public class RoomGiftTest extends RoomTestBase {
         waitUntil(() -> host.getSafeUser().getDiamond_num() == 480);
     }
 
+    /** The heart value a seat shows (empty while the room's heart switch hides it). */
+    private static String heartShown(SingRoomDialog dialog) {
+        TextView heart = laidOut(dialog.findViewById(R.id.rv_mic_host), 0).findViewById(R.id.tv_xdz);
+        return heart.getVisibility() == View.VISIBLE ? heart.getText().toString() : "";
+    }
+
+    @Test
+    public void giftRaisesTheSeatHeartValueAndTheRoomsNextSyncKeepsIt() {
+        Map<String, Object> owner = store.addUser("Olivia");
+        SingRoomDialog dialog = enterWithOwnerOnSeat(owner, 500);
+        sendAsOther(RoomRoutes.HEART_SWITCH, form("wowo_id", String.valueOf(owner.get("wowo_id")), "room_id", dialog.room_id, "status", "1"));
+        waitUntil(() -> "0".equals(heartShown(dialog)));
+
+        HGiftDialog panel = openPanel(dialog);
+        View[] rose = new View[1];
+        waitUntil(() -> (rose[0] = GiftsSupport.giftCell(panel, "Rose", false)) != null);
+        rose[0].performClick();
+        panel.getView().findViewById(R.id.tv_send).performClick();
+        waitUntil(() -> "10".equals(heartShown(dialog)));
+
+        // Minimised and brought back, the room asks the server for its seats again.
+        dialog.findViewById(R.id.iv_close).performClick();
+        dialog.findViewById(R.id.iv_back_icon).performClick();
+        dialog.show();
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> requests(RoomRoutes.SYNC).size() == 2 && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        waitUntil(() -> true);
+        assertEquals("10", heartShown(dialog));
+    }
+
     @Test
     public void bagGiftFromTheRoomPanelLeavesTheBagAndReachesTheSeat() {
         Map<String, Object> owner = store.addUser("Olivia");
