@@ -69,13 +69,38 @@ public class SquareTest extends StandInTestBase {
         // answered it before the second send, whose list the stream shows (and asks its next page) first.
         java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
         java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        holdFirstReplyWith(square, "First", answered, release);
+        for (String text : new String[]{"First", "Second"}) {
+            ((EditText) square.getView().findViewById(R.id.et_input_view)).setText(text);
+            square.getView().findViewById(R.id.tv_btn_send).performClick();
+            waitUntil(() -> answered.getCount() == 0);
+        }
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> {
+            SocialSupport.layout(messages);
+            return SocialSupport.texts(messages).contains("Second") && calls.queuedCallsCount() == 0 && calls.runningCallsCount() == 1
+                    && SocialSupport.requests(server, "/api/center/list").stream().anyMatch(list -> "2".equals(list.get("page")));
+        });
+        release.countDown();
+        // Once the late reply is answered, and applied (posted before its call ends), the stream holds each message once.
+        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        waitUntil(() -> true);
+        SocialSupport.layout(messages);
+        String shown = SocialSupport.texts(messages);
+        assertEquals(shown, 1, shown.split("First", -1).length - 1);
+        assertEquals(shown, 1, shown.split("Second", -1).length - 1);
+    }
+
+    /** The app takes in the first reply holding text only once release is counted down; answered says it came. */
+    private static void holdFirstReplyWith(HTabSquareFragment square, String text, java.util.concurrent.CountDownLatch answered,
+                                           java.util.concurrent.CountDownLatch release) throws Exception {
         java.lang.reflect.Field field = com.lorrotro.sweetchat.base.BaseFragment.class.getDeclaredField("mCallback");
         field.setAccessible(true);
         com.lorrotro.sweetchat.interfaces.NetAndParseCallback app = (com.lorrotro.sweetchat.interfaces.NetAndParseCallback) field.get(square);
         field.set(square, new com.lorrotro.sweetchat.interfaces.NetAndParseCallback() {
             @Override
             public Object onParseCallback(int code, String json) throws java.io.IOException {
-                if (json.contains("First") && answered.getCount() > 0) {
+                if (json.contains(text) && answered.getCount() > 0) {
                     answered.countDown();
                     try {
                         release.await(20, java.util.concurrent.TimeUnit.SECONDS);
@@ -96,25 +121,42 @@ public class SquareTest extends StandInTestBase {
                 app.onFailureCallback(code, status, e);
             }
         });
-        for (String text : new String[]{"First", "Second"}) {
-            ((EditText) square.getView().findViewById(R.id.et_input_view)).setText(text);
-            square.getView().findViewById(R.id.tv_btn_send).performClick();
-            waitUntil(() -> answered.getCount() == 0);
+    }
+
+    /** The next page asked while the list asked after a send still loads: the sent message shows, each row once. */
+    @Test
+    public void loadMoreWhileTheListAfterASendLoadsKeepsTheSentMessageAndEachRowOnce() throws Exception {
+        String bob = (String) store.addUser(Collections.singletonMap("laba_num", 21)).get("wowo_id");
+        for (int i = 1; i <= 21; i++) {
+            SocialSupport.call(server, "/api/center/sendcenter", "wowo_id", bob, "content", "Note " + i);
         }
+        logInWithLoudspeakers(1);
+        HTabSquareFragment square = square(SocialSupport.moments());
+        RecyclerView messages = square.getView().findViewById(R.id.recycler_view);
+        java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        holdFirstReplyWith(square, "Hello square", answered, release);
+        ((EditText) square.getView().findViewById(R.id.et_input_view)).setText("Hello square");
+        square.getView().findViewById(R.id.tv_btn_send).performClick();
+        waitUntil(() -> answered.getCount() == 0);
+        // While that list loads, the user scrolls to the end of the stream, which asks for more.
         okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitUntil(() -> {
-            SocialSupport.layout(messages);
-            return SocialSupport.texts(messages).contains("Second") && calls.queuedCallsCount() == 0 && calls.runningCallsCount() == 1
-                    && SocialSupport.requests(server, "/api/center/list").stream().anyMatch(list -> "2".equals(list.get("page")));
-        });
-        release.countDown();
-        // Once the late reply is answered, and applied (posted before its call ends), the stream holds each message once.
-        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        waitUntil(() -> true);
+        messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
         SocialSupport.layout(messages);
-        String shown = SocialSupport.texts(messages);
-        assertEquals(shown, 1, shown.split("First", -1).length - 1);
-        assertEquals(shown, 1, shown.split("Second", -1).length - 1);
+        waitUntil(() -> calls.runningCallsCount() == 1 && calls.queuedCallsCount() == 0);
+        release.countDown();
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        waitUntil(() -> {
+            messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
+            SocialSupport.layout(messages);
+            rows.clear();
+            for (com.lorrotro.sweetchat.model.square.LabaMessageModel row : ((com.lorrotro.sweetchat.ui.adapter.square.SquareListAdapter) messages.getAdapter()).getData()) {
+                rows.add(row.getContent());
+            }
+            return rows.size() >= 22 && calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        });
+        assertTrue(rows.toString(), rows.contains("Hello square"));
+        assertEquals(rows.toString(), rows.size(), new java.util.HashSet<>(rows).size());
     }
 
     /**

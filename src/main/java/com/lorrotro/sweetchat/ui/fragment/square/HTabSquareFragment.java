@@ -52,6 +52,8 @@ public class HTabSquareFragment extends BaseFragment {
     private RoomListLabaTypeModel mLaba;
     private int page = 1;
     private int mListCode = URL_GET_LIST;
+    /** A first page is asked and not yet shown: the next page waits for it (asked then, it would page the old list). */
+    private boolean mRefreshing;
 
     @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,6 +69,9 @@ public class HTabSquareFragment extends BaseFragment {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                if (mRefreshing) {
+                    return;
+                }
                 page++;
                 getList();
             }
@@ -178,12 +183,16 @@ public class HTabSquareFragment extends BaseFragment {
             public void onFailureCallback(int reqCode, int error, Exception ex) {
                 closeLoadingDialog();
                 mBinding.srlRefreshLayout.finishRefresh();
+                if (reqCode == mListCode) {
+                    mRefreshing = false;
+                }
                 showToast(getStrRes(R.string.user_page_error_net));
             }
         };
     }
 
     private void showList(ApiListResponse<LabaMessageModel> api) {
+        mRefreshing = false;
         mBinding.srlRefreshLayout.finishRefresh();
         if (api == null || !api.isSuccessed()) {
             mAdapter.loadMoreEnd();
@@ -212,6 +221,7 @@ public class HTabSquareFragment extends BaseFragment {
 
     private void refresh() {
         page = 1;
+        mRefreshing = true;
         getList();
         getProps();
     }
