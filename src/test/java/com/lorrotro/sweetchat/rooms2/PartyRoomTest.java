@@ -159,11 +159,12 @@ public class PartyRoomTest extends Rooms2TestBase {
         waitUntil(() -> host.getSafeUser().getDiamond_num() == 490);
         assertEquals(490, store.getUser(String.valueOf(alice.get("user_id"))).get("diamond_num"));
 
-        // Bob's two hearts for her, sent from his phone, show the same way.
-        sendAsOther(SEND_GIFT, form("wowo_id", bobId, "gift_id", "2", "to_wowo_ids", String.valueOf(alice.get("wowo_id")),
-                "quantity", "2", "room_id", roomId));
+        // Bob's two hearts for her and Carl, sent from his phone, show the same way, naming how many got them.
+        sendAsOther(SEND_GIFT, form("wowo_id", bobId, "gift_id", "2", "to_wowo_ids", alice.get("wowo_id") + "###"
+                + store.addUser("Carl").get("wowo_id"), "quantity", "2", "room_id", roomId));
         waitUntil(() -> "Bob".contentEquals(shown(dialog, R.id.tv_new_giftmsg_m_nickname))
                 && "Heart x2".contentEquals(shown(dialog, R.id.tv_new_gift_msg)));
+        assertEquals("2 people", shown(dialog, R.id.tv_new_giftmsg_to_nickname).toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.fl_gift_msg).getVisibility());
     }
 
