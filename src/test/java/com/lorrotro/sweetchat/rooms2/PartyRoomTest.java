@@ -3,7 +3,9 @@ package com.lorrotro.sweetchat.rooms2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import com.lorrotro.sweetchat.utils.SharedPreferencesUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -61,6 +64,23 @@ public class PartyRoomTest extends Rooms2TestBase {
         waitUntil(() -> !dialog.isShowing());
         assertFalse(rooms().onlineUsers(roomId).contains(alice.get("wowo_id")));
         assertEquals("", SharedPreferencesUtils.getParam(host, "ROOM_INFO", "x"));
+    }
+
+    @Test
+    public void eachSeatShowsOnceAfterMembersSitAndOneLeaves() {
+        signIn("Alice");
+        Map<String, Object> room = room(signInLater("Bob"), 10, "Friday Party");
+        String roomId = String.valueOf(room.get("room_id"));
+        String carl = String.valueOf(signInLater("Carl").get("wowo_id"));
+        String dora = String.valueOf(signInLater("Dora").get("wowo_id"));
+        HChatRoomDialog dialog = open(room, HChatRoomDialog.class);
+        sendAsOther(RoomRoutes.UP_MIC, form("room_id", roomId, "wowo_id", carl, "mic_num", "1"));
+        sendAsOther(RoomRoutes.UP_MIC, form("room_id", roomId, "wowo_id", dora, "mic_num", "2"));
+        waitUntil(() -> carl.equals(seats(dialog).get(1).getMic_wowo_id()) && dora.equals(seats(dialog).get(2).getMic_wowo_id()));
+        sendAsOther(RoomRoutes.DOWN_MIC, form("room_id", roomId, "wowo_id", carl, "mic_num", "1"));
+        waitUntil(() -> seats(dialog).get(1).getIs_null() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(8, ((RecyclerView) dialog.findViewById(R.id.rv_mic_place)).getChildCount());
     }
 
     @Test

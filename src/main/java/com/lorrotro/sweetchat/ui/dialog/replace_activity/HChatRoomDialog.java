@@ -18,6 +18,7 @@ import com.lorrotro.sweetchat.ui.adapter.chatroom.MicPlace8Adapter;
 import com.lorrotro.sweetchat.ui.adapter.chatroom.RoomMicAdapter;
 import com.lorrotro.sweetchat.ui.dialog.HSeatHelpDialog;
 import com.lorrotro.sweetchat.utils.LanguageUtil;
+import com.lorrotro.sweetchat.utils.RecyclerViewAnimUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,6 +61,8 @@ public class HChatRoomDialog extends SeatRoomDialog {
         }
         micAdapter = new MicPlace8Adapter(mContext, this, seats);
         mBinding.rvMicPlace.setLayoutManager(new GridLayoutManager(mContext, 4));
+        // Its rows are never recycled, so a change animation would leave each updated seat's old row behind.
+        RecyclerViewAnimUtil.closeDefaultAnimator(mBinding.rvMicPlace);
         micAdapter.bindToRecyclerView(mBinding.rvMicPlace);
     }
 
