@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -206,24 +207,28 @@ public class MeetRoomTest extends Rooms2TestBase {
         sendAsOther(UP_MIC, form("room_id", roomId, "wowo_id", carlId, "mic_num", "0"));
         sendAsOther("/room-service/room/mic/lineUp", form("room_id", roomId, "wowo_id", danId));
         waitUntil(() -> bob.get("wowo_id").equals(seats(dialog, R.id.rv_mic_host).get(0).getMic_wowo_id()));
-        dialog.findViewById(R.id.tv_room_meet).performClick();
+        // The host's panel, its lists and switch as a finger reaches them.
+        touch(dialog.findViewById(R.id.tv_room_meet));
         waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("MeetBottomDialog") != null);
         DialogFragment panel = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("MeetBottomDialog");
-        waitUntil(() -> !panel.getChildFragmentManager().getFragments().isEmpty());
+        waitUntil(() -> panel.getChildFragmentManager().getFragments().size() == 2);
         View queueTab = panel.getChildFragmentManager().getFragments().get(0).getView();
         RecyclerView queue = queueTab.findViewById(R.id.rv_meet_list);
-        waitUntil(() -> ((BaseQuickAdapter<?, ?>) queue.getAdapter()).getData().size() == 1);
+        waitUntil(() -> queue.getChildCount() == 1);
 
         // A man goes to the first free even seat, past the free odd seat 1.
-        row(queue, 0).findViewById(R.id.tv_sing_btn).performClick();
+        touch(queue.getChildAt(0).findViewById(R.id.tv_sing_btn));
         waitUntil(() -> danId.equals(seats(dialog, R.id.rv_mic_meet).get(2).getMic_wowo_id())
                 && ((BaseQuickAdapter<?, ?>) queue.getAdapter()).getData().isEmpty());
         assertEquals(1, seats(dialog, R.id.rv_mic_meet).get(1).getIs_null());
 
         TextView autoUp = queueTab.findViewById(R.id.tv_switch);
         assertTrue(autoUp.isSelected());
-        autoUp.performClick();
+        touch(autoUp);
         waitUntil(() -> !autoUp.isSelected());
+        touch(findText(panel.getDialog().getWindow().getDecorView(), host.getString(R.string.meet_yaoqingshang)));
+        ViewPager pages = panel.getView().findViewById(R.id.vp_list);
+        waitUntil(() -> pages.getCurrentItem() == 1);
         assertEquals("0", requests(SWITCH).get(0).get("status"));
         assertEquals(1, JSON.parseObject(sendAsOther("/room-service/room/room/sync_info", form("room_id", roomId, "wowo_id", carlId)))
                 .getJSONObject("result").getIntValue("is_auto_up"));
