@@ -8,11 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
 import com.lorrotro.sweetchat.room.sing.dialog.SingRoomDialog;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HSetRoomActivity;
+import com.lorrotro.sweetchat.ui.adapter.msg.RoomMsgAdapter;
 import com.lorrotro.sweetchat.ui.dialog.HGiftDialog;
 
 import org.junit.Test;
@@ -62,6 +67,56 @@ public class RoomScreenTouchTest extends RoomTestBase {
         SingRoomDialog dialog = enter(room);
         waitUntil(() -> seat(dialog, R.id.rv_mic_host, 0) != null && seat(dialog, R.id.rv_mic_host, 0).getIs_null() == 0);
 
+        View panel = giftPanel(dialog);
+        touch(word(panel, "Rose"));
+        touch(word(panel, host.getString(R.string.send)));
+
+        waitUntil(() -> GiftRoutes.state(store).sent.size() == 1);
+        assertEquals(owner.get("user_id"), GiftRoutes.state(store).sent.get(0).get("to"));
+    }
+
+    @Test
+    public void aFingerOnBagShowsTheBag() {
+        Map<String, Object> me = signIn("Gary");
+        GiftRoutes.addToBag(store, String.valueOf(me.get("user_id")), "1", 2);
+        View panel = giftPanel(enter(singRoom(store.addUser("Olivia"), "Evening Songs")));
+        touch(word(panel, "Bag"));
+        ViewPager tabs = panel.findViewById(R.id.vp_gift);
+        assertEquals("Bag", tabs.getAdapter().getPageTitle(tabs.getCurrentItem()));
+        waitUntil(() -> findText(panel, "x2") != null);
+    }
+
+    @Test
+    public void aFacePickedByFingerPlaysOnTheSeat() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        sendAsOther(RoomRoutes.UP_MIC, form("wowo_id", String.valueOf(owner.get("wowo_id")),
+                "room_id", String.valueOf(room.get("room_id")), "mic_num", "666"));
+        SingRoomDialog dialog = enter(room);
+        waitUntil(() -> seat(dialog, R.id.rv_mic_host, 0) != null && seat(dialog, R.id.rv_mic_host, 0).getIs_null() == 0);
+        laidOut(dialog.findViewById(R.id.rv_mic_host), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        touch(dialog.findViewById(R.id.iv_face));
+        waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("tag1") != null
+                && host.getSupportFragmentManager().findFragmentByTag("tag1").getView() != null);
+        View panel = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("tag1")).getDialog().getWindow().getDecorView();
+        waitUntil(() -> findText(panel, "face 2") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        touch(word(panel, "face 2"));
+
+        // The room's message plays it on her seat; the chat tells of it once it has played.
+        waitUntil(() -> {
+            for (RoomMsgAndPushModel line : ((RoomMsgAdapter) ((RecyclerView) dialog.findViewById(R.id.rv_msg)).getAdapter()).getData()) {
+                if (line.getMsg_type() == 57 && "face2".equals(line.getMicFaceModel().getId())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** Opens the room's gift panel by finger and waits for its gifts; its window's view. */
+    private View giftPanel(SingRoomDialog dialog) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         touch(dialog.findViewById(R.id.iv_gift));
         HGiftDialog[] panel = new HGiftDialog[1];
@@ -75,16 +130,9 @@ public class RoomScreenTouchTest extends RoomTestBase {
         });
         // The panel asks for its tabs a second after it opens.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        waitUntil(() -> findText(f(panel[0]), "Rose") != null);
+        View window = panel[0].getDialog().getWindow().getDecorView();
+        waitUntil(() -> findText(window, "Rose") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        touch(word(f(panel[0]), "Rose"));
-        touch(word(f(panel[0]), host.getString(R.string.send)));
-
-        waitUntil(() -> GiftRoutes.state(store).sent.size() == 1);
-        assertEquals(owner.get("user_id"), GiftRoutes.state(store).sent.get(0).get("to"));
-    }
-
-    private static View f(HGiftDialog panel) {
-        return panel.getDialog().getWindow().getDecorView();
+        return window;
     }
 }
