@@ -2,6 +2,7 @@ package com.lorrotro.sweetchat.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,13 +10,16 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.room.sing.dialog.SingRoomDialog;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HSetRoomActivity;
 import com.lorrotro.sweetchat.ui.dialog.HGiftDialog;
+import com.lorrotro.sweetchat.ui.rank.HRoomRankActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -50,6 +54,27 @@ public class RoomScreenTouchTest extends RoomTestBase {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull("a finger on Settings started nothing", started);
         assertEquals(HSetRoomActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theRoomRankingOpensByFingerSwitchesTabsAndCloses() {
+        SingRoomDialog dialog = enter(singRoom(signIn("Olivia"), "Evening Songs"));
+        while (shadowOf(host).getNextStartedActivity() != null) { }
+        touch(dialog.findViewById(R.id.tv_rank_point));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull("a finger on the rank counter started nothing", started);
+        HRoomRankActivity rank = Robolectric.buildActivity(HRoomRankActivity.class, started).setup().get();
+        ViewPager pages = rank.findViewById(R.id.id_stickynavlayout_viewpager);
+        View screen = rank.getWindow().getDecorView();
+
+        touch(word(screen, host.getString(R.string.rank_consume)));
+        assertEquals(1, pages.getCurrentItem());
+        touch(word(screen, host.getString(R.string.sing_toupiaobang)));
+        assertEquals(2, pages.getCurrentItem());
+        touch(word(screen, host.getString(R.string.rank_charm)));
+        assertEquals(0, pages.getCurrentItem());
+        touch(word(screen, host.getString(R.string.guanbi)));
+        assertTrue("a finger on Close left the ranking open", rank.isFinishing());
     }
 
     @Test
