@@ -3,6 +3,7 @@ package com.lorrotro.sweetchat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -45,6 +46,20 @@ public class StartTest extends StandInTestBase {
         // the main screen's start runs on past its permission request: Facebook set-up and new-user gifts
         waitUntil(() -> server.received().stream().map(r -> r.path()).collect(java.util.stream.Collectors.toList())
                 .containsAll(java.util.Arrays.asList("/api/check/back_fb_config", "/api/portal/getHalfNewerLog")));
+    }
+
+    /** The main screen sets Facebook up from the server's config; a web page's invitation share then opens its screen. */
+    @Test
+    public void afterTheStartAWebPagesFacebookInvitationOpensFacebooksShareScreen() {
+        logIn("alice");
+        launch();
+        waitUntil(com.facebook.FacebookSdk::isInitialized);
+        Activity page = startActivity(new android.content.Intent(app(), com.lorrotro.sweetchat.ui.activity.HToWebActivity.class)
+                .putExtra("url", "https://h5.example/h5/sweetchat.html#/invite"));
+        com.lorrotro.sweetchat.webview.JSCallBack bridge = (com.lorrotro.sweetchat.webview.JSCallBack) shadowOf(
+                (android.webkit.WebView) page.findViewById(R.id.webview)).getJavascriptInterface("JumpUrl");
+        bridge.ShareInvitationUser("Join me", "https://h5.example/i.png", "https://h5.example/invite", "facebook");
+        assertEquals(com.facebook.FacebookActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -377,11 +377,6 @@ public class WebAndUpdateTest extends StandInTestBase {
         assertEquals(Intent.ACTION_VIEW, tweet.getAction());
         assertEquals("https://twitter.com/intent/tweet?text=Join%20me&url=https%3A%2F%2Fh5.example%2Finvite",
                 tweet.getDataString());
-        // Facebook's share screen, once the main screen has set up its SDK from the server's config.
-        launch();
-        waitUntil(com.facebook.FacebookSdk::isInitialized);
-        bridge.ShareInvitationUser("Join me", "https://h5.example/i.png", "https://h5.example/invite", "facebook");
-        assertEquals(com.facebook.FacebookActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         // An activity to friends: the picker lists them; sharing without a pick is refused.
         bridge.JumpActive("https://h5.example/a.png", "Win prizes", "Summer party", "Ends Sunday",
