@@ -245,7 +245,7 @@ public class Store {
         roses.put("reward_img", "");
         List<Object> bag = new ArrayList<>();
         bag.add(roses);
-        config.put("newer_gift_list", bag);
+        config.put(HomeRoutes.NEWER_GIFT_CONFIG, bag);
     }
 
     /** The state one area keeps (rooms, gifts, messages...), made on first use by its Routes class. */
