@@ -284,7 +284,10 @@ public final class HomeRoutes {
         return Envelope.ok(bag);
     }
 
-    /** The bag's buttons: OK (click_newer_btn) takes the bag a new user is offered, once. */
+    /**
+     * The bag's buttons: OK (click_newer_btn) takes the bag a new user is offered, once; each of
+     * its items that names a gift (reward_name) goes into the user's gift bag, reward_num of it.
+     */
     static String newerGiftButton(Store store, NewerGifts gifts, ApiRequest request) {
         Map<String, Object> user = store.findUser("wowo_id", request.opt("wowo_id"));
         if (user == null) {
@@ -296,6 +299,15 @@ public final class HomeRoutes {
             synchronized (gifts) {
                 if (!gifts.taken.containsKey(wowoId) && configured instanceof List && !((List<?>) configured).isEmpty()) {
                     gifts.taken.put(wowoId, new ArrayList<Object>((List<?>) configured));
+                    for (Object item : (List<?>) configured) {
+                        Map<?, ?> reward = (Map<?, ?>) item;
+                        for (Map<String, Object> gift : GiftRoutes.state(store).gifts.values()) {
+                            if (gift.get("gift_name").equals(reward.get("reward_name"))) {
+                                GiftRoutes.addToBag(store, String.valueOf(user.get("user_id")),
+                                        String.valueOf(gift.get("gift_id")), ((Number) reward.get("reward_num")).intValue());
+                            }
+                        }
+                    }
                 }
             }
         }

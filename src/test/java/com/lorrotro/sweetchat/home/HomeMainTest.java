@@ -2,6 +2,7 @@ package com.lorrotro.sweetchat.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.event.JsCallBackEvent;
 import com.lorrotro.sweetchat.event.chatroom.ReadyJoinRoomEvent;
 import com.lorrotro.sweetchat.model.chatroom.RoomModel;
+import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.service.NotificationService;
 import com.lorrotro.sweetchat.service.PushIntentService;
 import com.lorrotro.sweetchat.ui.activity.HMainActivity;
@@ -38,6 +40,7 @@ import com.lorrotro.sweetchat.ui.activity.HToWebActivity;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HCreateRoomActivity;
 import com.lorrotro.sweetchat.msg.dialog.HBindGoogleEmailDialog;
 import com.lorrotro.sweetchat.msg.dialog.HUpgradeDialog;
+import com.lorrotro.sweetchat.ui.dialog.HGiftDialog;
 import com.lorrotro.sweetchat.ui.dialog.HInputRoomPwdDialog;
 import com.lorrotro.sweetchat.ui.dialog.HNewPersonGiftBagDialog;
 import com.lorrotro.sweetchat.ui.dialog.HZhongjiangDialog;
@@ -509,6 +512,53 @@ public class HomeMainTest extends HomeFixture {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog instanceof HNewPersonGiftBagDialog && dialog.isShowing());
         }
+    }
+
+    /**
+     * Claim puts the bag's five roses into the new user's gift bag (the gift panel's Bag tab), once
+     * however often it is tapped; a user who claims after the registration day gets nothing.
+     */
+    @Test
+    public void claimedGiftBagIsInTheBagTabOnce() throws Exception {
+        freshStartDialogs();
+        login("Erin");
+        HMainActivity main = openMain(new Intent(RuntimeEnvironment.getApplication(), HMainActivity.class).putExtra("one_login", false).putExtra("loginFrom", 1));
+        View claim = shown(HNewPersonGiftBagDialog.class).findViewById(R.id.tv_btn_next);
+        claim.performClick();
+        // A second tap, as one that reaches the button before the dialog has closed.
+        claim.performClick();
+        answered("/api/portal/statistics", 2);
+        View bag = bagTab(main);
+        waitUntil(() -> findText(bag, "x5") != null);
+
+        freshStartDialogs();
+        Map<String, Object> olga = login("Olga");
+        main = openMain(new Intent(RuntimeEnvironment.getApplication(), HMainActivity.class).putExtra("one_login", false).putExtra("loginFrom", 1));
+        claim = shown(HNewPersonGiftBagDialog.class).findViewById(R.id.tv_btn_next);
+        // Olga's registration day ends before she taps Claim.
+        store.updateUser((String) olga.get("user_id"), java.util.Collections.singletonMap("register_time", "2000-01-01"));
+        claim.performClick();
+        answered("/api/portal/statistics", 3);
+        View none = bagTab(main);
+        answered("/api/user/getUserPackGift", 2);
+        assertNull(findText(none, "x5"));
+    }
+
+    /** The gift panel as a private chat opens it on that screen, showing its Bag tab. */
+    private View bagTab(HMainActivity main) {
+        HGiftDialog panel = new HGiftDialog(main, JSON.parseObject(JSON.toJSONString(store.addUser("Finn")), UserModel.class), 2);
+        panel.show(main.getSupportFragmentManager(), "giftSendDialog");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        View window = panel.getDialog().getWindow().getDecorView();
+        waitUntil(() -> findText(window, "Bag") != null);
+        findText(window, "Bag").performClick();
+        return window;
+    }
+
+    /** Until the stand-in got count requests of path and the app has their answers. */
+    private void answered(String path, int count) {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> requests(path).size() == count && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
     }
 
     /** A fresh app start: the start-dialog queue (a singleton) holds none of the dialogs that earlier tests' screens left queued. */
