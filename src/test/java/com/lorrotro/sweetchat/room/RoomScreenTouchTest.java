@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -20,13 +23,16 @@ import com.lorrotro.sweetchat.room.sing.dialog.SingRoomDialog;
 import com.lorrotro.sweetchat.ui.activity.chatroom.HSetRoomActivity;
 import com.lorrotro.sweetchat.ui.adapter.msg.RoomMsgAdapter;
 import com.lorrotro.sweetchat.ui.dialog.HGiftDialog;
+import com.lorrotro.sweetchat.ui.dialog.SquareInRoomSendMsgPopupWindow;
 import com.lorrotro.sweetchat.ui.rank.HRoomRankActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Map;
 
 import server.GiftRoutes;
@@ -137,6 +143,37 @@ public class RoomScreenTouchTest extends RoomTestBase {
             }
             return false;
         });
+    }
+
+    @Test
+    public void theOwnerSendsASquareMessageFromTheMoreMenuByFinger() {
+        Map<String, Object> owner = signIn("Olivia");
+        store.updateUser(String.valueOf(owner.get("user_id")), Collections.singletonMap("laba_num", 1));
+        SingRoomDialog dialog = enter(singRoom(owner, "Evening Songs"));
+        touch(dialog.findViewById(R.id.iv_admin_menu));
+        View menu = showing(com.lorrotro.sweetchat.ui.dialog.HAdminMenuDialog.class).getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        touch(word(menu, host.getString(R.string.text_guangchang)));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(String.valueOf(popup), popup instanceof SquareInRoomSendMsgPopupWindow && popup.isShowing());
+        View panel = popup.getContentView();
+        waitUntil(() -> "1".contentEquals(((TextView) panel.findViewById(R.id.tv_laba_sum)).getText()));
+        View typing = panel.findViewById(R.id.ll_input_layout);
+        View recorder = panel.findViewById(R.id.my_audio_record_view);
+        assertTrue("the pop-up starts in typing mode", typing.isShown() && !recorder.isShown());
+
+        // The voice button swaps the typing row for the recorder, and back.
+        touch(panel.findViewById(R.id.iv_btn_select_input));
+        assertTrue("a finger on the voice button did not show the recorder", recorder.isShown() && !typing.isShown());
+        touch(panel.findViewById(R.id.iv_btn_select_input));
+        assertTrue(typing.isShown() && !recorder.isShown());
+
+        ((EditText) panel.findViewById(R.id.et_input_view)).setText("Sing with us");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(word(panel, host.getString(R.string.send)));
+        waitUntil(() -> !popup.isShowing());
+        assertTrue(sendAsOther("/api/center/list", form("wowo_id", String.valueOf(owner.get("wowo_id")), "page", "1"))
+                .contains("Sing with us"));
     }
 
     /** Opens the room's gift panel by finger and waits for its gifts; its window's view. */
