@@ -24,6 +24,7 @@ import com.lorrotro.sweetchat.ui.rank.HRoomRankActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -58,6 +59,30 @@ public class RoomScreenTouchTest extends RoomTestBase {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertNotNull("a finger on Settings started nothing", started);
         assertEquals(HSetRoomActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theEffectsSwitchOpensFromMoreUnderItsTitleAndAFingerTurnsItOn() {
+        Map<String, Object> room = singRoom(signIn("Olivia"), "Evening Songs");
+        SingRoomDialog dialog = enter(room);
+        touch(dialog.findViewById(R.id.iv_admin_menu));
+        View menu = showing(com.lorrotro.sweetchat.ui.dialog.HAdminMenuDialog.class).getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        touch(word(menu, host.getString(R.string.text_svga_switch)));
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil(() -> findText(panel, "\u22650") != null);
+        View title = word(panel, host.getString(R.string.text_svga_switch));
+        View toggle = panel.findViewById(R.id.iv_btn_svga_swicth);
+        int[] titleAt = new int[2];
+        int[] toggleAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        toggle.getLocationInWindow(toggleAt);
+        assertTrue("the title is not above the switch", titleAt[1] + title.getHeight() <= toggleAt[1]);
+
+        touch(toggle);
+        String roomId = String.valueOf(room.get("room_id"));
+        waitUntil(() -> sendAsOther(RoomRoutes.GET_DYNAMIC, form("room_id", roomId)).contains("\"state\":1"));
     }
 
     @Test

@@ -458,6 +458,7 @@ public class SingRoomTest extends RoomTestBase {
         waitUntil(() -> voteRow(list) != null);
         assertEquals(hana, voteRow(list).getWowo_id());
         assertEquals(0, voteRow(list).getSing_vote_num());
+        assertEquals("0 votes", ((TextView) row(list, 0).findViewById(R.id.tv_sing_vote)).getText().toString());
         row(list, 0).findViewById(R.id.tv_sing_btn).performClick();
         waitUntil(() -> voteRow(list) != null && voteRow(list).getSing_vote_num() == 1);
 
