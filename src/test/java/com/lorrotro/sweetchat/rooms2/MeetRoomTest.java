@@ -40,6 +40,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
 
+import server.RoomRoutes;
+
 /**
  * The blind-date room (type 12, job 3.3): host and MVP seats, guest seats, leaving, and its seat
  * rules; its game (job 5.12): the host's panel and stages, choosing, publishing a match, ending;
@@ -317,6 +319,34 @@ public class MeetRoomTest extends Rooms2TestBase {
         // Bob's face from his phone shows in her room too.
         sendAsOther("/room-service/room/emoji/use", form("room_id", roomId, "wowo_id", bobId, "id", "face2"));
         waitUntil(() -> faceLine(dialog, "face2", bobId));
+    }
+
+    @Test
+    public void theHostSeatShowsItsHeartValueOnceTheSwitchIsOnUntilTheOwnerClearsAll() {
+        signIn("Alice");
+        Map<String, Object> bob = signInLater("Bob");
+        Map<String, Object> carl = signInLater("Carl");
+        fund(carl, 0, 500);
+        Map<String, Object> room = room(bob, 12, "Blind Date");
+        String roomId = String.valueOf(room.get("room_id"));
+        String bobId = String.valueOf(bob.get("wowo_id"));
+        MeetRoomDialog dialog = open(room, MeetRoomDialog.class);
+        sendAsOther(UP_MIC, form("room_id", roomId, "wowo_id", bobId, "mic_num", "999"));
+        sendAsOther(RoomRoutes.HEART_SWITCH, form("room_id", roomId, "wowo_id", bobId, "status", "1"));
+        waitUntil(() -> bobId.equals(seats(dialog, R.id.rv_mic_host).get(0).getMic_wowo_id()) && "0".equals(hostHeart(dialog)));
+
+        // Carl's heart for the host raises the host seat's value; clearing every seat (-1) takes it back to 0.
+        sendAsOther("/room-service/api/gift/gift/send", form("wowo_id", String.valueOf(carl.get("wowo_id")), "gift_id", "2",
+                "to_wowo_ids", bobId, "quantity", "1", "room_id", roomId));
+        waitUntil(() -> "100".equals(hostHeart(dialog)));
+        sendAsOther(RoomRoutes.CLEAR_HEART, form("room_id", roomId, "send_wowo_id", bobId, "mic_num", "-1"));
+        waitUntil(() -> "0".equals(hostHeart(dialog)));
+    }
+
+    /** The heart value the host seat shows (empty while the room's heart switch hides it). */
+    private static String hostHeart(MeetRoomDialog dialog) {
+        TextView heart = seatRow(dialog, R.id.rv_mic_host, 0).findViewById(R.id.tv_xdz);
+        return heart.getVisibility() == View.VISIBLE ? heart.getText().toString() : "";
     }
 
     /** Whether the room's chat says sender's face of that id played on a seat. */

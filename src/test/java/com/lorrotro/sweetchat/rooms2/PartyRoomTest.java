@@ -188,6 +188,33 @@ public class PartyRoomTest extends Rooms2TestBase {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.fl_gift_msg).getVisibility());
     }
 
+    @Test
+    public void seatsShowTheirHeartValuesOnceTheOwnerSwitchesThemOnAndAClearedSeatShowsNone() {
+        signIn("Alice");
+        Map<String, Object> bob = signInLater("Bob");
+        fund(bob, 0, 500);
+        Map<String, Object> room = room(bob, 10, "Friday Party");
+        String roomId = String.valueOf(room.get("room_id"));
+        String bobId = String.valueOf(bob.get("wowo_id"));
+        String teo = String.valueOf(signInLater("Teo").get("wowo_id"));
+        HChatRoomDialog dialog = open(room, HChatRoomDialog.class);
+        sendAsOther(RoomRoutes.UP_MIC, form("room_id", roomId, "wowo_id", teo, "mic_num", "2"));
+        sendAsOther(RoomRoutes.HEART_SWITCH, form("room_id", roomId, "wowo_id", bobId, "status", "1"));
+        waitUntil(() -> teo.equals(seats(dialog).get(2).getMic_wowo_id()) && "0".equals(heartShown(dialog, 2)));
+
+        // Bob's ten roses for Teo raise his seat's heart value; the owner's clearing of seat 2 takes it back to 0.
+        sendAsOther(SEND_GIFT, form("wowo_id", bobId, "gift_id", "1", "to_wowo_ids", teo, "quantity", "10", "room_id", roomId));
+        waitUntil(() -> "100".equals(heartShown(dialog, 2)));
+        sendAsOther(RoomRoutes.CLEAR_HEART, form("room_id", roomId, "send_wowo_id", bobId, "mic_num", "2"));
+        waitUntil(() -> "0".equals(heartShown(dialog, 2)));
+    }
+
+    /** The heart value seat 0-7 shows (empty while the room's heart switch hides it). */
+    private static String heartShown(HChatRoomDialog dialog, int position) {
+        TextView heart = seatRow(dialog, R.id.rv_mic_place, position).findViewById(R.id.tv_xdz);
+        return heart.getVisibility() == View.VISIBLE ? heart.getText().toString() : "";
+    }
+
     private static CharSequence shown(HChatRoomDialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText();
     }

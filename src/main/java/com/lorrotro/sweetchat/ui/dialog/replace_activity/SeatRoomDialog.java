@@ -486,7 +486,9 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
 
     /**
      * Applies a room message: a seat changed (18), a seat locked (39) or unlocked (48), a seat's
-     * mic opened or closed (47), the online count (110), a user kicked (22), a gift (116), a face (37).
+     * heart value cleared (132, -1 for every seat), the heart switch turned off ("0") or on (127), a
+     * seat's mic opened or closed (47), the online count (110), a user kicked (22), a gift (116), a
+     * face (37).
      */
     private void onRoomMessage(String msg) {
         try {
@@ -521,6 +523,23 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
                     }
                     break;
                 }
+                case "132":
+                    seatMessages++;
+                    for (MicPlaceModel seat : getAllMics()) {
+                        if (model.getMic_num() == -1 || seat.getMic_num() == model.getMic_num()) {
+                            seat.setHeart_num(0);
+                            refreshMicOne(seat);
+                        }
+                    }
+                    break;
+                case "127":
+                    if ("0".equals(model.getStatus()) == XDZ_Turn_OnOff) {
+                        XDZ_Turn_OnOff = !XDZ_Turn_OnOff;
+                        for (MicPlaceModel seat : getAllMics()) {
+                            refreshMicOne(seat);
+                        }
+                    }
+                    break;
                 case "47": {
                     seatMessages++;
                     MicPlaceModel seat = getMicOne(model.getMic_num());
