@@ -275,7 +275,7 @@ public final class HomeRoutes {
         String wowoId = String.valueOf(user.get("wowo_id"));
         Object configured = store.config().get(NEWER_GIFT_CONFIG);
         synchronized (gifts) {
-            if (Store.today().equals(user.get("register_time")) && !gifts.taken.containsKey(wowoId)
+            if (Store.today().equals(user.get("register_time")) && !gifts.hasTaken(wowoId)
                     && (!second || gifts.offered.contains(wowoId)) && configured instanceof List) {
                 bag.addAll((List<?>) configured);
                 gifts.offered.add(wowoId);

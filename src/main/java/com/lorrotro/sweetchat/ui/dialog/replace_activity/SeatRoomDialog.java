@@ -512,26 +512,22 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
                     break;
                 }
                 case "39":
-                case "48": {
+                case "48":
+                case "132": {
                     seatMessages++;
                     int lock = "39".equals(model.getMsg_type()) ? 1 : 0;
                     for (MicPlaceModel seat : getAllMics()) {
                         if (model.getMic_num() == -1 || seat.getMic_num() == model.getMic_num()) {
-                            seat.setIs_lock(lock);
+                            if ("132".equals(model.getMsg_type())) {
+                                seat.setHeart_num(0);
+                            } else {
+                                seat.setIs_lock(lock);
+                            }
                             refreshMicOne(seat);
                         }
                     }
                     break;
                 }
-                case "132":
-                    seatMessages++;
-                    for (MicPlaceModel seat : getAllMics()) {
-                        if (model.getMic_num() == -1 || seat.getMic_num() == model.getMic_num()) {
-                            seat.setHeart_num(0);
-                            refreshMicOne(seat);
-                        }
-                    }
-                    break;
                 case "127":
                     if ("0".equals(model.getStatus()) == XDZ_Turn_OnOff) {
                         XDZ_Turn_OnOff = !XDZ_Turn_OnOff;
