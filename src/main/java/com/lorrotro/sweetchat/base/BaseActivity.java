@@ -228,6 +228,7 @@ public abstract class BaseActivity extends FragmentActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
 
                 return null;
@@ -270,15 +271,15 @@ public abstract class BaseActivity extends FragmentActivity {
                                   File imgFile,
                                   final int requestCode,
                                   final String KeyStr) {
+        if (params == null) {
+            params = getBaseParams();
+        }
         StringBuffer sb = new StringBuffer();
         for (String key : params.keySet()) {
             sb.append(key).append("=").append(params.get(key)).append("&");
         }
         LogUtil.e("test_url", url + "   原始参数:   " + (sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "").toString());
 
-        if (params == null) {
-            params = getBaseParams();
-        }
 
 
         PostRequest request = ((PostRequest) OkGo.post(url)
@@ -346,15 +347,15 @@ public abstract class BaseActivity extends FragmentActivity {
                                           HashMap<String, String> params,
                                           List<File> imgFiles,
                                           final int requestCode) {
+        if (params == null) {
+            params = getBaseParams();
+        }
         StringBuffer sb = new StringBuffer();
         for (String key : params.keySet()) {
             sb.append(key).append("=").append(params.get(key)).append("&");
         }
         LogUtil.e("test_url", url + "   原始参数222:   " + (sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "").toString());
 
-        if (params == null) {
-            params = getBaseParams();
-        }
         PostRequest request = ((PostRequest) OkGo.post(url)
                 .tag(this)).params(params);
         for (int i = 0; i < imgFiles.size(); i++) {
@@ -507,7 +508,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
                                                 @Override
                                                 public void onError(Exception e) {
-                                                    mCallback.onFailureCallback(requestCode, response == null ? 999 : response.code(), e);
+                                                    mCallback.onFailureCallback(requestCode, 999, e);
                                                 }
 
                                             });
@@ -572,7 +573,7 @@ public abstract class BaseActivity extends FragmentActivity {
             conf.setSocketTimeout(15 * 1000); // socket超时
             conf.setMaxConcurrentRequest(5); // 最大并发请求数
             conf.setMaxErrorRetry(1); // 失败后最大重试次数
-            OSSClient oss = new OSSClient(context.getApplicationContext(), OSS_HOST, credentialProvider);
+            OSSClient oss = new OSSClient(context.getApplicationContext(), OSS_HOST, credentialProvider, conf);
 
             final String userFor = modle != null && !StringUtils.isEmpty(modle.getDir()) ? modle.getDir() : "video";
             final String objectKey = (userFor + File.separator + System.currentTimeMillis() + "." + type_suffix);
@@ -588,7 +589,12 @@ public abstract class BaseActivity extends FragmentActivity {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     if (callback != null) {
-                        callback.onNext(new CAliOssCallBackModel(code, objectKey));
+                        context.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onNext(new CAliOssCallBackModel(code, objectKey));
+                            }
+                        });
                     } else {
                         LogUtils.d("net--" + code + "--callback未初始化");
                     }
@@ -603,7 +609,7 @@ public abstract class BaseActivity extends FragmentActivity {
                                 context.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.onError(clientExcepion);
+                                        callback.onError(clientExcepion != null ? clientExcepion : serviceException);
                                         if (clientExcepion != null) {
                                             // 本地异常如网络异常等
                                             clientExcepion.printStackTrace();
@@ -1183,11 +1189,12 @@ public abstract class BaseActivity extends FragmentActivity {
             timer2.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
+                    timer2.cancel();
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             mToast.cancel();
-                            timer.cancel();
                         }
                     });
                 }
@@ -1285,7 +1292,7 @@ public abstract class BaseActivity extends FragmentActivity {
             int top = leftTop[1];
             int bottom = top + v.getHeight();
             int right = left + v.getWidth();
-            if (ev.getY() > top && ev.getY() < bottom) {
+            if (ev.getX() > left && ev.getX() < right && ev.getY() > top && ev.getY() < bottom) {
                 //点击的是输入框区域，保留点击EditText的事件
                 return false;
             } else {
