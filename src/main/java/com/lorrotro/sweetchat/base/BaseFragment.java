@@ -103,6 +103,7 @@ public abstract class BaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         mUser = getUser();
+        config = getConfig();
         if (mUser == null) {
             mUser = new UserModel();
         }
