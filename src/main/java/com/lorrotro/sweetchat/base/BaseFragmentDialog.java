@@ -133,7 +133,7 @@ public abstract class BaseFragmentDialog extends DialogFragment {
             ((PostRequest) request).params(params);
         } else if (HTTP_POST_JSON.equals(type)) {
             JSONObject data = new JSONObject(params);
-            request = OkGo.<String>post(url).upJson(data.toString());
+            request = OkGo.<String>post(url).tag(this).upJson(data.toString());
         } else if (HTTP_POST_NO_JM.equals(type)) {
             request = OkGo.<String>post(url).tag(this);
             ((PostRequest) request).params(params);
@@ -248,7 +248,7 @@ public abstract class BaseFragmentDialog extends DialogFragment {
 
                                     @Override
                                     public void onError(Exception e) {
-                                        mCallback.onFailureCallback(requestCode, response == null ? 999 : response.code(), e);
+                                        mCallback.onFailureCallback(requestCode, 999, e);
                                     }
                                 });
                             }
@@ -307,6 +307,15 @@ public abstract class BaseFragmentDialog extends DialogFragment {
 
     private Handler aliHandler;
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (aliHandler != null) {
+            aliHandler.getLooper().quit();
+            aliHandler = null;
+        }
+    }
+
     // 文件上传
     private static void ossUpload(FragmentActivity mContext, int code, String uploadFilePath, CAliOssKeyModel model, String suffix, AliCallBack callback) {
         try {
@@ -324,7 +333,7 @@ public abstract class BaseFragmentDialog extends DialogFragment {
             conf.setMaxConcurrentRequest(5); // 最大并发请求数
             conf.setMaxErrorRetry(1); // 失败后最大重试次数
 
-            OSSClient oss = new OSSClient(mContext.getApplicationContext(), endpoint, coSSCredentialProvider);
+            OSSClient oss = new OSSClient(mContext.getApplicationContext(), endpoint, coSSCredentialProvider, conf);
 
             String dir;
             if (model == null || StringUtils.isEmpty(model.getDir())) {
@@ -352,7 +361,12 @@ public abstract class BaseFragmentDialog extends DialogFragment {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     if (callback != null) {
-                        callback.onNext(new CAliOssCallBackModel(code, objectKey));
+                        mContext.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onNext(new CAliOssCallBackModel(code, objectKey));
+                            }
+                        });
                     } else {
                         LogUtils.d("net--" + code + "--callback未初始化");
                     }
@@ -366,7 +380,7 @@ public abstract class BaseFragmentDialog extends DialogFragment {
                                 mContext.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.onError(clientExcepion);
+                                        callback.onError(clientExcepion != null ? clientExcepion : serviceException);
                                         // 请求异常
                                         if (clientExcepion != null) {
                                             // 本地异常如网络异常等
@@ -478,7 +492,7 @@ public abstract class BaseFragmentDialog extends DialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return new String(byteContent).trim();
+        return byteContent == null ? null : new String(byteContent).trim();
 
     }
 
