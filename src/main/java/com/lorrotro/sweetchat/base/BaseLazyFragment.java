@@ -314,6 +314,7 @@ public abstract class BaseLazyFragment extends Fragment implements View.OnClickL
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 return null;
             }
