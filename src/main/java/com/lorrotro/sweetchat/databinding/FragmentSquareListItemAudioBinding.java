@@ -415,7 +415,7 @@ public final class FragmentSquareListItemAudioBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.oaks.halan.R.id.tv_msg;
+      id = R.id.tv_msg;
       missingId = "tvMsg";
       // Despite the tv prefix, this view is bound as a RelativeLayout, like tvMsgBig below. A
       // TextView under this id would throw ClassCastException here.
