@@ -11,4 +11,8 @@ public class IMReSendEvent {
     public IMMessage getMsg() {
         return msg;
     }
+
+    public void setMsg(IMMessage msg) {
+        this.msg = msg;
+    }
 }
