@@ -209,6 +209,7 @@ public class HFriendItemDetailsActivity extends BaseActivity implements DynamicI
                             // Row 0 is the header with the dynamic.
                             mCommentAdapter.notifyItemChanged(likedCommentPosition + 1);
                         }
+                        likedCommentPosition = -1;
                         break;
                     }
                     case URL_DELETE_DYNAMIC: {
@@ -239,6 +240,9 @@ public class HFriendItemDetailsActivity extends BaseActivity implements DynamicI
             @Override
             public void onFailureCallback(int reqCode, int error, Exception ex) {
                 closeLoadingDialog();
+                if (reqCode == URL_LIKE_COMMENT) {
+                    likedCommentPosition = -1;
+                }
                 showToast(getStrRes(R.string.user_page_error_net));
             }
         };
@@ -373,6 +377,9 @@ public class HFriendItemDetailsActivity extends BaseActivity implements DynamicI
 
     @Override
     public void onAssist(View view, CommentModel item, int position) {
+        if (likedCommentPosition >= 0) {
+            return;
+        }
         likedCommentPosition = position;
         startHttp("POST", InterfaceAddress.URL_COMMENT_LIKE, postParams(item.getId()), URL_LIKE_COMMENT);
     }
