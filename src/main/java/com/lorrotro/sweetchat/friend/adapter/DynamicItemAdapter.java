@@ -113,11 +113,11 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
                                 iv_like.setBackgroundResource(R.drawable.new_dynamic_icn_moren_xihuan);
                             }
                             TextView tv_like_num =holder.getView(R.id.tv_like_num);
-                            tv_like_num.setText(itemModel.getLike_num()+"");
+                            tv_like_num.setText("" + UtilsHelper.formatString(itemModel.getLike_num()));
 
                         }else if(flag == REFRESH_COMMENT_NUM){
                             TextView tv_comment_num = holder.getView(R.id.tv_comment_num);
-                            tv_comment_num.setText(itemModel.getComment_num()+"");
+                            tv_comment_num.setText("" + UtilsHelper.formatString(itemModel.getComment_num()));
                         }
                     }
 
@@ -359,6 +359,7 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
                 // A new parser is created on each bind. Its decode result is applied
                 // asynchronously to the view held at that time.
                 SVGAParser parser = new SVGAParser(mContext);
+                svga_head.setTag(R.id.svga_head, null);
 
                 if(!StringUtils.isEmpty(item.getMic_head_id())){
                     try {
@@ -367,10 +368,15 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
                         // With no second part, the index throws, the catch below hides the view,
                         // and the rest of the bind continues.
                         String[] s_img = item.getMic_head_id().split("###");
-                        parser.decodeFromURL(new URL(s_img[1]), new SVGAParser.ParseCompletion() {
+                        final String headUrl = s_img[1];
+                        svga_head.setTag(R.id.svga_head, headUrl);
+                        parser.decodeFromURL(new URL(headUrl), new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(SVGAVideoEntity videoItem) {
                                 try {
+                                    if (!headUrl.equals(svga_head.getTag(R.id.svga_head))) {
+                                        return;
+                                    }
                                     SVGADrawable drawable = new SVGADrawable(videoItem);
                                     svga_head.setImageDrawable(drawable);
                                     svga_head.startAnimation();
