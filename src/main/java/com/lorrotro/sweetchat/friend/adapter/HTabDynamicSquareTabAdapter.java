@@ -54,6 +54,9 @@ public class HTabDynamicSquareTabAdapter extends FragmentPagerAdapter {
         // means dynamics.
         DynamicsCategory category = mData.size() > position ? mData.get(position) : null;
         BaseFragment fragment;
+        while (mFragmentMap != null && mFragmentMap.size() < position) {
+            mFragmentMap.add(null);
+        }
         if (category.getId() != 1) {
             fragment = new HTabDynamicsFragment();
             if (mFragmentMap != null) {
@@ -107,7 +110,7 @@ public class HTabDynamicSquareTabAdapter extends FragmentPagerAdapter {
                         }
                     }
 
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
                     // Runs the removal right away so it is done before setData calls
                     // notifyDataSetChanged.
                     mFragmentManager.executePendingTransactions();
