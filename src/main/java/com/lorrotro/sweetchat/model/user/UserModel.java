@@ -1225,6 +1225,11 @@ public class UserModel extends BaseModel {
     }
 
     @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    @Override
     public String toString() {
         // This JSON text is also what equals compares, so changing this method or BaseJson changes
         // which models count as equal.
