@@ -252,13 +252,18 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     private SVGAParser parserGift;
     private List<SVGADrawable> giftDrawables = new ArrayList<>();
     /**
-     * Holds the one message waiting for the chat status reply (910066), which sends it with the
-     * returned coin. A second send before that reply replaces it. It is not cleared after sending.
+     * Holds the message taken from mPendingMessages for the current chat status reply (910066),
+     * which sends it with the returned coin.
      */
     private IMMessage mSendMessage;
     /**
-     * Stays true until the first chat status reply reaches onSuccessCallback. That reply comes
-     * from the request in initView and only shows the input guide.
+     * Messages waiting for their chat status replies, oldest first.
+     */
+    private final List<IMMessage> mPendingMessages = new ArrayList<>();
+    /**
+     * Stays true until the first chat status reply reaches onSuccessCallback or
+     * onFailureCallback. That reply comes from the request in initView and only shows the input
+     * guide.
      */
     private boolean is_first = true;
 
@@ -412,6 +417,9 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     private void isGift() {
         // Asks whether the gift entry should show for this peer (request 899999). user_id is added
         // only when getUser_2 returns a user.
+        if (mChatSession == null) {
+            return;
+        }
         HashMap params = getBaseParams();
         UserModel user_2 = getUser_2();
         if (user_2 != null) {
@@ -967,6 +975,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                 // 获取root在窗体的不可视区域高度(被其他View遮挡的区域高度)
                 int rootInvisibleHeight = decorView.getHeight() - rect.bottom;
                 if (preDis != rootInvisibleHeight) {
+                    preDis = rootInvisibleHeight;
                     // 键盘弹出时滚动到底部
                     double scale = (double) rect.bottom / (double) decorView.getHeight();
                     boolean isSoftKeyHidden = scale > 0.8;
@@ -1442,8 +1451,8 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
 
 
     /**
-     * Text, image, audio and video are not sent here. They get gold_message set, are parked in
-     * mSendMessage, and go out only when the chat status reply (910066) says how many coins to
+     * Text, image, audio and video are not sent here. They get gold_message set, are queued in
+     * mPendingMessages, and go out only when the chat status reply (910066) says how many coins to
      * attach. Every other type is sent at once with 0 coins.
      */
     private void sendMessage(IMMessage message) {
@@ -1456,7 +1465,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
 
                 message.setRemoteExtension(map);
             }
-            mSendMessage = message;
+            mPendingMessages.add(message);
             getChatStatus();
         } else {
             sendMessage(message, 0);
@@ -1957,6 +1966,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                         }
                         break;
                     case 910066:
+                        mSendMessage = is_first || mPendingMessages.isEmpty() ? null : mPendingMessages.remove(0);
                         ApiObjResponse<ChatAddGoldStatusModel> chatResult = (ApiObjResponse<ChatAddGoldStatusModel>) result;
                         if (chatResult != null) {
                             if (chatResult.isSuccessed()) {
@@ -2265,6 +2275,8 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                         sendMessage(mChatHandler.createTextMessage(mSendMessage_str));
                         break;
                     case 910066:
+                        mSendMessage = is_first || mPendingMessages.isEmpty() ? null : mPendingMessages.remove(0);
+                        is_first = false;
                         if (mSendMessage != null) {
                             sendMessage(mSendMessage, 0);
                         }
