@@ -322,10 +322,12 @@ public class HFriendToShareMutiActivity extends BaseActivity {
                             FriendGroup data = group.getResult();
                             if (data != null) {
                                 if (mTotalFriendlList != null) {
-                                    // Only the friend list is cleared here. selectItem is not, so
-                                    // earlier picks still count toward the limit of 10.
+                                    // The friend list and selectItem are both cleared here, so the
+                                    // reloaded rows start unselected and the count starts over.
                                     mTotalFriendlList.clear();
                                 }
+                                selectItem.clear();
+                                tvRight.setText(mContext.getStrRes(R.string.share));
                                 int onlineNum = 0;
                                 if (data.getOnline_user() != null && data.getOnline_user().size() > 0) {
                                     List<FriendBean> online = data.getOnline_user();
