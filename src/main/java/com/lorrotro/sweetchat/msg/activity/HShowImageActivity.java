@@ -139,7 +139,7 @@ public class HShowImageActivity extends BaseActivity {
             @Override
             public boolean onLongClick(View view) {
                 showSaveImgDialog();
-                return false;
+                return true;
             }
         });
     }
@@ -202,7 +202,9 @@ public class HShowImageActivity extends BaseActivity {
 
     @Override
     public void initValue() {
-        initImage();
+        if (mMessage != null) {
+            initImage();
+        }
     }
 
 
