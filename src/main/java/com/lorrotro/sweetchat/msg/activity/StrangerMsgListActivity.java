@@ -101,7 +101,7 @@ public class StrangerMsgListActivity extends BaseActivity {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 showLongClickMenu(3,position);
-                return false;
+                return true;
             }
         });
         mRecentMsgObserver = new Observer<List<RecentContact>>() {
@@ -136,6 +136,7 @@ public class StrangerMsgListActivity extends BaseActivity {
 
     private void showLongClickMenu(int type, int position) {
         String menu = "";
+        final RecentContactBean target = mContactList.get(position);
         if (type==1){//系统消息
             menu = mContext.getStrRes(R.string.yaoshanchuxitongxiao_1e12139b81ec9c5cbe7f7cf207e3e17b);
         }else if (type==2){
@@ -151,8 +152,9 @@ public class StrangerMsgListActivity extends BaseActivity {
         new HDeleteMsgDialog(mContext, menu, new DeleteMsgCallBack() {
             @Override
             public void delete() {
-                RecentContactBean contactBean = mContactList.get(position);
-                deleteChate(contactBean,position);
+                int index = mContactList.indexOf(target);
+                if (index < 0) return;
+                deleteChate(target,index);
             }
         }).show();
     }
@@ -175,15 +177,15 @@ public class StrangerMsgListActivity extends BaseActivity {
     private void refreshRecentList(RecentContact recent) {
         mUnreadCount = 0;
         try {
-            for (int i = 0; i < mContactList.size(); i++) {
-                RecentContactBean recentBean = mContactList.get(i);
-                if (recentBean.getRecentContact().getContactId().equals(recent.getContactId())) {
+            for (int i = 0; i < Math.max(mContactList.size(), 1); i++) {
+                RecentContactBean recentBean = mContactList.isEmpty() ? null : mContactList.get(i);
+                if (recentBean != null && recentBean.getRecentContact().getContactId().equals(recent.getContactId())) {
                     recentBean.setRecentContact(recent);
                     mUnreadCount += recentBean.getRecentContact().getUnreadCount();
                     clearMsg(recent);
                     mRecentMsgAdapter.notifyItemChanged(i);
                     break;
-                } else if (i == mContactList.size() - 1) {
+                } else if (i >= mContactList.size() - 1) {
                     RecentContactBean bean = new RecentContactBean();
                     bean.setRecentContact(recent);
                     NimUserInfo nimUserInfo = getUserInfoByAccount(recent.getContactId());
