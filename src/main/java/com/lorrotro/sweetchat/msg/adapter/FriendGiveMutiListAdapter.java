@@ -74,7 +74,7 @@ public class FriendGiveMutiListAdapter extends BaseMyMultiRecyclerAdapter<Friend
                 helper.addOnClickListener(com.oaks.halan.R.id.rl_all);
                 ImageView imageView = helper.getView(R.id.iv_user_icon);
                 loadCircleImage(item.getIcon_url(), imageView);
-                helper.setText(R.id.tv_sign, item.getUser_sign() + "");
+                helper.setText(R.id.tv_sign, item.getUser_sign() == null ? "" : item.getUser_sign() + "");
 
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
