@@ -99,6 +99,9 @@ public class FriendListAdapter extends BaseMyQuickAdapter<FriendBean, BaseViewHo
                 if (!TextUtils.isEmpty(item.getOffline_time())) {
                     liveTimeTextView.setVisibility(View.VISIBLE);
                     liveTimeTextView.setText(item.getOffline_time());
+                } else {
+                    liveTimeTextView.setText("");
+                    liveTimeTextView.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
