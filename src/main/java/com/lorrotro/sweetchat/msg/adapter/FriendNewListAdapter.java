@@ -119,13 +119,12 @@ public class FriendNewListAdapter extends BaseMyMultiRecyclerAdapter<FriendBean,
                 ImageView ivVipIcon = (ImageView) helper.getView(R.id.iv_vip_icon);
                 nickanme.setText(item.getNickname());
                 // A gradient is applied only when both the VIP model and its colour are present.
-                // Having no VIP model resets the colour, so a reused TextView drops an earlier
-                // gradient. With a model but a null colour, neither call runs.
-                if (item.getUser_vip_info_model() != null) {
-                    if (item.getUser_vip_info_model().getVip_name_color() != null) {
-                        UserNameColorUtils.userNameColorLinearGradient(nickanme,
-                                item.getUser_vip_info_model().getVip_name_color());
-                    }
+                // Otherwise the colour is reset, so a reused TextView drops an earlier
+                // gradient.
+                if (item.getUser_vip_info_model() != null
+                        && item.getUser_vip_info_model().getVip_name_color() != null) {
+                    UserNameColorUtils.userNameColorLinearGradient(nickanme,
+                            item.getUser_vip_info_model().getVip_name_color());
                 } else {
                     UserNameColorUtils.userNameColorClean(nickanme);
                 }
@@ -159,6 +158,8 @@ public class FriendNewListAdapter extends BaseMyMultiRecyclerAdapter<FriendBean,
                     if (!TextUtils.isEmpty(item.getOffline_time())) {
                         liveTimeTextView.setVisibility(View.VISIBLE);
                         liveTimeTextView.setText(item.getOffline_time());
+                    } else {
+                        liveTimeTextView.setVisibility(View.GONE);
                     }
                 }
 
