@@ -1,5 +1,6 @@
 package com.lorrotro.sweetchat.msg.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -249,6 +250,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<RViewHolder> {
             text = ((StrangerAttachment) message.getAttachment()).getMsg_text();
         }
         content.setText(EmojiUtils.text2Emoji(mContext, text, content.getTextSize()));
+        if (content.getTag(R.id.tv_content) == null) {
+            content.setTag(R.id.tv_content, content.getTextColors());
+        }
+        content.setTextColor((ColorStateList) content.getTag(R.id.tv_content));
         Object color = message.getRemoteExtension() == null ? null : message.getRemoteExtension().get("text_color");
         if (color instanceof String && !TextUtils.isEmpty((String) color)) {
             try {
