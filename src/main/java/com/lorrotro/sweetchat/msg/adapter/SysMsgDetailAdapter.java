@@ -118,6 +118,7 @@ public class SysMsgDetailAdapter extends BaseMyQuickAdapter<PushMsgModel, BaseVi
                     TextView woJump = helper.getView(R.id.tv_wo_jump);
                     if (StringUtils.isEmpty(item.getImg())) {
                         woInfoTv.setText(item.getContent());
+                        woInfoTv.setVisibility(View.VISIBLE);
                         woPhotoIv.setVisibility(View.GONE);
                     } else {
                         String wowoContent = item.getContent_new();
