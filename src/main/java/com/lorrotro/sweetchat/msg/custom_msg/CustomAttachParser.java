@@ -1,5 +1,7 @@
 package com.lorrotro.sweetchat.msg.custom_msg;
 
+import android.util.Log;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -60,6 +62,8 @@ public class CustomAttachParser implements MsgAttachmentParser {
                 attachment.fromJson(data);
             }
         } catch (Exception e) {
+            Log.e("CustomAttachParser", "failed to parse custom attachment", e);
+            attachment = null;
         }
         return attachment;
     }
