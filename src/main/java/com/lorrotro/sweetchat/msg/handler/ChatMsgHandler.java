@@ -241,6 +241,7 @@ public class ChatMsgHandler {
         int dura = mediaPlayer.getDuration();
         int vodeHeight = mediaPlayer.getVideoHeight();
         int vodeWidth = mediaPlayer.getVideoWidth();
+        mediaPlayer.release();
         // The duration is in milliseconds, as MediaPlayer reports it. The builder takes width
         // before height.
         return MessageBuilder.createVideoMessage(mChatSession.getChatAccount(), mChatSession.getSessionType(), file, dura, vodeWidth, vodeHeight, null);
@@ -329,7 +330,7 @@ public class ChatMsgHandler {
         }
 
         // 2.将需要比较的集合中的所有消息进行逐一比较
-        for (int i = items.size() - 2; i > 0; i--) {  //前一次判断已经处理了第一个和第二个的比较，所以倒数第二个消息从第二个消息进行，因为是从最后一个开始判断，最后一个不会去比较，所以只会到第一个去停止判断
+        for (int i = items.size() - 1; i > 0; i--) {  //从最后一个消息开始，每个消息和它前一个消息比较，第一个消息前面没有消息，所以到第二个消息停止判断
 
             //判断之前那个消息或者自己是否是自己生成的空白消息 或者是不是添加好友或加入工会消息，是的话就不去进行判断了
             if (!TextUtils.isEmpty(items.get(i).getUuid()) && !TextUtils.isEmpty(items.get(i - 1).getUuid()) && !(items.get(i).getAttachment() instanceof AddFriendAttachment) && !(items.get(i).getAttachment() instanceof UnionAttachment) && !(items.get(i - 1).getAttachment() instanceof AddFriendAttachment) && !(items.get(i - 1).getAttachment() instanceof UnionAttachment)) {
