@@ -71,14 +71,15 @@ public class YxSendMsgManagerAndSendMsg {
                 }
             }
 
-            // On failure or exception, nothing opens and no message is shown.
+            // On failure or exception, nothing opens and a toast is shown.
             @Override
             public void onFailed(int code) {
-
+                ToastHelper.showToast(context, context.getString(R.string.user_page_im_error));
             }
 
             @Override
             public void onException(Throwable exception) {
+                ToastHelper.showToast(context, context.getString(R.string.user_page_im_error));
             }
         });
 
