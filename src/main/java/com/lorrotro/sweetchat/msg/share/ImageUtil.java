@@ -83,6 +83,16 @@ public class ImageUtil {
                 if (bitmap == null) {
                     return null;
                 }
+                int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
+                if (longest > MAX_SIDE) {
+                    Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
+                            Math.max(1, bitmap.getWidth() * MAX_SIDE / longest),
+                            Math.max(1, bitmap.getHeight() * MAX_SIDE / longest), true);
+                    if (scaled != bitmap) {
+                        bitmap.recycle();
+                    }
+                    bitmap = scaled;
+                }
                 java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
                 Bitmap.CompressFormat format = "png".equals(ext) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
                 bitmap.compress(format, JPEG_QUALITY, bos);
@@ -94,11 +104,16 @@ public class ImageUtil {
             }
             File out = new File(dir, md5(data) + "." + ext);
             if (!out.exists()) {
-                OutputStream os = new FileOutputStream(out);
+                File tmp = new File(dir, out.getName() + ".tmp");
+                OutputStream os = new FileOutputStream(tmp);
                 try {
                     os.write(data);
                 } finally {
                     os.close();
+                }
+                if (!tmp.renameTo(out) && !out.exists()) {
+                    tmp.delete();
+                    throw new IOException("Cannot move cache file " + out.getName());
                 }
             }
             return out;
