@@ -76,7 +76,7 @@ public class BoxLayout extends FrameLayout {
     }
 
     public void refreshView(int state) {
-        handler.removeCallbacks(tick);
+        handler.removeCallbacksAndMessages(null);
         // The server decides whether the board may be closed mid-game (flag_show_close 1).
         tvClose.setVisibility(flag_show_close == 1 || state == 3 ? VISIBLE : GONE);
         if (state == 0 || model == null) {
