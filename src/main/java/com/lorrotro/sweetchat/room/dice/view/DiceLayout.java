@@ -41,6 +41,7 @@ public class DiceLayout extends FrameLayout {
     private TextView tvBig;
     private TextView tvSmall;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable pendingWin;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
@@ -127,6 +128,7 @@ public class DiceLayout extends FrameLayout {
         if (state == 0 || model == null) {
             model = null;
             time = 0;
+            pendingWin = null;
             tvInfo.setText("");
             tvTime.setText("");
             llList.removeAllViews();
@@ -154,15 +156,35 @@ public class DiceLayout extends FrameLayout {
             final int dices = diceSum();
             tvTime.setText(getContext().getString(R.string.game_dice_num, String.valueOf(dices)));
             final DiceModel result = model;
-            handler.postDelayed(new Runnable() {
+            pendingWin = new Runnable() {
                 @Override
                 public void run() {
+                    pendingWin = null;
                     if (callBack != null) {
                         callBack.win(result.getPk_fa_wowoid(), result.getWin_user(), result.getLost_user(), dices, result.getDice_win_type());
                     }
                 }
-            }, ROLL_MILLIS);
+            };
+            handler.postDelayed(pendingWin, ROLL_MILLIS);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacksAndMessages(null);
+        if (time > 0) {
+            handler.postDelayed(tick, 1000);
+        }
+        if (pendingWin != null) {
+            handler.postDelayed(pendingWin, ROLL_MILLIS);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     private int diceSum() {
