@@ -64,6 +64,8 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
             FrameLayout fl_nine = (FrameLayout) helper.getView(R.id.fl_nine);
             FrameLayout fl_ten = (FrameLayout) helper.getView(R.id.fl_ten);
             FrameLayout fl_flag = (FrameLayout) helper.getView(R.id.fl_flag);
+            // A reused holder may still carry the listener from an unselected item, so clear it.
+            rl_all.setOnClickListener(null);
             List<FlagUserModel> win_userinfo = item.getWin_userinfo();
             // A non-empty winner list takes precedence over the checked state. An empty list is
             // treated like null and falls through to the box states.
