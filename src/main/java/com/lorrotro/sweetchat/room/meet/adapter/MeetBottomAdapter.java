@@ -56,6 +56,7 @@ public class MeetBottomAdapter extends BaseQuickAdapter<SingBottomModel,BaseView
         // Only sex == 1 puts the icon in its selected state; every other value leaves it
         // unselected.
         ivSex.setSelected(singBottomModel.getSex() ==1?true:false);
+        tvBtn.setVisibility(View.VISIBLE);
         switch (bottom_type){
             case 1:
             case 3:
