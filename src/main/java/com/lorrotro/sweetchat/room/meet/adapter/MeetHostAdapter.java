@@ -196,6 +196,7 @@ public class MeetHostAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHol
         // Position 0 uses the host layout and every other position uses the other layout.
         final int absoluteAdapterPosition = helper.getAbsoluteAdapterPosition();
         final SVGAImageView svga_head = helper.getView(R.id.svga_head);
+        svga_head.setTag(R.id.svga_head, item);
         final SVGAImageView sv_speak_cricle = helper.getView(R.id.sv_speak_cricle);
         ImageView iv_bg_icon = helper.getView(R.id.iv_bg_icon);
         RelativeLayout rl_all = helper.getView(com.oaks.halan.R.id.rl_all);
@@ -231,6 +232,9 @@ public class MeetHostAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHol
                         @Override
                         public void onComplete(SVGAVideoEntity videoItem) {
                             try {
+                                if (svga_head.getTag(R.id.svga_head) != item) {
+                                    return;
+                                }
                                 SVGADrawable drawable = new SVGADrawable(videoItem);
                                 svga_head.setImageDrawable(drawable);
                                 svga_head.startAnimation();
@@ -317,6 +321,7 @@ public class MeetHostAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHol
                                 // sex 2 picks the "nv" drawables and every other value picks the
                                 // "nan" ones. An already selected seat gets no click handler.
                                 if (meSelect == micNum) {
+                                    iv_mic_select.setOnClickListener(null);
                                     if (sex==2) {
                                         iv_mic_select.setImageResource(R.drawable.xuanzhongnv_icon);
                                     }else {
@@ -359,6 +364,7 @@ public class MeetHostAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHol
                                     iv_mic_select.setVisibility(View.VISIBLE);
                                     tv_mic_gong.setVisibility(View.GONE);
                                     if (meSelect == micNum) {
+                                        iv_mic_select.setOnClickListener(null);
                                         if (sex==2) {
                                             iv_mic_select.setImageResource(R.drawable.xuanzhongnv_icon);
                                         }else {
@@ -633,6 +639,9 @@ public class MeetHostAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHol
         ImageView iv_ok = helper.getView(R.id.iv_ok);
         final ImageView iv_croupier = helper.getView(R.id.iv_croupier);
         final RecyclerView rv_poker = helper.getView(R.id.rv_poker);
+        rv_poker.setOnTouchListener(null);
+        iv_croupier.setOnClickListener(null);
+        iv_croupier.setClickable(false);
         ImageView iv_flag = helper.getView(R.id.iv_flag);
         ImageView iv_flag_rod = helper.getView(R.id.iv_flag_rod);
         TextView tv_flag = helper.getView(R.id.tv_flag);
