@@ -234,7 +234,9 @@ public class MeetMicAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHold
 
         }
         SVGAImageView svga_head = helper.getView(R.id.svga_head);
+        svga_head.setTag(R.id.svga_head, item);
         SVGAImageView sv_hat = helper.getView(R.id.sv_hat);
+        sv_hat.setTag(R.id.sv_hat, item);
         SVGAImageView sv_speak_circle = helper.getView(R.id.sv_speak_cricle);
         ImageView ivBgIcon = helper.getView(R.id.iv_bg_icon);
         TextView tvMicStep = helper.getView(R.id.tv_mic_step);
@@ -267,6 +269,7 @@ public class MeetMicAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHold
                             // listener. Other seats post a type 1 MeetSelectEvent for their
                             // mic_num and occupant.
                             if (meSelect == mic_num) {
+                                tvXuan.setOnClickListener(null);
                                 if (type == 2) {
                                     tvXuan.setImageResource(R.drawable.xuanzhongnv_icon);
                                 } else {
@@ -301,6 +304,7 @@ public class MeetMicAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHold
                                 tvXuan.setVisibility(View.VISIBLE);
                                 tvXin.setVisibility(View.GONE);
                                 if (meSelect == mic_num) {
+                                    tvXuan.setOnClickListener(null);
                                     if (type == 2) {
                                         tvXuan.setImageResource(R.drawable.xuanzhongnv_icon);
                                     } else {
@@ -437,6 +441,9 @@ public class MeetMicAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHold
                         @Override
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                             try {
+                                if (svga_head.getTag(R.id.svga_head) != item) {
+                                    return;
+                                }
                                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                 svga_head.setImageDrawable(drawable);
                                 svga_head.startAnimation();
@@ -469,6 +476,9 @@ public class MeetMicAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHold
                         @Override
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                             try {
+                                if (sv_hat.getTag(R.id.sv_hat) != item) {
+                                    return;
+                                }
                                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                 sv_hat.setImageDrawable(drawable);
                                 sv_hat.startAnimation();
@@ -589,6 +599,8 @@ public class MeetMicAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHold
         ImageView ivFlag = helper.getView(R.id.iv_flag);
         ImageView ivFlagRod = helper.getView(R.id.iv_flag_rod);
         TextView tvFlag = helper.getView(R.id.tv_flag);
+        ivCroupier.setOnClickListener(null);
+        ivCroupier.setClickable(false);
         try {
             String mic_wowo_id = item.getMic_wowo_id();
             int is_null = item.getIs_null();
@@ -677,6 +689,7 @@ public class MeetMicAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHold
                         });
                     } else {
                         showAdapter.setSelf(false);
+                        rvPoker.setOnTouchListener(null);
                     }
                     showAdapter.setNewData(pokerListModel.getShowList());
                     showAdapter.bindToRecyclerView(rvPoker);
