@@ -88,6 +88,9 @@ public class MeetEndDialog extends BaseDialog {
     @Override
     protected void onStart() {
         super.onStart();
+        if (mHandlerThread == null) {
+            startVideoThread();
+        }
         // Reapplied on each start so the dialog spans the full screen width and is centered
         // vertically; the default dialog width is narrower.
         try {
@@ -112,6 +115,10 @@ public class MeetEndDialog extends BaseDialog {
         // stopAnimation(true) also clears the last frame; this is wrapped because mBinding is null
         // if dismiss runs before onCreate.
         super.dismiss();
+        if (mHandlerThread != null) {
+            mHandlerThread.quitSafely();
+            mHandlerThread = null;
+        }
         try {
             mBinding.svEnd.stopAnimation(true);
         } catch (Exception e) {
@@ -136,13 +143,19 @@ public class MeetEndDialog extends BaseDialog {
      */
     private Handler mVideoHandler;
 
-    private void initView() {
-        // A new background thread is started on every onCreate; its handler is used only to write
-        // the screenshot file so JPEG encoding stays off the main thread.
-        HandlerThread handlerThread = new HandlerThread("handler-meet-end");
-        handlerThread.start();
-        Looper mVideoLooper = handlerThread.getLooper();
+    private HandlerThread mHandlerThread;
+
+    private void startVideoThread() {
+        mHandlerThread = new HandlerThread("handler-meet-end");
+        mHandlerThread.start();
+        Looper mVideoLooper = mHandlerThread.getLooper();
         mVideoHandler = new Handler(mVideoLooper);
+    }
+
+    private void initView() {
+        // A background thread is started on onCreate and again on each restart after dismiss; its
+        // handler is used only to write the screenshot file so JPEG encoding stays off the main thread.
+        startVideoThread();
 
         mBinding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -278,10 +291,10 @@ public class MeetEndDialog extends BaseDialog {
             String filePath = MyCommonUtil.rootPath(mContext, "meetshare") + File.separator + System.currentTimeMillis() + ".jpg";
             final File file = new File(filePath);
 
-            FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            }
             // Returns the absolute path on success and null on any exception, which the caller
             // treats as failure.
             return filePath;
