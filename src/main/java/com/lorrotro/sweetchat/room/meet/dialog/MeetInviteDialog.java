@@ -262,6 +262,10 @@ public class MeetInviteDialog extends BaseDialog {
                         mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + requestCode);
                         endSl();
                         break;
+                    case 999928: // 麦序表
+                        mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + requestCode);
+                        endSl();
+                        break;
                     default:
                         mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + requestCode);
                         break;
