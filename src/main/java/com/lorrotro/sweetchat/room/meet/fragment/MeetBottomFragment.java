@@ -383,6 +383,16 @@ public class MeetBottomFragment extends BaseFragment {
                     // status would be dropped by goSwitch.
                     strSwitch = null;
                 }
+                if(requestCode == 999931){
+                    // A failed later page is asked for again on retry, so the page number steps back.
+                    if(mPage > 1){
+                        mPage --;
+                    }
+                    bottomAdapter.loadMoreFail();
+                }
+                if(requestCode == 999928 || requestCode == 999931){
+                    endSl();
+                }
                 mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + requestCode);
             }
         };
