@@ -69,6 +69,7 @@ public class PkHistoryAdapter extends BaseQuickAdapter<PkHistoryModel, BaseViewH
                     tvPrice.setSelected(true);
                     // fall through
                 case "diamond_gift":
+                    tvPrice.setSelected("coin_gift".equals(item.getAward_type()));
                     tvPrice.setText(item.getGift_name() + "(" + item.getNeed());
                     tvNum.setText(")x" + item.getNum());
                     tvPrice.setVisibility(View.VISIBLE);
@@ -79,6 +80,7 @@ public class PkHistoryAdapter extends BaseQuickAdapter<PkHistoryModel, BaseViewH
                     tvPrice.setSelected(true);
                     // fall through
                 case "diamond":
+                    tvPrice.setSelected("coin".equals(item.getAward_type()));
                     tvPrice.setText(MyCommonUtil.goS(item.getNeed()));
                     tvPrice.setVisibility(View.VISIBLE);
                     tvNum.setVisibility(View.GONE);
