@@ -74,6 +74,7 @@ public class PkRankAdapter extends BaseQuickAdapter<UserModel, BaseViewHolder> {
         // set in that case.
         if (item == null || StringUtils.isEmpty(item.getIcon_url())) {
             ivPhoto.setImageResource(R.drawable.pk_zhanwei_bg);
+            ivPhoto.setOnClickListener(null);
         } else {
             GlideUtils.loadCircleImage(context, item.getIcon_url(), ivPhoto);
             ivPhoto.setOnClickListener(new View.OnClickListener() {
