@@ -149,6 +149,7 @@ public class PkHistoryDialog extends BaseDialog {
             public void onFailureCallback(int taskId, int errorCode, Exception exception) {
                 // loadMoreFail lets the user retry from the load-more view instead of ending
                 // paging.
+                page--;
                 historyAdapter.loadMoreFail();
                 // 网络连接失败
                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_23b85c03067431111b86b73f2adbcecf));
@@ -183,8 +184,8 @@ public class PkHistoryDialog extends BaseDialog {
         mBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         historyAdapter = new PkHistoryAdapter(mContext);
         historyAdapter.setLoadMoreView(new MyLoadMoreView());
-        // Each load-more advances page before requesting, so page always holds the page last asked
-        // for.
+        // Each load-more advances page before requesting, so page holds the page last asked for
+        // until a request fails, which steps it back so a retry asks for the same page.
         historyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
