@@ -323,6 +323,11 @@ public class PkInviteDialog extends BaseDialog {
                                                         mContext.showToast(mContext.getStrRes(R.string.pk_other_none));
                                                     }
                                                     mBinding.tvPkInviteTime.setVisibility(View.INVISIBLE);
+                                                    if (timer != null) {
+                                                        timer.purge();
+                                                        timer.cancel();
+                                                        timer = null;
+                                                    }
                                                 } else {
                                                     dismiss();
                                                 }
