@@ -577,7 +577,7 @@ public class PkLayout extends FrameLayout
                 mBinding.vPkResult.setVisibility(GONE);
                 mBinding.svLeftResult.setVisibility(GONE);
                 mBinding.svRightResult.setVisibility(GONE);
-                if (mineId!=null&&(!mineId.equals(model.getPk_fa_wowo_id())||!mineId.equals(model.getTo_wowo_id())))
+                if (mineId!=null&&(!mineId.equals(model.getPk_fa_wowo_id())&&!mineId.equals(model.getTo_wowo_id())))
                 {
                     mBinding.tvPkLeftHelp.setVisibility(VISIBLE);
                     mBinding.tvPkRightHelp.setVisibility(VISIBLE);
