@@ -99,7 +99,10 @@ public class PlateLayout extends FrameLayout {
     }
 
     public void refreshView(int state) {
-        handler.removeCallbacks(tick);
+        if (state != 4 || model == null) {
+            // A join keeps the running countdown going.
+            handler.removeCallbacks(tick);
+        }
         if (state == 5 || model == null) {
             // Idle: the round is over or was called off.
             model = null;
@@ -184,6 +187,12 @@ public class PlateLayout extends FrameLayout {
                 }
             }
         }, SPIN_MILLIS);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     public PlateModel getModel() {
