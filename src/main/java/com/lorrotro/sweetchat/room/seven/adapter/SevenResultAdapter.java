@@ -49,6 +49,11 @@ public class SevenResultAdapter extends BaseQuickAdapter<SevenResultModel, BaseV
             tv_mark.setText(item.getInfo().getNo_card_num()+ mActivity.getStrRes(R.string.seven_fen));
             tv_name.setText(MyCommonUtil.goS(item.getInfo().getNickname()));
             GlideUtils.loadCircleImage(mActivity,item.getInfo().getIcon_url(),iv_photo);
+        }else {
+            tv_money.setText("");
+            tv_mark.setText("");
+            tv_name.setText("");
+            iv_photo.setImageDrawable(null);
         }
         // Rank is the position plus one, e.g. position 0 shows "1".
         int i = helper.getAbsoluteAdapterPosition();
