@@ -78,6 +78,7 @@ public class SevenSeatAdapter extends BaseQuickAdapter<SevenSeatModel, BaseViewH
             });
         }else {
             iv_photo.setImageResource(R.drawable.chatroom_but_ic_empty_wheat);
+            iv_photo.setOnClickListener(null);
         }
     }
 
