@@ -158,13 +158,19 @@ public class SevenResultDialog extends Dialog {
             Collections.sort(list, new Comparator<SevenResultModel>() {
                 @Override
                 public int compare(SevenResultModel data1, SevenResultModel data2) {
-                    // Pairs where either model or its info is null compare as equal.
-                    if (data1 != null && data2 != null && data1.getInfo() != null && data2.getInfo() != null) {
+                    // Rows where the model or its info is null sort after filled rows.
+                    boolean has1 = data1 != null && data1.getInfo() != null;
+                    boolean has2 = data2 != null && data2.getInfo() != null;
+                    if (has1 && has2) {
                         if (data1.getInfo().getNo_card_num() > data2.getInfo().getNo_card_num()) {
                             return 1;
-                        } else {
+                        } else if (data1.getInfo().getNo_card_num() < data2.getInfo().getNo_card_num()) {
                             return -1;
                         }
+                        return 0;
+                    }
+                    if (has1 != has2) {
+                        return has1 ? -1 : 1;
                     }
                     return 0;
                 }
