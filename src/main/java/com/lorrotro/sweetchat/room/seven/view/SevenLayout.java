@@ -1000,11 +1000,7 @@ public class SevenLayout extends FrameLayout {
                                             } else {
                                                 iTime = iTime - 1;
                                                 if (isSmall == 1 && callBack != null) {
-                                                    if( model.getNow_send_id()!=null && model.getNow_send_id().equals(mineId)){
-                                                        callBack.showSmall(iTime + "");
-                                                    }else{
-                                                        callBack.showSmall("");
-                                                    }
+                                                    callBack.showSmall(iTime + "");
                                                 }
 
                                                 mBinding.tvSevenInviteTime.setText(iTime + "s");
@@ -1077,7 +1073,7 @@ public class SevenLayout extends FrameLayout {
                                                 iTime = iTime - 1;
                                                 if (mBinding.tvSevenTime.getVisibility() == VISIBLE) {
                                                     if (isSmall == 1 && callBack != null) {
-                                                        callBack.showSmall(iTime + "");
+                                                        callBack.showSmall(mineId != null && model != null && mineId.equals(model.getNow_send_id()) ? iTime + "" : "");
                                                     }
                                                     mBinding.tvSevenTime.setText(iTime + "");
                                                 } else {
