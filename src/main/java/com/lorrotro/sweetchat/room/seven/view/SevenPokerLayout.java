@@ -250,7 +250,7 @@ public class SevenPokerLayout extends FrameLayout {
             // show slots 0–6 and hide 7–12.
             for (int i = 0; i < imageViews.size(); i++) {
                 views.get(i).setVisibility(VISIBLE);
-                if (mineModels.size() > i) {
+                if (mineModels.size() > i && mineModels.get(i) != null) {
                     pokerData(imageViews.get(i), mineModels.get(i).getColor(), mineModels.get(i).getNum());
                     imageViews.get(i).setVisibility(VISIBLE);
                 } else {
@@ -272,12 +272,12 @@ public class SevenPokerLayout extends FrameLayout {
     private void refreshTips() {
         if (mineModels != null && mineModels.size() > 0) {
             for (int i = 0; i < imageViews.size(); i++) {
-                if (mineModels.size() > i && hasTip(mineModels.get(i).getColor(), mineModels.get(i).getNum())) {
+                if (mineModels.size() > i && mineModels.get(i) != null && hasTip(mineModels.get(i).getColor(), mineModels.get(i).getNum())) {
                     views.get(i).setVisibility(GONE);
                 } else {
                     views.get(i).setVisibility(VISIBLE);
                 }
-                if (mineModels.size() > i) {
+                if (mineModels.size() > i && mineModels.get(i) != null) {
                     pokerData(imageViews.get(i), mineModels.get(i).getColor(), mineModels.get(i).getNum());
                     imageViews.get(i).setVisibility(VISIBLE);
                 } else {
