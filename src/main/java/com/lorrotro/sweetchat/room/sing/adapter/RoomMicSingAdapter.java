@@ -149,6 +149,7 @@ public class RoomMicSingAdapter extends BaseQuickAdapter<MicPlaceModel, BaseView
 
 
         SVGAImageView svga_head = holder.getView(R.id.svga_head);//头像框
+        svga_head.setTag(R.id.svga_head, item);
         SVGAImageView svSpeakCricle = holder.getView(R.id.sv_speak_cricle);
         ImageView ivBgIcon = holder.getView(R.id.iv_bg_icon);
         if (item.getIs_null() == 0) {
@@ -174,6 +175,9 @@ public class RoomMicSingAdapter extends BaseQuickAdapter<MicPlaceModel, BaseView
                         @Override
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                             try {
+                                if (svga_head.getTag(R.id.svga_head) != item) {
+                                    return;
+                                }
                                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                 svga_head.setImageDrawable(drawable);
                                 svga_head.startAnimation();
@@ -185,6 +189,11 @@ public class RoomMicSingAdapter extends BaseQuickAdapter<MicPlaceModel, BaseView
 
                         @Override
                         public void onError() {
+                            if (svga_head.getTag(R.id.svga_head) != item) {
+                                return;
+                            }
+                            svga_head.setVisibility(View.GONE);
+                            ivBgIcon.setVisibility(View.VISIBLE);
                         }
 
                     });
@@ -257,6 +266,7 @@ public class RoomMicSingAdapter extends BaseQuickAdapter<MicPlaceModel, BaseView
                 e.printStackTrace();
             }
             svga_head.setVisibility(View.GONE);
+            ivBgIcon.setVisibility(View.VISIBLE);
 
 
             switch (iType) {
@@ -427,6 +437,7 @@ public class RoomMicSingAdapter extends BaseQuickAdapter<MicPlaceModel, BaseView
                         });
                     } else {
                         adapter.setSelf(false);
+                        rv_poker.setOnTouchListener(null);
                     }
                     adapter.setNewData(pokerListModel.getShowList());
                     adapter.bindToRecyclerView(rv_poker);
@@ -448,6 +459,9 @@ public class RoomMicSingAdapter extends BaseQuickAdapter<MicPlaceModel, BaseView
                                 }
                             }
                         });
+                    } else {
+                        iv_croupier.setOnClickListener(null);
+                        iv_croupier.setClickable(false);
                     }
                 } else {
                     iv_croupier.setVisibility(View.GONE);
