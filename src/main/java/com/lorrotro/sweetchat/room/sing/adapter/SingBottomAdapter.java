@@ -136,6 +136,7 @@ public class SingBottomAdapter extends BaseQuickAdapter<SingBottomModel, BaseVie
                 break;
             case 2:
                 vLine.setVisibility(View.GONE);
+                tvSingBtn.setOnClickListener(null);
 
                 ivSingDel.setOnClickListener(new View.OnClickListener() {
                     @Override
