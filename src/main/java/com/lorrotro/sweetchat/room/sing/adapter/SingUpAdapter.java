@@ -42,6 +42,7 @@ public class SingUpAdapter extends BaseQuickAdapter<SingBottomModel, BaseViewHol
 
         ImageView iv_sing_up = helper.getView(R.id.iv_sing_up);
         SVGAImageView sv_sing_up = helper.getView(R.id.sv_sing_up);
+        sv_sing_up.setTag(item);
 
         iv_sing_up.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,6 +76,9 @@ public class SingUpAdapter extends BaseQuickAdapter<SingBottomModel, BaseViewHol
                 upParser.decodeFromURL(new URL(svgaUrl), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity videoItem) {
+                        if (sv_sing_up.getTag() != item) {
+                            return;
+                        }
                         try {
                             SVGADrawable drawable = new SVGADrawable(videoItem);
 
@@ -88,6 +92,9 @@ public class SingUpAdapter extends BaseQuickAdapter<SingBottomModel, BaseViewHol
 
                     @Override
                     public void onError() {
+                        if (sv_sing_up.getTag() == item) {
+                            sv_sing_up.setVisibility(View.GONE);
+                        }
                     }
                 });
             }catch (Exception e){
