@@ -55,7 +55,7 @@ public class MeetShootService extends Service {
         goShoot(screenWidth, screenHeight, screenDensityDpi, data, requestCode);
 
 
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
     @Override
@@ -88,8 +88,9 @@ public class MeetShootService extends Service {
             mVideoHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    Image image = null;
                     try {
-                        final Image image = imageReader.acquireLatestImage();
+                        image = imageReader.acquireLatestImage();
                         if (image == null)
                             return;
                         final Image.Plane[] planes = image.getPlanes();
@@ -108,14 +109,14 @@ public class MeetShootService extends Service {
                         try {
                             shootFilePath = MyCommonUtil.rootPath(getApplicationContext(), "meetshare") + File.separator + System.currentTimeMillis() + ".png";
                             FileOutputStream out = new FileOutputStream(shootFilePath);
-                            screenBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                            boolean saved = screenBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                             out.close();
+                            if (!saved)
+                                return;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
-                        image.close();
-                        mediaProjection.stop();
-                        virtualDisplay.release();
 
                         if (requestCode == INT_ROOM_ROCKET_SCREENSHOT) {//房间发射火箭截屏分享
                             Intent shareIntent = new Intent(MeetShootService.this, HShareDynamicsActivity.class);
@@ -137,6 +138,14 @@ public class MeetShootService extends Service {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (image != null)
+                            image.close();
+                        mediaProjection.stop();
+                        virtualDisplay.release();
+                        imageReader.close();
+                        thread.quitSafely();
+                        stopSelf();
                     }
                 }
             }, 500);
