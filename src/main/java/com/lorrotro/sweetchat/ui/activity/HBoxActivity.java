@@ -132,8 +132,8 @@ public class HBoxActivity extends BaseActivity {
     private String room_id;
     private EggShowUserInfoModel mEggShowUserInfoModel;
     /**
-     * Countdown seconds taken from the 910048 response. The Timer thread decrements it and the UI
-     * thread reads it through tvCountdownText.post.
+     * Countdown seconds taken from the 910048 response. The Timer thread posts each tick through
+     * tvCountdownText.post, so it is decremented and read on the UI thread.
      */
     private int remainSecond;
 
@@ -770,7 +770,7 @@ public class HBoxActivity extends BaseActivity {
 
 
     /**
-     * Parsed under 910048. This is also called from the Timer thread when the countdown runs out.
+     * Parsed under 910048. This is also called from a posted timer tick when the countdown runs out.
      */
     private void getShowUserInfo() {
         String url = "https://api.server.example/api/egg_jm/egg_activity";
@@ -881,38 +881,42 @@ public class HBoxActivity extends BaseActivity {
     }
 
     /**
-     * Ticks every 1000 ms after a 1000 ms delay, on the Timer thread. Example: with second = 3 the
+     * Ticks every 1000 ms after a 1000 ms delay, posted to the UI thread. Example: with second = 3 the
      * label shows 3, then 2, 1 and 0. On the fourth tick the value drops to -1, the timer stops
      * and the user info is fetched again.
      */
     private void startChat() {
         try {
             endChat();
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 public void run() {
                     try {
-                        --remainSecond;
-                        if (remainSecond > -1) {
-                            tvCountdownText.post(new Runnable() {
-                                @Override
-                                public void run() {
+                        tvCountdownText.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (chatTimer != timer) {
+                                    return;
+                                }
+                                --remainSecond;
+                                if (remainSecond > -1) {
                                     if (tvCountdownText != null) {
                                         //更新到现在的时间
                                         tvCountdownText.setText(MyCommonUtil.getMinuteSecond2(remainSecond));
                                     }
+                                } else {
+                                    endChat();
+                                    // 重新获取
+                                    getShowUserInfo();
                                 }
-                            });
-                        } else {
-                            endChat();
-                            // 重新获取
-                            getShowUserInfo();
-                        }
+                            }
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             };
-            chatTimer = new Timer();
+            chatTimer = timer;
             chatTimer.scheduleAtFixedRate(task, 1000, 1000);
         } catch (Exception e) {
             e.printStackTrace();
