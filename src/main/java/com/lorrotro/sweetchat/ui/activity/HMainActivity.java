@@ -365,12 +365,12 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
     //region Google来源
     private void googleFrom(String json){
         try{
-            // The referrer is sent URL-encoded. The sent flag is set right after the request is
-            // queued, not when it succeeds, so a failed send is not retried.
+            // The referrer is sent URL-encoded. The sent flag is set when the server answers
+            // (URL_SET_GOOGLE_FROM in onSuccessCallback), so a failed send is sent again on a
+            // later start.
             HashMap<String, String> hashMap = getBaseParams();
             hashMap.put("from", EncodeUtils.urlEncode(json));
             startHttp("POST", InterfaceAddress.URL_GOOGLE_FROM, hashMap, URL_SET_GOOGLE_FROM);
-            SharedPreferencesUtils.setParam(mContext,"GOOGLE_SOURCE","1");
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -398,6 +398,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                                 SharedPreferencesUtils.setParam(mContext,"GOOGLE_SOURCE_INFO",response.getInstallReferrer());
                                 googleFrom(response.getInstallReferrer());
                             }
+                            mReferrerClient.endConnection();
                         }
                         // Response codes other than OK are ignored, with no retry.
                         break;
@@ -436,6 +437,9 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                 // the handler thread's looper.
                 mVideoHandler.getLooper().quitSafely();
                 mVideoHandler = null;
+            }
+            if (scheduled != null) {
+                scheduled.shutdownNow();
             }
             FloatScreenUtils.getInstance().clearModels();
             EventUtil.post(new ExitRoomForChangeScreenEvent());
@@ -593,10 +597,12 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                 VirtualDisplay virtualDisplay = mediaProjection.createVirtualDisplay("screen-mirror",
                         screenWidth, screenHeight, screenDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
                         imageReader.getSurface(), null, null);
-                HandlerThread mVideoHandlerThread = new HandlerThread("handler-play-gift");
-                mVideoHandlerThread.start();
-                Looper mLooper = mVideoHandlerThread.getLooper();
-                mVideoHandler = new Handler(mLooper);
+                if (mVideoHandler == null) {
+                    HandlerThread mVideoHandlerThread = new HandlerThread("handler-play-gift");
+                    mVideoHandlerThread.start();
+                    Looper mLooper = mVideoHandlerThread.getLooper();
+                    mVideoHandler = new Handler(mLooper);
+                }
                 // The 500 ms delay gives the mirrored display time to render a frame into the
                 // reader. If no frame is there yet, run() returns without saving or sharing
                 // anything.
@@ -620,9 +626,9 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                             bitmap.copyPixelsFromBuffer(buffer);
                             String picturePath = null;
                             try {
-                                // The file name comes from SystemClock.currentThreadTimeMillis(),
-                                // which counts CPU time of this thread, not wall-clock time.
-                                picturePath = MyCommonUtil.rootPath(getApplicationContext(),"meetshare") + File.separator + SystemClock.currentThreadTimeMillis() + ".png";
+                                // The file name comes from System.currentTimeMillis(), the
+                                // wall-clock time.
+                                picturePath = MyCommonUtil.rootPath(getApplicationContext(),"meetshare") + File.separator + System.currentTimeMillis() + ".png";
                                 FileOutputStream fos = new FileOutputStream(picturePath);
                                 // PNG is lossless and ignores the quality argument; 100 matters
                                 // only for lossy formats.
@@ -631,12 +637,10 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            // The image, projection and virtual display are released once the
-                            // frame is saved. Each capture therefore works from a fresh grant
-                            // requested by meetShareEvent.
+                            // The image is closed once the frame is saved; the projection and
+                            // virtual display are released when run() ends. Each capture therefore
+                            // works from a fresh grant requested by meetShareEvent.
                             image.close();
-                            mediaProjection.stop();
-                            virtualDisplay.release();
                             MyCommonUtil.insertMediaPic(mContext,picturePath);
                             // The request code from onActivityResult picks the follow-up. A rocket
                             // screenshot opens HShareDynamicsActivity with the image and the
@@ -661,6 +665,9 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                        }finally {
+                            mediaProjection.stop();
+                            virtualDisplay.release();
                         }
                     }
                 },500);
@@ -1679,6 +1686,9 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                         }
                         break;
                     }
+                    case URL_SET_GOOGLE_FROM:
+                        SharedPreferencesUtils.setParam(mContext,"GOOGLE_SOURCE","1");
+                        break;
                 }
 
             }
@@ -1933,6 +1943,8 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                                 downtime = System.currentTimeMillis();
                                 break;
                             case MotionEvent.ACTION_MOVE:
+                                final int moveX = (int) event.getRawX();
+                                final int moveY = (int) event.getRawY();
                                 // The move is applied on rlMove's queue, where rlMove's laid-out
                                 // size can be read.
                                 rlMove.post(new Runnable() {
@@ -1941,8 +1953,8 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                                         try {
                                             int withL = rlMove.getWidth();
                                             int withH = rlMove.getHeight();
-                                            int dx = (int) event.getRawX() - lastX;
-                                            int dy = (int) event.getRawY() - lastY;
+                                            int dx = moveX - lastX;
+                                            int dy = moveY - lastY;
                                             int left = v.getLeft() + dx;
                                             int top = v.getTop() + dy;
                                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) v.getLayoutParams();
@@ -1959,8 +1971,8 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                                                 layoutParams.topMargin = top;
                                             }
                                             v.setLayoutParams(layoutParams);
-                                            lastX = (int) event.getRawX();
-                                            lastY = (int) event.getRawY();
+                                            lastX = moveX;
+                                            lastY = moveY;
                                         }catch (Exception e){
                                             e.printStackTrace();
                                         }
