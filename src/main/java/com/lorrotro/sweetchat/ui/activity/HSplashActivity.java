@@ -41,6 +41,7 @@ import com.igexin.sdk.PushManager;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -370,6 +371,9 @@ public class HSplashActivity extends BaseActivity {
 
             @Override
             public void onFailureCallback(int requestCode, int errorCode, Exception e) {
+                if (requestCode == URL_LOG) {
+                    return;
+                }
                 LogUtil.e("网络连接失败，请手动重试！");
                 try {
                     SetTestText(tvTest.getText() + "\n" + getStrRes(R.string.huoqufuwuduanpeizhi));
@@ -562,7 +566,8 @@ public class HSplashActivity extends BaseActivity {
                 if (code == ConnectionResult.SUCCESS) {
                     // getAdvertisingIdInfo blocks and may not run on the main thread, so it runs
                     // on a worker. Only the assignment is posted back to the UI thread.
-                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                    ExecutorService aidExecutor = Executors.newSingleThreadExecutor();
+                    aidExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -586,6 +591,7 @@ public class HSplashActivity extends BaseActivity {
                             }
                         }
                     });
+                    aidExecutor.shutdown();
                 } else {
                     // Without available Google Play services no id is fetched, and gps_adid is
                     // never sent.
