@@ -200,7 +200,8 @@ public class HToWebActivity extends BaseSwipeActivity {
             @Override
             public void onPermissionRequest(PermissionRequest request) {
                 try {
-                    if ("game".equals(action)) {
+                    if ("game".equals(action) && request.getOrigin() != null
+                            && isSameOrigin(request.getOrigin().toString())) {
                         request.grant(request.getResources());
                     } else {
                         super.onPermissionRequest(request);
@@ -230,7 +231,7 @@ public class HToWebActivity extends BaseSwipeActivity {
                     return false;
                 }
 
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isSameOrigin(url)) {
                     view.loadUrl(url);
                     return false;
                 }
@@ -300,6 +301,15 @@ public class HToWebActivity extends BaseSwipeActivity {
     private void hideErrorPage() {
         llNoData.setVisibility(View.GONE);
         webview.setVisibility(View.VISIBLE);
+    }
+
+    private boolean isSameOrigin(String target) {
+        if (target == null || url == null) return false;
+        Uri a = Uri.parse(target);
+        Uri b = Uri.parse(url);
+        return a.getHost() != null && a.getHost().equalsIgnoreCase(b.getHost())
+                && String.valueOf(a.getScheme()).equalsIgnoreCase(String.valueOf(b.getScheme()))
+                && a.getPort() == b.getPort();
     }
 
     private void initWebviewSetting() {
