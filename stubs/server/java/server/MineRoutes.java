@@ -58,7 +58,7 @@ public final class MineRoutes {
     static final int RANK_SIZE = 30;
     static final int RANK_FACES = 3;
     /** Photos a wall holds at most (UserHeadActivity offers no add cell at this count). */
-    static final int MAX_WALL = 7;
+    static final int MAX_WALL = 8;
     static final String MEDAL_LIST = "/api/rank/getUserMedalNew";
     static final String SIGN_INFO = "/api/portal/signinInfo";
     static final String SIGN_DO = "/api/portal/signin";

@@ -255,9 +255,9 @@ public class UserHeadActivity extends BaseActivity {
                             if (result != null) {
                                 //增加 第8个为 "+" 判断
                                 data.addAll(result);
-                                // The add tile is appended only while there are fewer than 7
-                                // photos, e.g. 6 photos give 7 items.
-                                if (result.size() < 7) {
+                                // The add tile is appended only while there are fewer than 8
+                                // photos, e.g. 7 photos give 8 items.
+                                if (result.size() < 8) {
                                     PhotoModel add = new PhotoModel();
                                     add.setIsAdd("1");
                                     data.add(add);
