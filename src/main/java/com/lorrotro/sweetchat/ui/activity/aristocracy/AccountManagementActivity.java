@@ -164,7 +164,7 @@ public class AccountManagementActivity extends BaseActivity {
                                 showToast(infoResponse.getMsg());
                             }
                         } else {
-                            showToast(infoResponse.getMsg());
+                            showToast(mContext.getStrRes(R.string.wangluolianjieshibai_23b85c03067431111b86b73f2adbcecf));
                         }
                         break;
                     case 910046:
