@@ -25,6 +25,7 @@ public class AristocracyKickOutListActivity extends BaseActivity {
     private ActivityAristocracyKickOutListBinding mBinding;
     private AristocracyKickOutAdapter mAdapter;
     private int mPosition;
+    private boolean mDeleting;
     private int mPageType;//1=禁言列表；2=踢出列表
     private String mRoomId;
 
@@ -58,12 +59,17 @@ public class AristocracyKickOutListActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     // The position is stored before the request so the success handler removes
-                    // this row. A second tap before the reply overwrites it.
+                    // this row. Further taps are ignored until the reply arrives.
+                    if (mDeleting) {
+                        return;
+                    }
                     mPosition = position;
                     KickOutModel item = (KickOutModel)mAdapter.getItem(position);
+                    mDeleting = true;
                     delList(item.getUser_id());
 
                 } catch (Exception e) {
+                    mDeleting = false;
                     e.printStackTrace();
                 }
 
@@ -114,13 +120,21 @@ public class AristocracyKickOutListActivity extends BaseActivity {
                             showToast(getStrRes(R.string.user_page_error_net_again) + id);
                         }
                         break;
-                    // Deleting from the kick-out list and changing the VIP mic state both end by
-                    // dropping the tapped row.
+                    // Deleting from the kick-out list and changing the VIP mic state both drop
+                    // the tapped row once the reply reports success.
                     case 910054:
                     case 999985:
-                        //从列表中移除
-                        if (mPosition < mAdapter.getItemCount()){
-                            mAdapter.remove(mPosition);
+                        mDeleting = false;
+                        ApiStringResponse stringResponse = (ApiStringResponse) response;
+                        if (stringResponse != null && stringResponse.isSuccessed()) {
+                            //从列表中移除
+                            if (mPosition < mAdapter.getItemCount()){
+                                mAdapter.remove(mPosition);
+                            }
+                        } else if (stringResponse != null) {
+                            showToast(stringResponse.getMsg());
+                        } else {
+                            showToast(getStrRes(R.string.user_page_error_net_again) + id);
                         }
                         break;
                 }
@@ -128,6 +142,9 @@ public class AristocracyKickOutListActivity extends BaseActivity {
 
             @Override
             public void onFailureCallback(int id, int oCode, Exception results) {
+                if (id == 910054 || id == 999985) {
+                    mDeleting = false;
+                }
                 closeLoadingDialog();
                 showToast(getStrRes(R.string.user_page_error_net_again) + id);
             }
