@@ -188,8 +188,10 @@ public class OpenAristocracyActivity extends BaseActivity {
                                 if (mVipDataList.size() > mJumpPager){
                                     mBinding.viewPager.setCurrentItem(mJumpPager);
                                 }
-                            } else {
+                            } else if (listResponse != null) {
                                 showToast(listResponse.getMsg());
+                            } else {
+                                showToast(getStrRes(R.string.user_page_error_net_again));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
