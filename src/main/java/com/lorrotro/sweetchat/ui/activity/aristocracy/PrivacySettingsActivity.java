@@ -77,6 +77,7 @@ public class PrivacySettingsActivity extends BaseActivity {
                             .setRightBtnStr(getString(R.string.yes))
                             .setRightCallBack(view1 -> {
                                 PrivacySettingModel model = mAdapter.getItem(position);
+                                mOldValue = model.getValue();
                                 // A value of 1 becomes 0, and any other value becomes 1. The row's
                                 // model is changed here, before the server replies.
                                 if (model.getValue() == 1) {
@@ -100,6 +101,7 @@ public class PrivacySettingsActivity extends BaseActivity {
 
     private int mPosition;
     private PrivacySettingModel mModel;
+    private int mOldValue;
 
     @Override
     public void initAdapter() {
@@ -159,6 +161,8 @@ public class PrivacySettingsActivity extends BaseActivity {
                                 item.setValue(mModel.getValue());
                                 mAdapter.notifyItemChanged(mPosition);
                             } else {
+                                mModel.setValue(mOldValue);
+                                mAdapter.notifyItemChanged(mPosition);
                                 showToast(model2.getMsg());
                             }
                         }
@@ -169,9 +173,13 @@ public class PrivacySettingsActivity extends BaseActivity {
 
             @Override
             public void onFailureCallback(int requestCode, int errorCode, Exception e) {
-                // Either request failing shows the same network message, and the list is left as
-                // it is.
+                // Either request failing shows the same network message. A failed save restores
+                // the row's previous value.
                 closeLoadingDialog();
+                if (requestCode == 910047 && mModel != null) {
+                    mModel.setValue(mOldValue);
+                    mAdapter.notifyItemChanged(mPosition);
+                }
                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_23b85c03067431111b86b73f2adbcecf));
             }
         };
