@@ -139,7 +139,7 @@ public class HStoreMyActivity extends BaseBackpackGoodsGivingActivity {
     protected void initBackpackData(MyBackpackGoodsHomePageModel model) {
         // Kept so refreshLocalData can rebuild the rows without fetching again.
         mMyBackpackGoodsHomePageModel = model;
-        mGivingDayList = mMyBackpackGoodsHomePageModel.getLevel();
+        mGivingDayList = model != null ? model.getLevel() : mGivingDayList;
         // The same list instance is reused because the span lookup and adapter read it. Clearing
         // it stops repeated calls from duplicating rows.
         if (mGoodsList == null) {
