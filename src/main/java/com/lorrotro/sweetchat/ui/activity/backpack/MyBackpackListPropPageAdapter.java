@@ -17,6 +17,7 @@ public class MyBackpackListPropPageAdapter extends FragmentPagerAdapter {
      * Soft references let cached fragments be reclaimed under memory pressure.
      */
     private HashMap<Integer, SoftReference<MyBackpackListPropPageFragment>> mFragmentMap = new HashMap<>();
+    private int mDataVersion = 0;
 
     public MyBackpackListPropPageAdapter(FragmentManager fm) {
         super(fm);
@@ -30,6 +31,7 @@ public class MyBackpackListPropPageAdapter extends FragmentPagerAdapter {
         if (list != null) {
             mData.addAll(list);
         }
+        mDataVersion++;
         notifyDataSetChanged();
     }
 
@@ -60,6 +62,11 @@ public class MyBackpackListPropPageAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return mData.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) mDataVersion << 32) | position;
     }
 
     @Override
