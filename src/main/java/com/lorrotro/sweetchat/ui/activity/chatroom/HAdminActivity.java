@@ -285,6 +285,12 @@ public class HAdminActivity extends BaseActivity {
                 // Shared by all request codes. Closing the dialog here covers a failed add/del,
                 // which opened it.
                 closeLoadingDialog();
+                if (requestCode == 999964) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    onlineAdapter.loadMoreFail();
+                }
                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_f738d8d723b0ce848ada3d1b7a4be451));
             }
         };
