@@ -179,12 +179,13 @@ public class HAdminSearchActivity extends BaseActivity {
                             ApiListResponse<AdminModel> response = (ApiListResponse<AdminModel>) bean;
                             if (response != null && response.isSuccessed()) {
                                 try {
-                                    // An empty result only shows a toast and leaves the previous
-                                    // results on screen. A null result list throws here, and the
+                                    // An empty result clears the previous results and shows a
+                                    // toast. A null result list throws here, and the
                                     // exception is only logged.
                                     if (response.getResult().size() > 0) {
                                         mAdapter.setNewData(response.getResult());
                                     }else{
+                                        mAdapter.setNewData(response.getResult());
                                         showToast(mContext.getStrRes(R.string.sousuowujieguo_ad373af3408a3e89d91b15952d575713));
                                     }
 
@@ -193,7 +194,7 @@ public class HAdminSearchActivity extends BaseActivity {
                                 }
 
                             }else{
-                                showToast(response.getMsg());
+                                showToast(response != null ? response.getMsg() : mContext.getStrRes(R.string.wangluolianjieshibai_0845111d588db9e5cb6dfe78328bb33a));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
