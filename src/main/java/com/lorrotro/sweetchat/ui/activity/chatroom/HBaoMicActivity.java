@@ -174,8 +174,7 @@ public class HBaoMicActivity extends BaseActivity {
         chatRoomUserListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number advances before the request, and a failed load does not roll it
-                // back.
+                // The page number advances before the request, and a failed load rolls it back.
                 page++;
                 getUserList();
             }
@@ -239,6 +238,9 @@ public class HBaoMicActivity extends BaseActivity {
             public void onFailureCallback(int requestCode, int code, Exception ex) {
                 closeLoadingDialog();
                 // Marks the load as failed rather than ended, so load-more can be requested again.
+                if (requestCode == URL_GET_USERLIST_REQUEST && page > 1) {
+                    page--;
+                }
                 chatRoomUserListAdapter.loadMoreFail();
                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_23b85c03067431111b86b73f2adbcecf));
 
