@@ -249,6 +249,9 @@ public class HCreateRoomActivity extends BaseActivity {
                         if (updateBean != null) {
                             if (updateBean.isSuccessed()) {
                                 list = updateBean.getResult();
+                                if (list == null) {
+                                    list = new ArrayList<>();
+                                }
                                 for (int i = 0; i < list.size(); i++) {
                                     list.get(0).setSelect(true);
                                 }
@@ -316,7 +319,9 @@ public class HCreateRoomActivity extends BaseActivity {
 
             @Override
             public void onFailureCallback(int requestCode, int errorCode, Exception t) {
-
+                if (ivFm != null) {
+                    ivFm.post(() -> showToast(getString(R.string.user_page_error_net) + requestCode));
+                }
             }
         };
     }
