@@ -202,6 +202,7 @@ public class HGetMp3Activity extends BaseActivity {
                     @Override
                     public void onDenied(List<String> permissions) { // 权限拒绝
 
+                        closeLoadingDialog();
                         showToast(mContext.getString(R.string.cigongnengxuyaoninsh_1c576b4b6f7a6381fc27fa7a523d9048));
                     }
                 });
@@ -235,11 +236,11 @@ public class HGetMp3Activity extends BaseActivity {
                                             boolean flag=false;
                                             for (int j=0; j<localMp3List.size(); j++){
                                                 try {
-                                                    // Here a scanned song is hidden when its title
-                                                    // equals any chosen song's title, even at another
-                                                    // path, while the add handlers compare paths. A null
-                                                    // title throws, is caught, and counts as no match.
-                                                    if (localMp3List.get(j).getTitle().equals(mp3List.get(i).getTitle())){
+                                                    // Here a scanned song is hidden when its path
+                                                    // equals any chosen song's path, as the add
+                                                    // handlers compare paths. A null
+                                                    // path throws, is caught, and counts as no match.
+                                                    if (localMp3List.get(j).getPath().equals(mp3List.get(i).getPath())){
                                                         flag=true;
                                                     }
                                                 }catch (Exception e){
