@@ -236,6 +236,10 @@ public class HRoomBlackActivity extends BaseActivity {
                 // This handles failures of both request codes, so a failed removal also closes the
                 // refresh header.
                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_0845111d588db9e5cb6dfe78328bb33a));
+                if (reqCode == 999973 && page > 1) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
 
                 //结束刷新
                 srlRefreshLayout.finishRefresh();
