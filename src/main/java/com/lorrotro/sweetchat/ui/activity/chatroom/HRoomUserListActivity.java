@@ -219,6 +219,9 @@ public class HRoomUserListActivity extends BaseActivity {
             public void onFailureCallback(int reqCode, int error, Exception ex) {
                 closeLoadingDialog();
                 //异常，关闭加载框，并提示
+                if (reqCode == 999989) {
+                    page--;
+                }
                 chatRoomUserListAdapter.loadMoreFail();
                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_23b85c03067431111b86b73f2adbcecf));
             }
