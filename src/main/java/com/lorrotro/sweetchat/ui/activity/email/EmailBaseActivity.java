@@ -368,6 +368,9 @@ public abstract class EmailBaseActivity extends BaseActivity implements NetAndPa
             EventUtil.unregister(this);
             // Disposing the timer stops further posts to the danmu view after destruction.
             stopCountdown();
+            if (mNormalAudioControl != null) {
+                mNormalAudioControl.stopAudio();
+            }
             mBinding.svgaView.stopAnimation();
         } catch (Exception e) {
             e.printStackTrace();
