@@ -141,7 +141,7 @@ public class EmailMainActivity extends EmailBaseActivity {
                             mBinding.ivEmailHint.setVisibility(View.VISIBLE);
                         }
                     }
-                } else {
+                } else if (null != model) {
                     showToast(model.getMsg());
                 }
                 break;
