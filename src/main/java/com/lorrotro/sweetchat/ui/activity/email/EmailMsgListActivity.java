@@ -149,7 +149,11 @@ public class EmailMsgListActivity extends EmailBaseActivity{
                     }
 
                 }else{
-                    showToast(dataModel1.getMsg());
+                    mListBinding.srlRefreshLayout.finishRefresh();
+                    mAdapter.loadMoreEnd();
+                    if (dataModel1 != null) {
+                        showToast(dataModel1.getMsg());
+                    }
                 }
                 break;
 
@@ -180,12 +184,15 @@ public class EmailMsgListActivity extends EmailBaseActivity{
                         mAdapter.loadMoreEnd();
                     }
                 }else{
-                    showToast(dataModel2.getMsg());
+                    mListBinding.srlRefreshLayout.finishRefresh();
+                    mAdapter.loadMoreEnd();
+                    if (dataModel2 != null) {
+                        showToast(dataModel2.getMsg());
+                    }
                 }
                 break;
 
             default:
-                super.onSuccessCallback(identify, response);
                 break;
         }
     }
