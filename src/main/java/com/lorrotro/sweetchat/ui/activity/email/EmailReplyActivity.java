@@ -49,6 +49,8 @@ public class EmailReplyActivity extends EmailBaseActivity {
     //语音录制时间
     private long resultTime;
     private final int voice_time=30;
+    //录音按钮是否仍被按住
+    private boolean mRecordPressed;
     private EmailMessageItemInfoModel mItemDataModel;
 
     @Override
@@ -223,7 +225,7 @@ public class EmailReplyActivity extends EmailBaseActivity {
 
                     }
                 }else {
-                    showToast(messageResponse.getMsg());
+                    showToast(messageResponse!=null?messageResponse.getMsg():getString(R.string.user_page_error_net));
                 }
                 break;
             case 910020:
@@ -232,7 +234,7 @@ public class EmailReplyActivity extends EmailBaseActivity {
                     showToast(getString(R.string.fasongchenggong));
                     finish();
                 }else {
-                    showToast(messageCountModelApiObjResponse.getMsg());
+                    showToast(messageCountModelApiObjResponse!=null?messageCountModelApiObjResponse.getMsg():getString(R.string.user_page_error_net));
                 }
                 break;
             default:
@@ -301,12 +303,14 @@ public class EmailReplyActivity extends EmailBaseActivity {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()){
                     case MotionEvent.ACTION_DOWN:
+                        mRecordPressed=true;
                         startRecorder();
                         break;
                     case MotionEvent.ACTION_UP://松开
                     case MotionEvent.ACTION_CANCEL:
                         // Release and cancel both complete the recording rather than discarding
                         // it, so onRecordSuccess receives the file either way.
+                        mRecordPressed=false;
                         audioHelper.completeRecord(false);
                         break;
                 }
@@ -386,7 +390,9 @@ public class EmailReplyActivity extends EmailBaseActivity {
                 new AcpListener() {
                     @Override
                     public void onGranted() {
-                        audioHelper.startRecord();
+                        if (mRecordPressed) {
+                            audioHelper.startRecord();
+                        }
                     }
 
                     @Override
@@ -407,8 +413,12 @@ public class EmailReplyActivity extends EmailBaseActivity {
                     @Override
                     public void run() {
                         // The tick value counts seconds elapsed, starting at 0 one second after
-                        // subscribe, e.g. an expiry of 3600 at tick 9 shows 3591 seconds left.
-                        int time= (int) (mItemDataModel.getBehind_expir_time()-aLong);
+                        // subscribe, e.g. an expiry of 3600 at tick 9 shows 3590 seconds left.
+                        int time= (int) (mItemDataModel.getBehind_expir_time()-aLong-1);
+                        if (time<=0){
+                            time=0;
+                            stopCountdownTime();
+                        }
                         mReplyBinding.tvCountdownText.setText(getString(R.string.seven_daoji)+":"+ TimeUtil.getElapseTimeForShow(time*1000));
                     }
                 });
