@@ -463,6 +463,22 @@ public class EmailSendActivity extends EmailBaseActivity{
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.purge();
+            timer.cancel();
+            timer = null;
+        }
+        if (audioHelper != null) {
+            if (audioHelper.isRecording()) {
+                audioHelper.completeRecord(true);
+            }
+            audioHelper.destroyAudioRecorder();
+        }
+        super.onDestroy();
+    }
+
     //---------------------------------------------- 网络请求 -----------------------------------------------
 
     @Override
