@@ -740,6 +740,10 @@ public class HLoginMainActivity extends BaseActivity implements HGoogleLogin.Goo
                             }
                         }
                         break;
+
+                    case URL_SET_GOOGLE_FROM:
+                        SharedPreferencesUtils.setParam(mContext, "GOOGLE_SOURCE", "1");
+                        break;
                 }
             }
 
@@ -882,6 +886,10 @@ public class HLoginMainActivity extends BaseActivity implements HGoogleLogin.Goo
                 fbHandler.removeCallbacksAndMessages(null);
                 fbHandler.getLooper().quitSafely();
                 fbHandler = null;
+            }
+            if (mReferrerClient != null) {
+                mReferrerClient.endConnection();
+                mReferrerClient = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1247,7 +1255,6 @@ public class HLoginMainActivity extends BaseActivity implements HGoogleLogin.Goo
             HashMap<String, String> map = getBaseParams();
             map.put("from", EncodeUtils.urlEncode(from));
             startHttp("POST", InterfaceAddress.URL_GOOGLE_FROM, map, URL_SET_GOOGLE_FROM);
-            SharedPreferencesUtils.setParam(mContext, "GOOGLE_SOURCE", "1");
         } catch (Exception e) {
             e.printStackTrace();
         }
