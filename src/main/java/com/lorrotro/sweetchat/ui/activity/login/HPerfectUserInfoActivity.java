@@ -260,6 +260,9 @@ public class HPerfectUserInfoActivity extends BaseActivity {
         if (softKeyBoardListener != null) {
             softKeyBoardListener.removeListener();
         }
+        if (mReferrerClient != null) {
+            mReferrerClient.endConnection();
+        }
     }
 
     @Override
@@ -849,6 +852,9 @@ public class HPerfectUserInfoActivity extends BaseActivity {
                         }
                         break;
                     }
+                    case URL_SET_GOOGLE_FROM:
+                        SharedPreferencesUtils.setParam(mContext, "GOOGLE_SOURCE", "1");
+                        break;
                     default:
                         break;
                 }
@@ -1183,7 +1189,6 @@ public class HPerfectUserInfoActivity extends BaseActivity {
             params.put("from", EncodeUtils.urlEncode(referrerUrl));
 
             startHttp("POST", InterfaceAddress.URL_GOOGLE_FROM, params, URL_SET_GOOGLE_FROM);
-            SharedPreferencesUtils.setParam(mContext, "GOOGLE_SOURCE", "1");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1228,6 +1233,7 @@ public class HPerfectUserInfoActivity extends BaseActivity {
                             }
                         }
                     });
+                    executorService.shutdown();
 
                 } else {
                     LogUtil.rd("first-google-fail");
