@@ -492,6 +492,9 @@ public class HPhoneLoginActivity extends BaseActivity {
                             }
                         }
                         break;
+                    case URL_SET_GOOGLE_FROM:
+                        SharedPreferencesUtils.setParam(mContext, "GOOGLE_SOURCE", "1");
+                        break;
                 }
 
             }
@@ -584,6 +587,10 @@ public class HPhoneLoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacks(verificationCodeTimeRunnable);
+        if (mReferrerClient != null) {
+            mReferrerClient.endConnection();
+            mReferrerClient = null;
+        }
     }
 
     @Override
@@ -748,7 +755,6 @@ public class HPhoneLoginActivity extends BaseActivity {
             HashMap<String, String> params = getBaseParams();
             params.put("from", EncodeUtils.urlEncode(from));
             startHttp("POST", InterfaceAddress.URL_GOOGLE_FROM, params, URL_SET_GOOGLE_FROM);
-            SharedPreferencesUtils.setParam(mContext, "GOOGLE_SOURCE", "1");
         } catch (Exception e) {
             e.printStackTrace();
         }
