@@ -390,7 +390,7 @@ public class HCreateActivitiesActivity extends BaseActivity {
                     public void selectCall(int first, int second) {
                         // Because the start views hold only four entries, index 4 leaves the start
                         // fields as they are and clears every end field.
-                        if (first != currentYear) {
+                        if (first != currentHours || second != currentMinute) {
                             refreshSelectTimeUi(true, 4);
                         }
                         currentHours = first;
@@ -494,6 +494,11 @@ public class HCreateActivitiesActivity extends BaseActivity {
                         mBinding.selectEndTime.tvBtnTimeWhen.setText(first + ":" + second);
 
                         // 时间选完后查询价格
+                        for (int i = 0; i < mStartCurrentTime.length; i++) {
+                            if (mStartCurrentTime[i] < 0 || mEndCurrentTime[i] < 0) {
+                                return;
+                            }
+                        }
                         String[] activityTime = getActivityTime();
                         getPrice(activityTime[0], activityTime[1], mIsTop);
                     }
