@@ -178,6 +178,9 @@ public class HMineIntegralActivity extends BaseActivity {
             @Override
             public void onFailureCallback(int requestCode, int errorNo, Exception failureMsg) {
                 showToast(getString(R.string.wangluolianjieshibai_65cb36be4f353dda88194c135d357daf));
+                if (requestCode == URL_LOG_MORE) {
+                    logAdapter.loadMoreFail();
+                }
             }
         };
     }
