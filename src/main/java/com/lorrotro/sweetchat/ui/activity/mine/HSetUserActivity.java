@@ -328,7 +328,7 @@ public class HSetUserActivity extends BaseActivity {
                                     updateYunXinHead(userModel.getIcon_url());
                             }
                         } else {
-                            showToast(getStrRes(R.string.user_edit_fail_set) + userApiObjResponse.getMsg());
+                            showToast(getStrRes(R.string.user_edit_fail_set) + (userApiObjResponse != null ? userApiObjResponse.getMsg() : ""));
                         }
                     }
                     break;
