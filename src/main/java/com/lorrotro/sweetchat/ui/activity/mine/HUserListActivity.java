@@ -159,6 +159,9 @@ public abstract class HUserListActivity extends BaseActivity {
             @Override
             public void onFailureCallback(int reqCode, int error, Exception ex) {
                 srlRefreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
                 mAdapter.loadMoreFail();
                 showToast(getStrRes(R.string.user_page_error_net));
             }
