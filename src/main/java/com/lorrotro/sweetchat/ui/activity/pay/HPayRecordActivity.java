@@ -157,6 +157,9 @@ public class HPayRecordActivity extends BaseActivity {
             public void onFailureCallback(int requestCode, int httpcode, Exception e) {
                 closeLoadingDialog();
                 srlRefreshLayout.finishRefresh(false);
+                if (requestCode == URL_GET_DATA_LIST_ADD_REQUEST) {
+                    mAdapter.loadMoreFail();
+                }
                 showToast(getStrRes(R.string.jiazaishibaiqingshao));
             }
         };
