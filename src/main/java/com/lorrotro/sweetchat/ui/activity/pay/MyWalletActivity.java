@@ -54,6 +54,7 @@ public class MyWalletActivity extends BaseActivity {
     public void initListener() {
         mBinding.rlClose.setOnClickListener(view -> finish());
         mBinding.tvPayRecord.setOnClickListener(view -> {
+            mIndex = mBinding.viewPager.getCurrentItem() + 1;
             Intent intent = new Intent(this, HPayRecordNewActivity.class);
             intent.putExtra("source_type", mIndex);
             launchActivity(intent);
