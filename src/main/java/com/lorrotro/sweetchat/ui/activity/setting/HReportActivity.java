@@ -300,8 +300,10 @@ public class HReportActivity extends BaseActivity {
                 if (imagePath != null && !imagePath.isEmpty()) {
                     // Only the first picked image is uploaded.
                     uploadIcon(imagePath.get(0).getPath());
+                    return;
                 }
             }
+            click_index = 999;
         } else if (requestCode == 24578) {
             if (data != null) {
                 ArrayList<GLImage> imagePath = (ArrayList<GLImage>) data.getSerializableExtra("extra_result_items");
