@@ -440,7 +440,7 @@ public class HSettingActivity extends BaseActivity {
 
     private void uploadLogUrl(String urls) {
         HashMap params = getBaseParams();
-        params.put("wowo_id", String.valueOf(UtilsHelper.getVersionCode(mContext)));
+        params.put("wowo_id", mUser.getWowo_id());
         params.put("file_names", urls);
         startHttp("POST", "https://api.app.example//api/upload/log_file", params, 910076);
     }
