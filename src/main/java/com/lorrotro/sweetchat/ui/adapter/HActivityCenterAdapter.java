@@ -95,7 +95,7 @@ public class HActivityCenterAdapter extends BaseQuickAdapter<BannerModel,BaseVie
                 helper.setGone(R.id.tv_activity_no_start,true);
             } else {
                 helper.setBackgroundRes(R.id.tv_activity_tab_right,R.drawable.huodong_chexiao);
-                helper.setText(R.id.tv_activity_tab_right,mActivity.getStrRes(R.string.Is_about_start));
+                helper.setText(R.id.tv_activity_tab_right,R.string.text_has_ended);
                 helper.setText(R.id.tv_activity_no_start,R.string.text_has_ended);
                 helper.setGone(R.id.tv_activity_tab_left,false);
                 helper.setGone(R.id.tv_activity_tab_right,true);
