@@ -24,6 +24,9 @@ public class StoreListPageAdapter extends FragmentPagerAdapter {
      */
     private HashMap<Integer, SoftReference<StoreListPageFragment>> mFragmentMap;
 
+    /** Incremented on every setData so page ids, and thus fragment tags, change with the data. */
+    private int mGeneration;
+
     public StoreListPageAdapter(FragmentManager fm) {
         super(fm);
         mData = new ArrayList<>();
@@ -38,6 +41,7 @@ public class StoreListPageAdapter extends FragmentPagerAdapter {
         if (list != null) {
             mData.addAll(list);
         }
+        mGeneration++;
         notifyDataSetChanged();
     }
 
@@ -68,6 +72,11 @@ public class StoreListPageAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return mData.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) mGeneration << 32) + position;
     }
 
     @Override
