@@ -89,7 +89,7 @@ public class OpenAristocracyPageAdapter extends FragmentPagerAdapter {
                             weakFragment.clear();
                         }
                     }
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                     // Runs the removals now, so the next instantiateItem cannot find the old
                     // fragments by tag.
                     mFragmentManager.executePendingTransactions();
