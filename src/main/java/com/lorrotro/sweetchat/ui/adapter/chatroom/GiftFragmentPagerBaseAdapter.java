@@ -72,7 +72,7 @@ public abstract class GiftFragmentPagerBaseAdapter extends FragmentPagerAdapter 
                         value.clear();
                     }
                 }
-                ft.commit();
+                ft.commitAllowingStateLoss();
                 mFragmentManager.executePendingTransactions();
             }
         } catch (Exception e) {
