@@ -109,7 +109,7 @@ public class GiftOutsideFragmentPagerAdapter extends FragmentPagerAdapter {
                             value.clear();
                         }
                     }
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                     // Runs the removal now, so the rebuilt pages cannot pick up the removed
                     // fragments by tag.
                     mFragmentManager.executePendingTransactions();
