@@ -93,7 +93,7 @@ public class MicFaceVipFragmentPagerAdapter extends FragmentPagerAdapter {
                             value.clear();
                         }
                     }
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                     // Runs the removal now, so the rebuilt pages don't find removed fragments by
                     // tag.
                     mFragmentManager.executePendingTransactions();
