@@ -178,6 +178,7 @@ public class MicPlace8Adapter extends BaseQuickAdapter<MicPlaceModel , BaseViewH
 
 
         final  SVGAImageView svga_head = (SVGAImageView) helper.getView(R.id.svga_head);
+        svga_head.setTag(R.id.svga_head, item.getIs_null() == 0 ? item.getMic_head_id() : null);
         // A value of 0 means the seat is occupied. Every other value falls into the empty or
         // locked branch.
         if (item.getIs_null() == 0) {
@@ -203,11 +204,14 @@ public class MicPlace8Adapter extends BaseQuickAdapter<MicPlaceModel , BaseViewH
                         @Override
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                             try {
+                                // The callback can arrive after this row was bound again. It draws
+                                // only if the svga view of this same holder still belongs to this
+                                // frame, because holders are not recycled.
+                                if (!item.getMic_head_id().equals(svga_head.getTag(R.id.svga_head))) {
+                                    return;
+                                }
                                 // 设置参数
                                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
-                                // The callback can arrive after this row was bound again. It draws
-                                // into the svga view of this same holder, because holders are not
-                                // recycled.
                                 svga_head.setImageDrawable(drawable);
                                 svga_head.startAnimation();
                             } catch (Exception e) {
@@ -322,6 +326,9 @@ public class MicPlace8Adapter extends BaseQuickAdapter<MicPlaceModel , BaseViewH
         ImageView ivFlag = helper.getView(R.id.iv_flag);
         ImageView ivFlagRod = helper.getView(R.id.iv_flag_rod);
         TextView tvFlag = helper.getView(R.id.tv_flag);
+        rvPoker.setOnTouchListener(null);
+        ivCroupier.setOnClickListener(null);
+        ivCroupier.setClickable(false);
         try {
             final String userId = model.getMic_wowo_id();
             final int isNull = model.getIs_null();
