@@ -249,10 +249,14 @@ public class RoomMicAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHold
                     // Decoding is asynchronous; the animation starts only when onComplete arrives.
                     // A failed decode leaves svga_head visible with whatever drawable it already
                     // had.
+                    svga_head.setTag(R.id.svga_head, url);
                     parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity videoItem) {
                             try {
+                                if (!url.equals(svga_head.getTag(R.id.svga_head))) {
+                                    return;
+                                }
                                 SVGADrawable drawable = new SVGADrawable(videoItem);
                                 svga_head.setImageDrawable(drawable);
                                 svga_head.startAnimation();
@@ -368,6 +372,9 @@ public class RoomMicAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHold
         ImageView iv_flag = helper.getView(R.id.iv_flag);
         ImageView iv_flag_rod = helper.getView(R.id.iv_flag_rod);
         TextView tv_flag = helper.getView(R.id.tv_flag);
+        rvPoker.setOnTouchListener(null);
+        ivCroupier.setOnClickListener(null);
+        ivCroupier.setClickable(false);
         try {
             String mic_wowo_id = item.getMic_wowo_id();
             int is_null = item.getIs_null();
