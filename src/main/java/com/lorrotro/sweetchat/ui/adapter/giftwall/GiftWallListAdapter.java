@@ -55,8 +55,8 @@ public class GiftWallListAdapter extends RecyclerView.Adapter<GiftWallListAdapte
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         final GiftWallListModel item = mData.get(position);
-        // If add_time is null or not numeric, the exception is swallowed. tvTime then keeps the
-        // text from whatever row this recycled holder showed last.
+        // If add_time is null or not numeric, the exception is swallowed. tvTime is then cleared
+        // so a recycled holder does not show a previous row's time.
         try {
             String add_time = item.getAdd_time();
             // Any value that is not exactly 13 characters long is treated as seconds and gets
@@ -71,6 +71,7 @@ public class GiftWallListAdapter extends RecyclerView.Adapter<GiftWallListAdapte
             holder.mBinding.tvTime.setText(mSimpleDateFormat.format(date));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.mBinding.tvTime.setText("");
         }
 
         GlideUtils.loadCircleImage(mActivity, item.getSend_user_info().getIcon_url(), holder.mBinding.ivUserPhotoLeft);
