@@ -136,6 +136,7 @@ public class RoomMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPushMod
             // keeps its old content.
             switch (helper.getItemViewType()) {
                 case 6://关注房间
+                    helper.getView(R.id.iv_attent).setEnabled(true);
                     helper.getView(R.id.iv_attent).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -232,8 +233,12 @@ public class RoomMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPushMod
                     // match inside the sender's name unless that name itself contains " @B".
                     String strC = item.getM_user_info().getNickname() + " @" + item.getTo_user_info().getNickname() + " " + mContext.getStrRes(R.string.huanyinghuanying) + " ";
                     // A color of -1 is the ARGB int 0xFFFFFFFF, opaque white.
-                    SetNicknameClick(strC, item.getM_user_info().getNickname(), (TextView) helper.getView(com.oaks.halan.R.id.tv_msg), item.getM_user_info(), -1);
-                    SetNicknameClick(strC, " @" + item.getTo_user_info().getNickname(), (TextView) helper.getView(com.oaks.halan.R.id.tv_msg), item.getTo_user_info(), 0xFFFA8787);
+                    SpannableString welcome = new SpannableString(strC);
+                    SetNicknameClick(strC, item.getM_user_info().getNickname(), item.getM_user_info(), -1, welcome);
+                    SetNicknameClick(strC, " @" + item.getTo_user_info().getNickname(), item.getTo_user_info(), 0xFFFA8787, welcome);
+                    TextView tvWelcome = helper.getView(com.oaks.halan.R.id.tv_msg);
+                    tvWelcome.setText(welcome);
+                    tvWelcome.setMovementMethod(MyLinkedMovementMethod.getInstance());
                     break;
                 case 11://取消管理员
                     helper.setText(com.oaks.halan.R.id.tv_msg, mContext.getStrRes(R.string.beiquxiaoleguanliyua));
@@ -271,6 +276,7 @@ public class RoomMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPushMod
                         }
                         helper.addOnClickListener(R.id.iv_welcome);
                     } else {
+                        helper.getView(R.id.iv_new).setVisibility(View.GONE);
                         helper.getView(R.id.iv_welcome).setVisibility(View.GONE);
                     }
                     SetLongClick(helper.getView(R.id.ll_all), item.getM_user_info().getWowo_id(), item.getM_user_info().getNickname(), item.getM_user_info().getIdentity());
@@ -369,10 +375,9 @@ public class RoomMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPushMod
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(0xFFFA8787);
                         ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(0xFFFED530);
                         s.setSpan(foregroundColorSpan, hbStr.indexOf(master_nickname), hbStr.indexOf(master_nickname) + master_nickname.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                        // Both nicknames use the same span object. Setting an already-attached
-                        // span again moves it instead of adding a second one, so only the lucky
-                        // nickname ends up colored.
-                        s.setSpan(foregroundColorSpan, hbStr.indexOf(luck_nickname), hbStr.indexOf(luck_nickname) + luck_nickname.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        // Each nickname gets its own span object, because setting an
+                        // already-attached span again moves it instead of adding a second one.
+                        s.setSpan(new ForegroundColorSpan(0xFFFA8787), hbStr.indexOf(luck_nickname), hbStr.indexOf(luck_nickname) + luck_nickname.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         s.setSpan(foregroundColorSpan3, hbStr.indexOf(strRes3), hbStr.indexOf(strRes3) + strRes3.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                         ImageSpan dSpanImage3 = new ImageSpan(mContext, R.drawable.icon_zhibojian_yunqiwang);
