@@ -48,7 +48,7 @@ public class SearchUserRequestAdapter extends BaseMyQuickAdapter<UserModel, Base
             } else {
                 helper.getView(R.id.iv_sex).setBackgroundResource(R.drawable.ic_chatroom_gender_gril);
             }
-            helper.setText(R.id.tv_user_sign, item.getUser_sign()+"");
+            helper.setText(R.id.tv_user_sign, item.getUser_sign() == null ? "" : item.getUser_sign() + "");
             helper.getView(com.oaks.halan.R.id.rl_all).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
