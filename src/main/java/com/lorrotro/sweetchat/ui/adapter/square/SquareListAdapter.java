@@ -329,11 +329,14 @@ public class SquareListAdapter extends BaseQuickAdapter<LabaMessageModel, BaseVi
     }
     private void setSvga(BaseViewHolder helper, LabaMessageModel item) {
         try {
-            // Without a headwear SVGA URL nothing is parsed, and the view is left untouched.
+            // The view is always stopped and cleared first; without a headwear SVGA URL nothing is parsed.
+            SVGAImageView svgaHead= helper.getView(R.id.svga_head);
+            svgaHead.setTag(R.id.svga_head, item);
+            svgaHead.stopAnimation();
+            svgaHead.setImageDrawable(null);
             if (item.getHeadwear()==null||TextUtils.isEmpty(item.getHeadwear().getSvga())){
                 return;
             }
-            SVGAImageView svgaHead= helper.getView(R.id.svga_head);
             SVGAParser parser = new SVGAParser(mContext);
             // new URL throws on a malformed address, which the outer catch absorbs. Parsing
             // finishes asynchronously, and parse errors are ignored.
@@ -341,6 +344,9 @@ public class SquareListAdapter extends BaseQuickAdapter<LabaMessageModel, BaseVi
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     try {
+                        if (svgaHead.getTag(R.id.svga_head) != item) {
+                            return;
+                        }
                         SVGADrawable drawable = new SVGADrawable(videoItem);
                         svgaHead.setImageDrawable(drawable);
                         svgaHead.startAnimation();
