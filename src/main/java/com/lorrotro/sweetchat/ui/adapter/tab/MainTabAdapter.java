@@ -112,6 +112,10 @@ public class MainTabAdapter extends ReplaceIndicatorViewPager.IndicatorFragmentP
 
         mLoginName.setText(mLoginNameArgs[position]);
         mImageView.setImageResource(mIconArgs[position]);
+        if (position == mLoginNameArgs.length - 1) {
+            //我的 new message flag
+            tvNewMsg.setVisibility(show_newmsg ? View.VISIBLE : View.GONE);
+        }
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mLoginName.getLayoutParams();
         // A negative 2dp top margin pulls the label up toward the icon. Because the value is
@@ -191,8 +195,8 @@ public class MainTabAdapter extends ReplaceIndicatorViewPager.IndicatorFragmentP
                 }
             }
         }
-        // The cache entry is written only when this position had no reference at all.
-        if (softReference == null) {
+        // The cache entry is written when this position had no reference or it was cleared.
+        if (softReference == null || softReference.get() != fragment) {
             softReference = new SoftReference<BaseFragment>(fragment);
             mCacheArray.put(position, softReference);
         }
