@@ -85,6 +85,7 @@ public class MyBackpackHomePageAdapter extends RecyclerView.Adapter<RecyclerView
                 myViewHolder.iv_tag.setVisibility(View.VISIBLE);
             }
 
+            Glide.with(myViewHolder.tv_tag).clear(myViewHolder.tagTarget);
             if (StringUtils.isEmpty(shopHeadModel.getTips())) {
                 myViewHolder.tv_tag.setVisibility(View.GONE);
             } else {
@@ -94,7 +95,7 @@ public class MyBackpackHomePageAdapter extends RecyclerView.Adapter<RecyclerView
                 myViewHolder.tv_tag.setText(LanguageUtil.getLanguageString(shopTipsModel.getName_ar(), shopTipsModel.getName(), shopTipsModel.getName_en()));
                 // tv_tag is made visible only after its background drawable has loaded, so text
                 // and background appear together.
-                Glide.with(myViewHolder.tv_tag)
+                myViewHolder.tagTarget = Glide.with(myViewHolder.tv_tag)
                         .asDrawable()
                         .load(shopTipsModel.getBg_url())
                         .into(new CustomTarget<Drawable>() {
@@ -106,7 +107,7 @@ public class MyBackpackHomePageAdapter extends RecyclerView.Adapter<RecyclerView
 
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                                myViewHolder.tv_tag.setBackground(placeholder);
                             }
                         });
             }
@@ -153,6 +154,7 @@ public class MyBackpackHomePageAdapter extends RecyclerView.Adapter<RecyclerView
         TextView tv_tag;
         ImageView ivPrice;
         TextView tv_vip_tag;
+        CustomTarget<Drawable> tagTarget;
 
         public MyViewHolder(View itemView) {
             super(itemView);
