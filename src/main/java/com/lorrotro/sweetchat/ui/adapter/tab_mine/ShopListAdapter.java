@@ -12,7 +12,8 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorrotro.sweetchat.R;
@@ -61,13 +62,15 @@ public class ShopListAdapter extends BaseMyQuickAdapter<ShopHeadModel, BaseViewH
             ivTag.setVisibility(View.VISIBLE);
         }
         if (StringUtils.isEmpty(data.getTips())) {
+            Glide.with(tv_tag).clear(tv_tag);
             tv_tag.setVisibility(View.GONE);
         } else {
             // tips holds a JSON string parsed into ShopTipsModel. The label is made visible only
             // once its background drawable has loaded.
             ShopTipsModel tipsModel = GsonUtils.fromJson(data.getTips(), ShopTipsModel.class);
             tv_tag.setText(LanguageUtil.getLanguageString(tipsModel.getName_ar(), tipsModel.getName(), tipsModel.getName_en()));
-            Glide.with(tv_tag).asDrawable().load(tipsModel.getBg_url()).into(new CustomTarget<Drawable>() {
+            tv_tag.setVisibility(View.GONE);
+            Glide.with(tv_tag).asDrawable().load(tipsModel.getBg_url()).override(Target.SIZE_ORIGINAL).into(new CustomViewTarget<TextView, Drawable>(tv_tag) {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     tv_tag.setBackground(resource);
@@ -75,7 +78,13 @@ public class ShopListAdapter extends BaseMyQuickAdapter<ShopHeadModel, BaseViewH
                 }
 
                 @Override
-                public void onLoadCleared(@Nullable Drawable placeholder) {
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    tv_tag.setVisibility(View.GONE);
+                }
+
+                @Override
+                protected void onResourceCleared(@Nullable Drawable placeholder) {
+                    tv_tag.setBackground(placeholder);
                 }
             });
         }
