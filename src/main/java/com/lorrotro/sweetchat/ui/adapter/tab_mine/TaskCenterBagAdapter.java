@@ -114,10 +114,14 @@ public class TaskCenterBagAdapter extends BaseQuickAdapter<TaskCenterOnlineBagMo
      */
     private Disposable mCountdownDisposable;
 
+    // 当前显示倒计时的 TextView(列表复用后会变化)
+    private volatile TextView mCountdownView;
+
     /***
      * 倒计时开始,倒计时时长为距离刷新的等待时间
      */
     private void countdownStart(int minute, int needWaitTime, final TextView tvBtnBottomTime) {
+        mCountdownView = tvBtnBottomTime;
 
         // Binding the same minute and wait again does not restart the countdown, which would
         // otherwise jump back to the full time. Both fields start at 0, so a first call with 0 and
@@ -142,7 +146,8 @@ public class TaskCenterBagAdapter extends BaseQuickAdapter<TaskCenterOnlineBagMo
                         final int currentTime = (int) (need_wait_time - aLong);
                         // The timer ticks on a background thread, so the text update is posted to
                         // the view's thread.
-                        tvBtnBottomTime.post(new Runnable() {
+                        final TextView target = mCountdownView;
+                        target.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (currentTime < 0) {
@@ -151,7 +156,7 @@ public class TaskCenterBagAdapter extends BaseQuickAdapter<TaskCenterOnlineBagMo
                                         mCallBack.onRefreshData();
                                     }
                                 } else {
-                                    tvBtnBottomTime.setText(TimeUtil.secToTime(currentTime));
+                                    target.setText(TimeUtil.secToTime(currentTime));
                                 }
                             }
                         });
