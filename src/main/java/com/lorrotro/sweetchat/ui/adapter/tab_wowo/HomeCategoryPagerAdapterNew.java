@@ -112,7 +112,7 @@ public class HomeCategoryPagerAdapterNew extends FragmentPagerAdapter {
                             reference.clear();
                         }
                     }
-                    beginTransaction.commit();
+                    beginTransaction.commitAllowingStateLoss();
                     // Runs the removal now so it finishes before the pager re-adds pages.
                     mFragmentManager.executePendingTransactions();
                 }
