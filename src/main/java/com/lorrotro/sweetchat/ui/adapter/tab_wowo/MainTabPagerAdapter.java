@@ -134,7 +134,7 @@ public class MainTabPagerAdapter extends FragmentPagerAdapter {
                             reference.clear();
                         }
                     }
-                    beginTransaction.commit();
+                    beginTransaction.commitAllowingStateLoss();
                     // Completes the removal synchronously, before the pager adds pages again.
                     mFragmentManager.executePendingTransactions();
                 }
