@@ -132,20 +132,22 @@ public class HEggRecordDialog extends BaseFragmentDialog {
                                 // The header totals (consumed, won, rate) are written only for
                                 // page 1. Later pages just add rows below them.
                                 if (HEggRecordDialog.this.page_old == 1) {
-                                    mItemBinding.tvTouruZuanshi.setText(resultList.getHistory_data().getConsume_num());
-                                    mItemBinding.tvZhongjianZuanshi.setText(resultList.getHistory_data().getGet_num());
+                                    if (resultList != null && resultList.getHistory_data() != null) {
+                                        mItemBinding.tvTouruZuanshi.setText(resultList.getHistory_data().getConsume_num());
+                                        mItemBinding.tvZhongjianZuanshi.setText(resultList.getHistory_data().getGet_num());
 
-                                    mItemBinding.tvShenglvText.setText(R.string.text_zong_shenglv);
-                                    // The rate is shown as the server value plus "%", e.g. "45"
-                                    // becomes "45%".
-                                    mItemBinding.tvShenglv.setText(resultList.getHistory_data().getBv() + "%");
+                                        mItemBinding.tvShenglvText.setText(R.string.text_zong_shenglv);
+                                        // The rate is shown as the server value plus "%", e.g. "45"
+                                        // becomes "45%".
+                                        mItemBinding.tvShenglv.setText(resultList.getHistory_data().getBv() + "%");
+                                    }
 
-                                    mAdapter_old.setNewData(resultList.getList());
-                                } else if (resultList != null) {
+                                    mAdapter_old.setNewData(resultList != null ? resultList.getList() : null);
+                                } else if (resultList != null && resultList.getList() != null) {
                                     mAdapter_old.addData(resultList.getList());
                                 }
 
-                                if (resultList != null && resultList.getList().size() == 20)
+                                if (resultList != null && resultList.getList() != null && resultList.getList().size() == 20)
                                     mAdapter_old.loadMoreComplete();
                                 else
                                     mAdapter_old.loadMoreEnd();
