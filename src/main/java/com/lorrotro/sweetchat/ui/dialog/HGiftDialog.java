@@ -205,7 +205,7 @@ public class HGiftDialog extends BaseFragmentDialog {
 
         View view = inflater.inflate(R.layout.dialog_gift, container, false);
         // Views are bound before initView, which reads them at once. Registration is undone in
-        // dismiss(), not in onDestroyView.
+        // dismiss() and again in onDestroyView.
         ButterKnife.bind(this, view);
         EventUtil.register(this);
         initView();
@@ -240,6 +240,7 @@ public class HGiftDialog extends BaseFragmentDialog {
         super.onDestroyView();
         // Unbinding sets every bound view field back to null.
         ButterKnife.unbind(this);
+        EventUtil.unregister(this);
     }
 
     @Override
@@ -300,6 +301,8 @@ public class HGiftDialog extends BaseFragmentDialog {
                                         ivNimingView.setImageResource(R.drawable.svga_switch_guanbi_icon);
                                     }
 
+                                } else if (requestCode == 910052) {
+                                    isOpenNiming = !isOpenNiming;
                                 }
 
                             }
@@ -339,6 +342,9 @@ public class HGiftDialog extends BaseFragmentDialog {
             @Override
             public void onFailureCallback(int requestCode, int status, Exception e) {
                 LogUtil.e("eee", "requestCode==" + requestCode + "   responseCode==" + status);
+                if (requestCode == 910052) {
+                    isOpenNiming = !isOpenNiming;
+                }
                 // Failures close any loading dialog and show the request code in the toast.
                 mContext.closeLoadingDialog();
                 showToast(getStrRes(R.string.user_page_error_net_again) + requestCode);
@@ -766,7 +772,7 @@ public class HGiftDialog extends BaseFragmentDialog {
         });
 
         // Debounced. The flag is flipped locally only to choose the request value; the response
-        // sets it again from the server.
+        // sets it again from the server, and a failed or refused request flips it back.
         llNimingLayout.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View view) {
@@ -1012,8 +1018,8 @@ public class HGiftDialog extends BaseFragmentDialog {
     private void SentGift() {
         String wowoids, nums;
         if (openType == 4) {
-            // For type 4 this check reads selectGiftModel even on the bag tab.
-            if (giftnum > 1 && selectGiftModel.getIs_random_gift() == 1) {
+            // For type 4 this check reads the model selected on the current tab.
+            if (giftnum > 1 && (isGiftStatus == 1 ? selectBagGiftModel : selectGiftModel).getIs_random_gift() == 1) {
                 showToast(mContext.getStrRes(R.string.baoxiangleiliwuzhike_1779580053d9b653b3001d3b49c1112a));
                 mContext.closeLoadingDialog();
             } else {
