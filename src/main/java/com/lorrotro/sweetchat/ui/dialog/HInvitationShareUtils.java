@@ -64,10 +64,10 @@ public class HInvitationShareUtils {
                         sa.putExtra(Intent.EXTRA_TEXT, "" + content + downloadurl);
                         sa.setType("text/plain");
                         // Falls back to the WhatsApp Business package when the consumer app is
-                        // absent, without checking that the fallback is installed.
+                        // absent, and to the system share targets when neither is installed.
                         if (isAppInstalled(context, "com.whatsapp")) {
                             sa.setPackage("com.whatsapp");
-                        } else {
+                        } else if (isAppInstalled(context, "com.whatsapp.w4b")) {
                             sa.setPackage("com.whatsapp.w4b");
                         }
                         context.launchActivity(sa);
