@@ -319,6 +319,10 @@ public class HPlayMusicDialog extends BaseDialog {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clicks within 500 ms of the last deletion are ignored.
                 if (System.currentTimeMillis() - clicktime > 500) {
+                    if (chatRoomDialog.mp3Models.get(position).getPlay_status() != 0) {
+                        chatRoomDialog.mRtcEngine.stopAudioMixing();
+                        cbPlay.setChecked(false);
+                    }
                     // The row is deleted from the database before it is removed from the list,
                     // because the delete needs the element at that position.
                     DbHelper.getInstance().getmDaoSession().getMp3ModelDao().delete(chatRoomDialog.mp3Models.get(position));
@@ -368,7 +372,7 @@ public class HPlayMusicDialog extends BaseDialog {
     public void OneMusicPlayOverEvent(OneMusicPlayOverEvent event) {
         try {
             mAdapter.setNewData(chatRoomDialog.mp3Models);
-            cbPlay.setEnabled(true);
+            RefreshUI();
             cbPlay.setChecked(true);
         } catch (Exception e) {
             e.printStackTrace();
