@@ -73,14 +73,16 @@ public class HSplashDialog extends BaseDialog {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtil.e("url=====" + url);
-                if ((url.startsWith("http:") || url.startsWith("https:")) && url.endsWith(".apk")) {
+                String splashHost = Uri.parse(InterfaceAddress.URL_SPLASH).getHost();
+                boolean sameHost = splashHost != null && splashHost.equalsIgnoreCase(Uri.parse(url).getHost());
+                if ((url.startsWith("http:") || url.startsWith("https:")) && url.endsWith(".apk") && sameHost) {
                     // .apk links are left to the WebView
                     return false;
-                } else if (url.startsWith("http:") || url.startsWith("https:")) {
+                } else if ((url.startsWith("http:") || url.startsWith("https:")) && sameHost) {
                     view.loadUrl(url);
                     return false;
                 } else {
-                    // non-web schemes are handed to another app
+                    // other links are handed to another app
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         mContext.launchActivity(intent);
