@@ -58,6 +58,12 @@ public class HTaskCenterDialog extends BaseFragmentDialog {
         EventUtil.unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventUtil.unregister(this);
+        super.onDestroyView();
+    }
+
     private void initView() {
         HTaskFragment mFragment= new HTaskFragment();
         Bundle bundle = new Bundle();
