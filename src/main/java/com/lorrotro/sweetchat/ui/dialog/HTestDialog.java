@@ -47,7 +47,7 @@ public class HTestDialog extends BaseDialog {
                 if ((url.startsWith("http:") || url.startsWith("https:")) && url.endsWith(".apk")) {
                     // .apk links are left to the WebView
                     return false;
-                } else if (url.startsWith("http:") || url.startsWith("https:")) {
+                } else if (url.startsWith("https:") && "app.example".equals(Uri.parse(url).getHost())) {
                     view.loadUrl(url);
                     return false;
                 } else {
@@ -64,7 +64,7 @@ public class HTestDialog extends BaseDialog {
             }
         });
 
-        webview.loadUrl("http://app.example/h5/egg.html#/rule");
+        webview.loadUrl("https://app.example/h5/egg.html#/rule");
 
         llAll.setOnClickListener(new View.OnClickListener() {
             @Override
