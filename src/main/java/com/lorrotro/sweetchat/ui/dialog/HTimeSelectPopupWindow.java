@@ -166,9 +166,9 @@ public class HTimeSelectPopupWindow extends PopupWindow {
             } else if (current == endYear) {
 
                 if (current_month == endMonth) {
-                    setReDay(current, wv_month.getCurrentItem() + 1, 1, endDay, months_big, months_little);
+                    setReDay(current, current_month, 1, endDay, months_big, months_little);
                 } else {
-                    setReDay(current, wv_month.getCurrentItem() + 1, 1, 31, months_big, months_little);
+                    setReDay(current, current_month, 1, 31, months_big, months_little);
 
                 }
 
@@ -305,9 +305,9 @@ public class HTimeSelectPopupWindow extends PopupWindow {
                     minuteList.add(30);
                     wv_minutes.setAdapter(new ArrayWheelAdapter<>(minuteList));
                 }
-                // The minute wheel is moved to its last entry only when the hour index is past the
+                // The minute wheel is moved to its last entry only when its own index is past the
                 // last minute position. Otherwise its selection is left as it was.
-                if (index > (wv_minutes.getAdapter().getItemsCount() - 1)) {
+                if (wv_minutes.getCurrentItem() > (wv_minutes.getAdapter().getItemsCount() - 1)) {
                     index = wv_minutes.getAdapter().getItemsCount() - 1;
                     wv_minutes.setCurrentItem(index);
                 }
