@@ -174,6 +174,14 @@ public class RoomGameDialog extends BaseDialog {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     LogUtil.e("url=====" + url);
+                    if ((url.startsWith("http:") || url.startsWith("https:")) && !isSameHost(url)) {
+                        try {
+                            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (Exception e) {
+
+                        }
+                        return true;
+                    }
                     if ((url.startsWith("http:") || url.startsWith("https:")) && url.endsWith(".apk")) {
                         return false;
                     }
@@ -297,6 +305,11 @@ public class RoomGameDialog extends BaseDialog {
     private void hideErrorPage() {
         llNoData.setVisibility(View.GONE);
         webview.setVisibility(View.VISIBLE);
+    }
+
+    private boolean isSameHost(String target) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
     }
 
     private boolean isSmall;
