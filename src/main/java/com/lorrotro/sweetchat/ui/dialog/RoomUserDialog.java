@@ -276,7 +276,7 @@ public class RoomUserDialog extends BaseDialog {
         List<BtnInfoModel> list = new ArrayList<>();
         // In room type 9 everyone, the viewer included, gets only item 17, and only when micnum is
         // 0 or more.
-        if(roomModel.getRoom_type() != 9){
+        if(roomModel != null && roomModel.getRoom_type() != 9){
             if (wowo_id == null || !wowo_id.equals(mContext.getSafeUser().getWowo_id())) {
                 // Room owner viewing someone else.
                 if(roomModel != null && roomModel.getOwner_id() != null && roomModel.getOwner_id().equals(mContext.getSafeUser().getWowo_id())) { //房主
