@@ -119,6 +119,8 @@ public class ShopBackpackGoodsInfoDialog extends Dialog {
         if (!TextUtils.isEmpty(mChooseData.getDesc())) {
             binding.tvDesc.setText(mChooseData.getDesc());
             binding.tvDesc.setVisibility(View.VISIBLE);
+        } else {
+            binding.tvDesc.setVisibility(View.GONE);
         }
         binding.ivPlaySvga.setVisibility(View.VISIBLE);
         if (mChooseData.getCan_send() == 1) {
@@ -665,7 +667,9 @@ public class ShopBackpackGoodsInfoDialog extends Dialog {
         }
         // Dropping the parser makes the next showSvga create a new one.
         mSVGAParser = null;
-        hideView();
+        if (binding != null) {
+            hideView();
+        }
     }
 
 }
