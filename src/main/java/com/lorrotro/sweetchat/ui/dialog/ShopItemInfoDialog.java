@@ -153,6 +153,9 @@ public class ShopItemInfoDialog extends Dialog {
         if (!TextUtils.isEmpty(mChooseData.getDesc())) {
             binding.tvDesc.setText(mChooseData.getDesc());
             binding.tvDesc.setVisibility(View.VISIBLE);
+        } else {
+            binding.tvDesc.setText("");
+            binding.tvDesc.setVisibility(View.GONE);
         }
 
         binding.ivPlaySvga.setVisibility(View.VISIBLE);
@@ -580,7 +583,9 @@ public class ShopItemInfoDialog extends Dialog {
         // Decodes still running keep their own parser reference. Only new previews get a fresh
         // parser.
         mSVGAParser = null;
-        hideView();
+        if (binding != null) {
+            hideView();
+        }
     }
 
 }
