@@ -92,6 +92,10 @@ public class ShowSvgaSwitchPopupWindow extends BasePopupWindow {
                 // Only state 1 counts as on; any other value switches to 1. The switch icon
                 // changes before the server answers, and the 910039 reply replaces the model and
                 // redraws it again.
+                if (mDynamicInfoModel == null){
+                    getDynamic();
+                    return;
+                }
                 if (mDynamicInfoModel.getState() == 1){
                     mDynamicInfoModel.setState(0);
                 }else {
@@ -110,6 +114,10 @@ public class ShowSvgaSwitchPopupWindow extends BasePopupWindow {
                 // has to tap again to open the list.
                 if (mSelectData == null){
                     getDiamondsList();
+                    return;
+                }
+                if (mDynamicInfoModel == null){
+                    getDynamic();
                     return;
                 }
                 HListSelectPopupWindow popupWindow = new HListSelectPopupWindow(mContext, model -> {
@@ -181,6 +189,9 @@ public class ShowSvgaSwitchPopupWindow extends BasePopupWindow {
                                     }
                                 } else {
                                     showToast(apiObjResponse.getMsg());
+                                    if (requsetCode == 910039){
+                                        getDynamic();
+                                    }
                                 }
                             }
                             break;
@@ -220,6 +231,9 @@ public class ShowSvgaSwitchPopupWindow extends BasePopupWindow {
             public void onFailureCallback(int requsetCode, int error, Exception e) {
                 closeLoadingDialog();
                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_214be4847ecb61631f5b56cb81808caa));
+                if (requsetCode == 910039){
+                    getDynamic();
+                }
             }
         };
     }
