@@ -109,7 +109,7 @@ public class BoxRewardShowDialog extends BaseDialog {
             mBinding.tvBntClose.setTextColor(ColorUtils.string2Int("#161616"));
             mBinding.tvBntClose.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.string2Int("#E5E5E5")));
             mBinding.ivWelfarePhoto.setBackgroundResource(R.drawable.bg_egg_prize_lack_bad);
-            mBinding.llContentLayout.setBackgroundResource(R.drawable.bg_egg_dialog_bg_lack_good);
+            mBinding.llContentLayout.setBackgroundResource(R.drawable.bg_egg_dialog_bg_lack_bad);
         }
 
         // The image source follows the constructor used: welfareList when claimed, propUrl
