@@ -108,10 +108,11 @@ public abstract class BaseRoomDialog extends Dialog {
     protected BaseActivity mContext;
     /**
      * Replies to startHttp go here. Subclasses build it in initNetCallback; it is built on the
-     * first reply when still null, and set to null when the room is left, so late replies are
+     * first request when still null, and set to null when the room is left, so late replies are
      * dropped.
      */
-    protected NetAndParseCallback mCallback;
+    protected volatile NetAndParseCallback mCallback;
+    private volatile boolean mCallbackBuilt = false;
     /**
      * Main-thread handler for timed work (the danmaku countdown clears all its callbacks).
      */
@@ -275,6 +276,10 @@ public abstract class BaseRoomDialog extends Dialog {
         if (params == null) {
             params = (HashMap<String, String>) getBaseParams();
         }
+        if (mCallback == null && !mCallbackBuilt) {
+            initNetCallback();
+        }
+        mCallbackBuilt = mCallbackBuilt || mCallback != null;
         BaseRequest request;
         if (HTTP_POST.equals(type)) {
             String data = encryptParams(params);
@@ -297,7 +302,7 @@ public abstract class BaseRoomDialog extends Dialog {
         request.execute(new AbsCallback() {
             @Override
             public Object convertSuccess(Response response) throws Exception {
-                if (mCallback == null) {
+                if (mCallback == null && !mCallbackBuilt) {
                     initNetCallback();
                 }
                 String result = response.body().string();
