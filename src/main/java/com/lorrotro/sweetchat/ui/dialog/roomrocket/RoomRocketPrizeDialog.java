@@ -116,6 +116,9 @@ public class RoomRocketPrizeDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
+        if (mVideoHandler != null) {
+            mVideoHandler.getLooper().quitSafely();
+        }
         if (mBang != null && !mBang.isEmpty()) {
             new RoomRocketRankingDialog(mContext, mBang).show();
         }
@@ -203,10 +206,10 @@ public class RoomRocketPrizeDialog extends BaseDialog {
         try {
             String fileName = MyCommonUtil.rootPath(mContext, "meetshare") + File.separator + System.currentTimeMillis() + ".jpg";
             File file = new File(fileName);
-            FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
             return fileName;
         } catch (Exception e) {
             e.printStackTrace();
