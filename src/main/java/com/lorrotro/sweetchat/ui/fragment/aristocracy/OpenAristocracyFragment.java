@@ -347,9 +347,14 @@ public class OpenAristocracyFragment extends BaseHasPullToRefreshFragment {
                             EventUtil.post(new EventRefreshGX());
                         } else {
                             // The failure msg is parsed as a JSON object, and a missing "code"
-                            // becomes "-1". If msg is not JSON, the exception goes to the catch
-                            // below and no toast is shown.
-                            String tipCode = new JSONObject(getUserVipListResponse.getMsg()).optInt("code", -1) + "";
+                            // becomes "-1". If msg is not JSON, the code stays "-1" and the msg
+                            // is shown as a toast.
+                            String tipCode = "-1";
+                            try {
+                                tipCode = new JSONObject(getUserVipListResponse.getMsg()).optInt("code", -1) + "";
+                            } catch (Exception parseError) {
+                                parseError.printStackTrace();
+                            }
                             // Code 1 means too few diamonds. The dialog's confirm button opens the
                             // coin purchase screen instead of showing a toast.
                             if (tipCode.equals("1")) {
