@@ -270,8 +270,9 @@ public class GiftDialogFragment extends BaseFragment {
     }
 
     /**
-     * Always installs a new GiftFragmentPagerAdapter with account "1", replacing the adapter
-     * initAdapter chose. An empty list yields zero pages and zero dots, and llEmpty is not touched
+     * Always installs a new GiftFragmentPagerAdapter, with account "1" for coin gifts and "2"
+     * otherwise, replacing the adapter initAdapter chose. An empty list yields zero pages and zero
+     * dots, and llEmpty is not touched
      * here.
      */
     public void InitGiftFragment(List<GiftModel> giftModels) {
@@ -293,7 +294,7 @@ public class GiftDialogFragment extends BaseFragment {
         }
         try {
             mPagerAdapter = new GiftFragmentPagerAdapter(getChildFragmentManager());
-            mPagerAdapter.setUse_account("1");
+            mPagerAdapter.setUse_account("coin_gift".equals(mType) ? "1" : "2");
             mPagerAdapter.setData(listAll);
             mBinding.vpGift.setAdapter(mPagerAdapter);
 
