@@ -109,6 +109,9 @@ public class HSearchRoomFragment extends BaseFragment {
                     case URL_GET_ROOM_SEARCHREQUEST_REQUEST:
                         // Both requests share one handler; isRandom tells which one was started
                         // last.
+                        if (requestCode != activeRequestCode) {
+                            break;
+                        }
                         ApiListResponse response = (ApiListResponse) bean;
                         if (response != null && response.isSuccessed()) {
                             roomRequestList = response.getResult();
@@ -163,8 +166,14 @@ public class HSearchRoomFragment extends BaseFragment {
      */
     boolean isRandom;
 
+    /**
+     * Request code whose response is still wanted; 0 when none is.
+     */
+    private int activeRequestCode;
+
     private void GetRoomList() {
         isRandom = true;
+        activeRequestCode = URL_GET_ROOM_LIST_REQUEST;
         HashMap postParams = getBaseParams();
         // Concatenating "" sends sex as a string.
         postParams.put("sex", mContext.getSafeUser().getSex() + "");
@@ -176,6 +185,7 @@ public class HSearchRoomFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void SearchGoEvent(SearchGoEvent event) {
         isRandom = false;
+        activeRequestCode = URL_GET_ROOM_SEARCHREQUEST_REQUEST;
         HashMap postParams = getBaseParams();
         postParams.put("keyword", event.getKey());
         postParams.put("type", "1");
@@ -186,6 +196,7 @@ public class HSearchRoomFragment extends BaseFragment {
     public void SearchCancelEvent(SearchCancelEvent event) {
         // Sets an empty list rather than null so the adapter is handed a real list, and hides both
         // panels.
+        activeRequestCode = 0;
         roomRequestList=new ArrayList<>();
         roomRequestAdapter.setNewData(roomRequestList);
         llPageRequest.setVisibility(View.GONE);
