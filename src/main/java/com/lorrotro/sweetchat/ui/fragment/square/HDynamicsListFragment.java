@@ -74,6 +74,8 @@ public class HDynamicsListFragment extends BaseFragment implements DynamicItemCa
     private RecyclerView rvList;
     private LinearLayout llNoData;
     private DynamicItemAdapter mAdapter;
+    private AnimationDrawable playingDrawable;
+    private ImageView playingIvPlay;
 
     public static HDynamicsListFragment newInstance(int type, int pagerIndex) {
         HDynamicsListFragment fragment = new HDynamicsListFragment();
@@ -159,6 +161,7 @@ public class HDynamicsListFragment extends BaseFragment implements DynamicItemCa
                     } else if (api != null && !api.isSuccessed()) {
                         showToast(api.getMsg());
                     }
+                    likePosition = -1;
                 } else if (reqCode == URL_DELETE) {
                     ApiStringResponse api = (ApiStringResponse) response;
                     if (api != null && api.isSuccessed() && deletePosition >= 0 && deletePosition < mAdapter.getData().size()) {
@@ -175,7 +178,12 @@ public class HDynamicsListFragment extends BaseFragment implements DynamicItemCa
                 closeLoadingDialog();
                 srlRefreshLayout.finishRefresh();
                 if (reqCode == URL_GET_LIST) {
+                    if (page > 1) {
+                        page--;
+                    }
                     mAdapter.loadMoreFail();
+                } else if (reqCode == URL_LIKE) {
+                    likePosition = -1;
                 }
                 showToast(getStrRes(R.string.user_page_error_net));
             }
@@ -292,6 +300,9 @@ public class HDynamicsListFragment extends BaseFragment implements DynamicItemCa
 
     @Override
     public void onAssist(FriendItemModel item, int position) {
+        if (likePosition >= 0) {
+            return;
+        }
         likePosition = position;
         HashMap<String, String> params = getBaseParams();
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
@@ -305,10 +316,18 @@ public class HDynamicsListFragment extends BaseFragment implements DynamicItemCa
         final MediaManager manager = MediaManager.getInstance();
         if (manager.isPlaying()) {
             manager.stop();
+            if (playingDrawable != null) {
+                playingDrawable.stop();
+            }
+            if (playingIvPlay != null) {
+                playingIvPlay.setSelected(false);
+            }
             drawable.stop();
             ivPlay.setSelected(false);
             return;
         }
+        playingDrawable = drawable;
+        playingIvPlay = ivPlay;
         drawable.start();
         manager.playSound(url, new MediaPlayer.OnCompletionListener() {
             @Override
