@@ -185,6 +185,10 @@ public class HTabSquareFragment extends BaseFragment {
                 mBinding.srlRefreshLayout.finishRefresh();
                 if (reqCode == mListCode) {
                     mRefreshing = false;
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    }
                 }
                 showToast(getStrRes(R.string.user_page_error_net));
             }
