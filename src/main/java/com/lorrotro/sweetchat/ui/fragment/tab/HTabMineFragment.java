@@ -961,15 +961,21 @@ public class HTabMineFragment extends BaseFragment {
                                 addPoint(mUser);
                             }
                             try {
-                                // The pull-to-refresh header is finished only here, on a
-                                // successful user-info response. Item-list and CP replies, and any
-                                // failure, do not end the refresh animation.
+                                // The pull-to-refresh header is finished here, on a successful
+                                // user-info response, below on a failed one, and in
+                                // onFailureCallback when user info fails. Item-list and CP replies
+                                // do not end the refresh animation.
                                 srlRefreshLayout.finishRefresh();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
-                            showToast(getStrRes(R.string.jiazaishibai) + userInfoObjectModend.getMsg());
+                            try {
+                                srlRefreshLayout.finishRefresh();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            showToast(getStrRes(R.string.jiazaishibai) + (userInfoObjectModend != null ? userInfoObjectModend.getMsg() : ""));
                         }
                         break;
                     case URL_GET_ITEM_LIST:
@@ -1039,6 +1045,7 @@ public class HTabMineFragment extends BaseFragment {
                                 tvInviteGo.setVisibility(View.INVISIBLE);
                             } else {
                                 rlInvite.setVisibility(View.VISIBLE);
+                                tvInviteGo.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1052,6 +1059,13 @@ public class HTabMineFragment extends BaseFragment {
             @Override
             public void onFailureCallback(int reqType, int state, Exception e) {
                 closeLoadingDialog();
+                if (reqType == URL_GET_USER_ID) {
+                    try {
+                        srlRefreshLayout.finishRefresh();
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
                 // Failures of the item-list request are silent. Every other failed request shows a
                 // toast with the request type appended, which helps tell which call failed.
                 if (reqType != URL_GET_ITEM_LIST) {
