@@ -199,6 +199,7 @@ abstract class ShopPageFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        rvList = null;
     }
 
     private void showBalance() {
