@@ -198,9 +198,13 @@ public class HActivityCenterFragment extends BaseFragment {
                                 List<BannerModel> history = hisMessageData.getResult();
                                 bannerAdapter.setNewData(history);
                                 break;
-                            // Once the cancel request succeeds, its body is not read and the list
-                            // is reloaded.
+                            // Once the cancel request succeeds, the list is reloaded.
                             case 910001:
+                                ApiListResponse<BannerModel> cancelData = (ApiListResponse<BannerModel>) response;
+                                if (cancelData == null || !cancelData.isSuccessed()) {
+                                    showToast(getString(R.string.user_page_error_net_again)+requestCode);
+                                    return;
+                                }
                                 activeList();
                                 break;
                         }
