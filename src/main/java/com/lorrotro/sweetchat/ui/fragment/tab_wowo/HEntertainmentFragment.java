@@ -177,9 +177,9 @@ public class HEntertainmentFragment extends BaseFragment {
                 // Only a message whose room is online (status 1) with effect type 2 leads to a
                 // room jump. Any other click is ignored.
                 if (squareMsgDanmuModel.getRoom_online_status() == 1) {
-                    if (squareMsgDanmuModel.getEffect_type() == 2) {
+                    if (squareMsgDanmuModel.getEffect_type() == 2 && mMsgModel == null) {
                         // mMsgModel is kept so the 910034 response can read the room, user and
-                        // nickname. A later click overwrites it before the earlier answer returns.
+                        // nickname. It is cleared when that answer arrives; clicks meanwhile are ignored.
                         mMsgModel = new LabaMessageModel();
                         mMsgModel.setUser_id(squareMsgDanmuModel.getUser_id());
                         mMsgModel.setRoom_id(squareMsgDanmuModel.getRoom_id());
@@ -374,6 +374,7 @@ public class HEntertainmentFragment extends BaseFragment {
                             CMMKVUtils.enter("square_join_room_user_id", mMsgModel.getUser_id());
                             CMMKVUtils.enter("square_join_room_user_name", mMsgModel.getNickname());
                         }
+                        mMsgModel = null;
                         break;
                     case 910063:
                         // The tab marked is_default == 1 is selected after loading. If several are
@@ -428,6 +429,9 @@ public class HEntertainmentFragment extends BaseFragment {
 
             @Override
             public void onFailureCallback(int requestCode, int code, Exception e) {
+                if (requestCode == 910034) {
+                    mMsgModel = null;
+                }
                 try {
                     closeLoadingDialog();
                     showToast(getStrRes(R.string.user_page_error_net_again) + requestCode);
@@ -537,13 +541,13 @@ public class HEntertainmentFragment extends BaseFragment {
     }
 
     private void postTime() {
-        // Drives the danmu progress clock: every 10 ms the tick is handed to the danmu view's
-        // queue, so progress updates run on that view's thread. Each tick reposts itself, so
+        // Drives the danmu progress clock: every 10 ms the tick is handed to mHandler's main
+        // thread queue, where progress updates run. Each tick reposts itself, so
         // exactly one chain is alive as long as stopCountdown clears any older one first.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mBinding.danmuContainerView.post(new Runnable() {
+                mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         // mTime advances only while not paused, so a playing voice message freezes
