@@ -413,8 +413,10 @@ public class HExploreFragment extends BaseFragment {
                                     idStickynavlayoutViewpager.setCurrentItem(config.getFirst_home_index());
                                 }
                                 SharedPreferencesUtils.setParam(mContext, "IS_FIRST_COMING_TOHOME", false);
-                            } else {
+                            } else if (baseResult != null) {
                                 showToast(baseResult.getMsg());
+                            } else {
+                                showToast(getStrRes(R.string.user_page_error_net) + what);
                             }
                             break;
                     }
