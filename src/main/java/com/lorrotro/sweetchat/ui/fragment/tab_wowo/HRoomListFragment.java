@@ -250,6 +250,9 @@ public class HRoomListFragment extends BaseLazyFragment  {
 				if (id == I_EXPlORE || id == I_FOLLOW) {
 					normalAdapter.loadMoreFail();
 				}
+				if (id == I_EXPlORE && page > 1) {
+					page--;
+				}
 
 				closeLoadingDialog();
 				showToast(getString(R.string.user_page_error_net_again) + id);
