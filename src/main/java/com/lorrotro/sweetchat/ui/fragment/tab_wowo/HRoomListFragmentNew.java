@@ -125,7 +125,7 @@ public class HRoomListFragmentNew extends BaseLazyFragment  {
 				case 910064:
 				case 910074:
 					// 获取房间列表
-					normalAdapter.loadMoreEnd();
+					normalAdapter.loadMoreComplete();
 					ApiListResponse<RoomModel> response2 = (ApiListResponse<RoomModel>)result;
 
 					if (response2 != null && response2.isSuccessed() && response2.getResult() != null) {
@@ -141,10 +141,13 @@ public class HRoomListFragmentNew extends BaseLazyFragment  {
 							if (id == 910064){
 								normalAdapter.setNewData(new ArrayList<>());
 							}
+							normalAdapter.loadMoreEnd();
 						}
 					} else if (response2 != null) {
+						normalAdapter.loadMoreEnd();
 						showToast(response2.getMsg());
 					} else {
+						normalAdapter.loadMoreEnd();
 						showToast(getString(R.string.user_page_error_net) + id);
 					}
 
@@ -158,6 +161,9 @@ public class HRoomListFragmentNew extends BaseLazyFragment  {
 				// takes the footer out of the loading state.
 				if (id == 910064 || id == 910074) {
 					normalAdapter.loadMoreFail();
+				}
+				if (id == 910074 && page > 1) {
+					page--;
 				}
 
 				closeLoadingDialog();
