@@ -116,6 +116,7 @@ public class HTabAllFragment extends BaseFragment {
             // activities fetched, and the success handler builds the banner from the response.
             if(mContext.getConfig().getBanner_list() != null) {
                 bannerlist = mContext.getConfig().getBanner_list();
+                images.clear();
                 for (int i = 0; i < bannerlist.size(); i++) {
                     images.add(bannerlist.get(i).getBanner_url());
                 }
