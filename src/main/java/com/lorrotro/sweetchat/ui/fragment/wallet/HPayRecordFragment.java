@@ -210,7 +210,10 @@ public class HPayRecordFragment extends BaseFragment {
             public void onFailureCallback(int requestCode, int httpcode, Exception e) {
                 closeLoadingDialog();
                 // This runs for a failure of any of the three requests, not only a refresh. A
-                // load-more failure therefore leaves the adapter's load-more state as it is.
+                // load-more failure also marks the adapter's load-more as failed so it can be retried.
+                if (requestCode == URL_GET_DATA_LIST_ADD_REQUEST) {
+                    mAdapter.loadMoreFail();
+                }
                 mBinding.srlRefreshLayout.finishRefresh();
                 showToast(getStrRes(R.string.jiazaishibaiqingshao));
             }
