@@ -448,7 +448,7 @@ public class PayCoinFragment extends BaseFragment {
                             StatusModel statusModel = o.getResult();
                             // Only the status "1" enables web pay. Any other value leaves the flag
                             // as it was.
-                            if ("1".equals(statusModel.getStatus())) {
+                            if (statusModel != null && "1".equals(statusModel.getStatus())) {
                                 isStartH5Pay = true;
                             }
                         }
