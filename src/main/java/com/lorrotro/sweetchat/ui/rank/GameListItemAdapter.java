@@ -118,6 +118,7 @@ public class GameListItemAdapter extends BaseMyQuickAdapter<RankModel, BaseViewH
 
         try {
             SVGAImageView svga_head = helper.getView(R.id.svga_head);
+            svga_head.setTag(item);
             if (!StringUtils.isEmpty(item.getMic_head_id())) {
                 SVGAParser parser = null;
                 try {
@@ -128,6 +129,9 @@ public class GameListItemAdapter extends BaseMyQuickAdapter<RankModel, BaseViewH
                         @Override
                         public void onComplete(SVGAVideoEntity videoItem) {
                             try {
+                                if (svga_head.getTag() != item) {
+                                    return;
+                                }
                                 SVGADrawable drawable = new SVGADrawable(videoItem);
                                 svga_head.setImageDrawable(drawable);
                                 svga_head.startAnimation();
