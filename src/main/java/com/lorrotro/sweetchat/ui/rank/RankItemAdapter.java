@@ -125,6 +125,7 @@ public class RankItemAdapter extends BaseMyQuickAdapter<RankModel, BaseViewHolde
         // mic_head_id holds parts joined by "###". The second part is loaded as the SVGA address.
         try {
             final SVGAImageView svga_head = helper.getView(R.id.svga_head);
+            svga_head.setTag(R.id.svga_head, item);
             if (!StringUtils.isEmpty(item.getMic_head_id())) {
                 try {
                     SVGAParser parser = new SVGAParser(mContext);
@@ -134,6 +135,9 @@ public class RankItemAdapter extends BaseMyQuickAdapter<RankModel, BaseViewHolde
                         @Override
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                             try {
+                                if (svga_head.getTag(R.id.svga_head) != item) {
+                                    return;
+                                }
                                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                 svga_head.setImageDrawable(drawable);
                                 svga_head.startAnimation();
