@@ -87,8 +87,8 @@ public class BoxGiftProgressLayout extends RelativeLayout {
                         .into(giftLayoutBindings[i].ivUserPhoto);
             }
             int topValue = dataBean.getProcess_all() - finalItemMode.getProcess_gift();
-            // A gift equal to the total keeps its layout params untouched.
-            if (topValue == 0) {
+            // A gift at or above the total keeps its layout params untouched.
+            if (topValue <= 0) {
                 viewTop[i] = 0;
             } else {
                 // With height 400, process_all 100 and process_gift 25 the position is 300 from
