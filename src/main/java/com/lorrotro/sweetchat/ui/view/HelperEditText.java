@@ -64,10 +64,9 @@ public class HelperEditText  extends AppCompatEditText
         @Override
         public boolean deleteSurroundingText(int beforeLength, int afterLength)
         {
-            // Only calls with beforeLength of at least 2 and afterLength of at least 1 reach the
-            // wrapped connection. Every other call, for example (3, 0), becomes a single key
-            // press.
-            if ((beforeLength == 1) || (afterLength == 0) || (beforeLength == 0))
+            // Only the call (1, 0) becomes a single key press. Every other call, for example
+            // (3, 0), reaches the wrapped connection.
+            if ((beforeLength == 1) && (afterLength == 0))
             {
                 // Sends a down event and then an up event through this wrapper, so the listener
                 // sees both. The up event is sent only if the down event returned true.
