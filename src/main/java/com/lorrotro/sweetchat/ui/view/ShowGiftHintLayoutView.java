@@ -104,6 +104,7 @@ public class ShowGiftHintLayoutView extends RelativeLayout implements Animator.A
                 // is then rebuilt on the next end.
                 if (mEndAnimator != null && mEndAnimator.isRunning()){
                     mEndAnimator.cancel();
+                    this.mKey = key;
                     mEndAnimator = null;
                     startAnimator();
                 }
