@@ -324,6 +324,8 @@ public class DialogManagerUtil {
                         }
                     }
                 });
+            } else {
+                flagGameDialog.setOnKeyListener(null);
             }
             flagGameDialog.show();
         } catch (Exception e) {
@@ -390,6 +392,8 @@ public class DialogManagerUtil {
                         }
                     }
                 });
+            } else {
+                rotateGameDialog.setOnKeyListener(null);
             }
             rotateGameDialog.show();
         } catch (Exception e) {
@@ -453,6 +457,8 @@ public class DialogManagerUtil {
                         }
                     }
                 });
+            } else {
+                eightGameDialog.setOnKeyListener(null);
             }
             eightGameDialog.show();
         } catch (Exception e) {
@@ -516,6 +522,8 @@ public class DialogManagerUtil {
                         }
                     }
                 });
+            } else {
+                sixGameDialog.setOnKeyListener(null);
             }
             sixGameDialog.show();
         } catch (Exception e) {
