@@ -18,6 +18,7 @@ public class InputViewBottomMarginWorkaround {
     private View mChildOfContent;
     private  View mInPutView;
     private int usableHeightPrevious;
+    private int usableHeightFull;
 
     private int mMainBottomTabHeight= SizeUtils.dp2px(50);
 
@@ -40,13 +41,16 @@ public class InputViewBottomMarginWorkaround {
 
     private void possiblyResizeChildOfContent() {
         int usableHeightNow = computeUsableHeight();
+        if (usableHeightNow > usableHeightFull) {
+            usableHeightFull = usableHeightNow;
+        }
         if (usableHeightNow != usableHeightPrevious) {
-            int heightDifference=usableHeightNow-usableHeightPrevious;
-            if(heightDifference>0){
+            int heightDifference=usableHeightFull-usableHeightNow;
+            if(heightDifference<=0){
                 setMargins(mInPutView,0,0,0,0);
             }else {
                 //可见区域变小：按减少的高度减去底部标签栏高度抬起输入框
-                setMargins(mInPutView,0,0,0,(usableHeightPrevious-mMainBottomTabHeight-usableHeightNow));
+                setMargins(mInPutView,0,0,0,Math.max(0,heightDifference-mMainBottomTabHeight));
             }
             usableHeightPrevious = usableHeightNow;
         }
