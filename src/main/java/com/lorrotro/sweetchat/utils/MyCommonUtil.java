@@ -316,7 +316,7 @@ public class MyCommonUtil {
                     timeStringBuilder.append(":");
                     timeStringBuilder.append(second);
                 }
-                str = str + timeStringBuilder;
+                str = timeStringBuilder.toString();
             } catch (Exception e) {
                 e.printStackTrace();
                 return "00:00:00";
@@ -358,7 +358,7 @@ public class MyCommonUtil {
                     timeStringBuilder.append(":");
                     timeStringBuilder.append(second);
                 }
-                str = str + timeStringBuilder;
+                str = timeStringBuilder.toString();
             } catch (Exception e) {
                 e.printStackTrace();
                 return "00:00:00";
@@ -413,6 +413,10 @@ public class MyCommonUtil {
         theIntrinsic.setInput(source);
         theIntrinsic.forEach(dest);
         dest.copyTo(blurredBitmap);
+        source.destroy();
+        dest.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
         return blurredBitmap;
     }
 
