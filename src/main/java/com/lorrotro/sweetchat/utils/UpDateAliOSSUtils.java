@@ -146,7 +146,7 @@ public class UpDateAliOSSUtils {
                                         public void onError(Exception e) {
                                             //上传失败时的错误回调
                                             closeLoadingDialog();
-                                            mCallback.onFailureCallback(requestCode, response == null ? 999 : response.code(), e);
+                                            mCallback.onFailureCallback(requestCode, 999, e);
                                         }
                                     });
                                 }
@@ -207,7 +207,7 @@ public class UpDateAliOSSUtils {
             mConf.setSocketTimeout(15 * 1000); // socket超时，15秒
             mConf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
             mConf.setMaxErrorRetry(1); // 失败后最大重试次数，1次
-            final OSSClient oss = new OSSClient(_this.getApplicationContext(), endpoint, mCOSSCredentialProvider);
+            final OSSClient oss = new OSSClient(_this.getApplicationContext(), endpoint, mCOSSCredentialProvider, mConf);
 
             // 构造上传请求
             String videoDir = "video";
@@ -236,8 +236,13 @@ public class UpDateAliOSSUtils {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     if (aliCallBack != null) {
-                        CAliOssCallBackModel mModel = new CAliOssCallBackModel(code, object);
-                        aliCallBack.onNext(mModel);
+                        final CAliOssCallBackModel mModel = new CAliOssCallBackModel(code, object);
+                        _this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                aliCallBack.onNext(mModel);
+                            }
+                        });
                     } else {
                         LogUtils.d("net--" + code + "--callback未初始化");
                     }
@@ -251,7 +256,7 @@ public class UpDateAliOSSUtils {
                                 _this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        aliCallBack.onError(clientExcepion);
+                                        aliCallBack.onError(clientExcepion != null ? clientExcepion : serviceException);
                                         // 请求异常
                                         if (clientExcepion != null) {
                                             // 本地异常如网络异常等
@@ -278,6 +283,14 @@ public class UpDateAliOSSUtils {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (aliCallBack != null) {
+                _this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        aliCallBack.onError(e);
+                    }
+                });
+            }
         }
     }
 
