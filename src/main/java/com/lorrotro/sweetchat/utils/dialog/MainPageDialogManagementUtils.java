@@ -74,6 +74,7 @@ public class MainPageDialogManagementUtils {
                 onDismissListener.onDismiss(dialogInterface);
             }
             mDialogList.remove(dialog);
+            CountDownTimerCancel();
             startCountdown();
         });
     }
@@ -89,8 +90,10 @@ public class MainPageDialogManagementUtils {
                 CountDownTimerCancel();
                 return;
             }
-            // A head that is already showing is not shown again, and no second timer is started.
+            // A head that is already showing is not shown again; its single timer is re-armed.
             if (mDialogList.get(0).isShowing()) {
+                CountDownTimerCancel();
+                dismissDialog(delayMillis);
                 return;
             }
             if (mDialogList.get(0) != null) {
