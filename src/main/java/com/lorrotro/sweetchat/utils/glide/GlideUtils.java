@@ -25,8 +25,7 @@ import com.lorrotro.sweetchat.utils.LogUtil;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
- * Every loader casts the context to Activity. A non-Activity context throws on the cast, which the
- * empty catch swallows, so nothing loads.
+ * Only an Activity context is checked for being finished or destroyed; any other context loads.
  */
 public class GlideUtils {
     public static void loadImage(Context context, String url, ImageView iv) {
@@ -39,8 +38,8 @@ public class GlideUtils {
 
     public static void loadOriginalImage(Context context, String url, ImageView iv, int Placeholder) {
         try {
-            // A null context already returns here, because isDestroy treats null as destroyed.
-            if (isDestroy((Activity) context) || iv == null || context == null) {
+            // A null context returns here, before any cast.
+            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
                 return;
             }
             RequestOptions options = new RequestOptions()
@@ -58,7 +57,7 @@ public class GlideUtils {
 
     public static void loadImage(Context context, String url, ImageView iv, int Placeholder) {
         try {
-            if (isDestroy((Activity) context) || iv == null || context == null) {
+            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
                 return;
             }
             RequestOptions options = new RequestOptions()
@@ -78,7 +77,7 @@ public class GlideUtils {
 
     public static void loadImage(Context context, int resId, ImageView iv, int Placeholder) {
         try {
-            if (isDestroy((Activity) context) || iv == null || context == null) {
+            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
                 return;
             }
             RequestOptions options = new RequestOptions()
@@ -90,7 +89,7 @@ public class GlideUtils {
 
     public static void loadGifImage(Context context, int resId, ImageView iv) {
         try {
-            if (isDestroy((Activity) context) || iv == null || context == null) {
+            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
                 return;
             }
             RequestOptions options = new RequestOptions();
@@ -105,12 +104,12 @@ public class GlideUtils {
 
     public static void loadCircleImage(Context context, String url, ImageView iv, int defImage) {
         try {
-            if (isDestroy((Activity) context) || iv == null || context == null) {
+            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
                 return;
             }
             // GIF detection matches ".gif" or ".GIF" anywhere in the url; mixed case such as
-            // ".Gif" loads as a still image. A null url throws here, and the error is swallowed.
-            if (url.contains(".gif") || url.contains(".GIF")) {
+            // ".Gif" loads as a still image. A null url skips GIF detection.
+            if (url != null && (url.contains(".gif") || url.contains(".GIF"))) {
                 RequestOptions options = new RequestOptions()
                         .transform(new CircleCrop())
                         .placeholder(defImage);
@@ -131,7 +130,7 @@ public class GlideUtils {
      */
     public static void loadXChangeImage(Context context, String url,ImageView iv) {
         try {
-            if (isDestroy((Activity) context) || iv == null || context == null) {
+            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
                 return;
             }
             RequestBuilder<Bitmap> objectRequestBuilder = Glide.with(context)
@@ -143,7 +142,7 @@ public class GlideUtils {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // Checked again because the bitmap can arrive after the activity has finished.
-                    if (iv != null && context!=null && !isDestroy((Activity) context)) {
+                    if (iv != null && context!=null && !(context instanceof Activity && isDestroy((Activity) context))) {
                         Matrix matrix = new Matrix();
                         // Scale -1 on x mirrors horizontally. For example, a 100x40 bitmap yields
                         // a mirrored 100x40 copy.
@@ -164,7 +163,7 @@ public class GlideUtils {
 
     public static void loadCircleImage(Context context, int resId, ImageView iv, int defImage) {
         try {
-            if (isDestroy((Activity) context) || iv == null || context == null) {
+            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
                 return;
             }
             RequestOptions options = new RequestOptions()
@@ -179,20 +178,16 @@ public class GlideUtils {
         loadRoundImage(context, url, iv, round, R.drawable.touming);
     }
 
-    /**
-     * Null checks come before isDestroy here, unlike the other loaders, but the outcome on null is
-     * the same early return.
-     */
     public static void loadRoundImage(Context context, String url, ImageView iv, int round, int defImage) {
         try {
             if (iv == null || context == null) {
                 return;
             }
-            if ( isDestroy((Activity) context)) {
+            if (context instanceof Activity && isDestroy((Activity) context)) {
                 return;
             }
             // GIFs skip the crop and rounded-corner transform.
-            if (url.contains(".gif") || url.contains(".GIF")) {
+            if (url != null && (url.contains(".gif") || url.contains(".GIF"))) {
                 Glide.with(context).asGif().load(url).placeholder(defImage).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
             } else {
                 // CenterCrop runs first so the corners are rounded on the cropped bitmap; 0 is the
@@ -209,7 +204,7 @@ public class GlideUtils {
             if (iv == null || context == null) {
                 return;
             }
-            if (isDestroy((Activity) context)) {
+            if (context instanceof Activity && isDestroy((Activity) context)) {
                 return;
             }
             RequestOptions options = new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(round, 0)));
@@ -224,7 +219,7 @@ public class GlideUtils {
 
     public static void loadRoundImage(Context context, int resId, ImageView iv, int round, int defImage) {
         try {
-            if (isDestroy((Activity) context) || iv == null || context == null) {
+            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
                 return;
             }
             RequestOptions options = new RequestOptions()
@@ -237,7 +232,7 @@ public class GlideUtils {
 
     public static void loadDefaltImage(Context context, int resId, ImageView iv) {
         try {
-            if (isDestroy((Activity) context) || iv == null || context == null) {
+            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
                 return;
             }
             RequestOptions options = new RequestOptions()
@@ -249,7 +244,7 @@ public class GlideUtils {
 
     public static void loadDefaltImage(Context context, String url, ImageView iv) {
         try {
-            if (isDestroy((Activity) context) || iv == null || context == null) {
+            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
                 return;
             }
             RequestOptions options = new RequestOptions()
@@ -263,7 +258,7 @@ public class GlideUtils {
 
     public static void loadGifOrNormalImage(Context context, String url, ImageView iv) {
         try {
-            if (isDestroy((Activity) context) || iv == null || context == null) {
+            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
                 return;
             }
             if (url.contains(".gif") || url.contains(".GIF")) {
@@ -279,7 +274,7 @@ public class GlideUtils {
 
     public static void loadGifOrNormalImage(Context context, String url, ImageView iv, int placeholder) {
         try {
-            if (isDestroy((Activity) context) || iv == null || context == null) {
+            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
                 return;
             }
             if (url.contains(".gif") || url.contains(".GIF")) {
