@@ -13,7 +13,7 @@ import java.security.MessageDigest;
  */
 public class XChangeTransform extends BitmapTransformation {
 
-    private static final int VERSION = 1;
+    private static final int VERSION = 2;
     /**
      * Feeds the disk cache key. Bump VERSION whenever transform's output changes, or stale cached
      * results are reused.
@@ -25,9 +25,9 @@ public class XChangeTransform extends BitmapTransformation {
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Matrix matrix = new Matrix();
         matrix.setScale(-1, 1);
-        // Mirrors only the top-left outWidth x outHeight region; createBitmap requires that region
-        // to fit inside toTransform.
-        Bitmap resultBitmap = Bitmap.createBitmap(toTransform, 0, 0, outWidth, outHeight, matrix, true);
+        // Mirrors the whole of toTransform; createBitmap requires the region to fit inside it.
+        Bitmap resultBitmap = Bitmap.createBitmap(toTransform, 0, 0, toTransform.getWidth(),
+                toTransform.getHeight(), matrix, true);
         return resultBitmap;
     }
 
