@@ -213,7 +213,12 @@ public class JSCallBack {
     public void JumpActiveAndShare(final String img, final String des, final String title, final String bottom, final String url, final String token, final String share_img) {
         LogUtil.e("88888888888888•");
 
-        new HShareInviteActiveDialog(context, img, des, title, bottom, url, token, share_img).show();
+        context.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new HShareInviteActiveDialog(context, img, des, title, bottom, url, token, share_img).show();
+            }
+        });
     }
 
     @JavascriptInterface
