@@ -138,7 +138,9 @@ public class AnimatBanner extends ViewGroup {
 
     public void setNewData(List<UserItemModel> list, int index) {
         this.mlist = list;
+        bannerPager.setAdapter(mAdapter);
         if (bannerPager != null && mAdapter.getCount() > 0) {
+            selectIndex = index;
             bannerPager.setCurrentItem(index);
         }
         if (selectIndex < mlist.size()) {
@@ -147,7 +149,6 @@ public class AnimatBanner extends ViewGroup {
             selectIndex = mlist.size() - 1;
             bannerPager.setCurrentItem(selectIndex);
         }
-        bannerPager.setAdapter(mAdapter);
 
     }
 
@@ -229,12 +230,7 @@ public class AnimatBanner extends ViewGroup {
             android.widget.RelativeLayout.LayoutParams param = new android.widget.RelativeLayout.LayoutParams(imgWidth, imgHeight);
             param.addRule(RelativeLayout.CENTER_IN_PARENT);
             container.setLayoutParams(param);
-            LayoutInflater inflater = new LayoutInflater(getContext()) {
-                @Override
-                public LayoutInflater cloneInContext(Context newContext) {
-                    return null;
-                }
-            };
+            LayoutInflater inflater = LayoutInflater.from(getContext());
             View view = inflater.inflate(R.layout.item_gx_banner, null);
 
             // If any binding step throws, the page is still added in its partly bound state. This
@@ -322,9 +318,9 @@ public class AnimatBanner extends ViewGroup {
 
                         TextView go = (TextView) view.findViewById(R.id.tv_go);
                         View v_bg = view.findViewById(R.id.v_bg);
-                        // Only the first page starts highlighted. onPageSelected moves the
+                        // Only the selected page starts highlighted. onPageSelected moves the
                         // highlight afterwards.
-                        if (position == 0){
+                        if (position == selectIndex){
                             v_bg.setSelected(true);
                         }
 
@@ -461,6 +457,20 @@ public class AnimatBanner extends ViewGroup {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+
+                    for (int k = 0; k < mlist.size(); k++) {
+                        if (k == selectIndex) {
+                            continue;
+                        }
+                        try {
+                            View other = bannerPager.findViewFromObject(k);
+                            if (other != null) {
+                                other.findViewById(R.id.v_bg).setSelected(false);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     try {
