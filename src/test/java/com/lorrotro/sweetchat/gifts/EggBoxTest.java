@@ -141,4 +141,14 @@ public class EggBoxTest extends StandInTestBase {
         assertEquals(900, GiftsSupport.balance(store, me, "diamond_num"));
         assertEquals("0", ((TextView) box.findViewById(R.id.tv_luck_left)).getText().toString());
     }
+
+    @Test
+    public void countdownToTheNextRankingReadsAsHoursMinutesSeconds() {
+        GiftsSupport.signIn(store, "clock", 1000, 0);
+        openBox();
+        TextView countdown = box.findViewById(R.id.tv_countdown_text);
+        waitUntil(() -> countdown.getText().length() > 0);
+        // The ranking is worked out every ten minutes: at most "00:10:00" is left.
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("00:(0\\d|10):\\d\\d"));
+    }
 }
