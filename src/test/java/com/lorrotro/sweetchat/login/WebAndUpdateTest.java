@@ -123,6 +123,29 @@ public class WebAndUpdateTest extends StandInTestBase {
         assertTrue(page.isFinishing());
     }
 
+    /** WebView calls the bridge on its own thread: the page's share card still opens. */
+    @Test
+    public void jsShareCardOpensFromTheBridgeThread() throws Exception {
+        logIn("Alice");
+        HToWebActivity page = (HToWebActivity) startActivity(new Intent(RuntimeEnvironment.getApplication(), HToWebActivity.class)
+                .putExtra("url", "https://h5.example/h5/party.html"));
+        JSCallBack bridge = (JSCallBack) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("JumpUrl");
+        Throwable[] failure = new Throwable[1];
+        Thread javaBridge = new Thread(() -> {
+            try {
+                bridge.JumpActiveAndShare("", "Win prizes", "Summer party", "Ends Sunday",
+                        "https://h5.example/h5/party.html", "tok", "");
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        }, "JavaBridge");
+        javaBridge.start();
+        javaBridge.join();
+        assertNull(failure[0]);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Summer party", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+    }
+
     private void release(int versionCode) {
         WebRoutes.State state = store.area(WebRoutes.State.class, WebRoutes.State::new);
         Map<String, Object> release = new LinkedHashMap<>();
