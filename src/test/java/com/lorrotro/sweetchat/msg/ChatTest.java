@@ -59,6 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +115,21 @@ public class ChatTest extends StandInTestBase {
             String shown = messagesTab(main);
             return shown.contains("Alice") && shown.contains("hello bob") && shown.contains("|1|");
         });
+    }
+
+    @Test
+    public void twoTextsSentOneAfterTheOtherBothShowInTheChat() {
+        Map<String, Object> kate = imUser(store, "Kate");
+        Map<String, Object> liam = imUser(store, "Liam");
+        signIn(kate);
+        signIn(liam);
+        Activity chat = openChat(kate);
+        type(chat, "first line");
+        type(chat, "second line");
+        waitUntil(() -> requests(server, "/api/chat/chatstatus").size() == 3);
+        settle();
+        String shown = texts(chat.findViewById(R.id.rcv_msg_list));
+        assertTrue(shown, shown.contains("first line") && shown.contains("second line"));
     }
 
     @Test
@@ -236,6 +252,30 @@ public class ChatTest extends StandInTestBase {
         Activity again = startActivity(opened);
         settle();
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.recent_msg_rv_id)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void strangersMessageArrivingWhileTheEmptyStrangerListIsOpenIsListed() {
+        Map<String, Object> quinn = imUser(store, "Quinn");
+        Map<String, Object> rita = imUser(store, "Rita");
+        signIn(quinn);
+        signIn(rita);
+        Activity strangers = startActivity(new Intent(RuntimeEnvironment.getApplication(), StrangerMsgListActivity.class));
+        RecyclerView rows = strangers.findViewById(R.id.recent_msg_rv_id);
+        settle();
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        StrangerAttachment note = new StrangerAttachment();
+        note.setUser_id(String.valueOf(quinn.get("wowo_id")));
+        note.setMsg_text("hello rita");
+        CustomMessageConfig config = new CustomMessageConfig();
+        config.enableHistory = false;
+        config.enablePush = false;
+        NimCore.get().sendAs(accid(quinn), MessageBuilder.createCustomMessage(accid(rita), SessionTypeEnum.P2P, "hello rita", note, config));
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return texts(rows).contains("hello rita|");
+        });
     }
 
     @Test
