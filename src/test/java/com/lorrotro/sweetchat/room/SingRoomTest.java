@@ -215,6 +215,26 @@ public class SingRoomTest extends RoomTestBase {
     }
 
     @Test
+    public void aPkPlayerIsNotOfferedHelpForEitherSide() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        SingRoomDialog dialog = enter(room);
+        String roomId = String.valueOf(room.get("room_id"));
+        // The server starts a PK between the owner and another user (message 3004).
+        Map<String, Object> rival = store.addUser("Rita");
+        store.area(RoomRoutes.Mqtt.class, RoomRoutes.Mqtt::new).publish(roomId, "{\"msg_type\":\"3004\",\"roomid\":\"" + roomId
+                + "\",\"user_pk_ing\":[{\"pk_id\":\"77\",\"pk_fa_wowo_id\":\"" + owner.get("wowo_id") + "\",\"to_wowo_id\":\""
+                + rival.get("wowo_id") + "\",\"time\":\"600\",\"invite_second\":600}]}");
+        PkLayout pk = dialog.findViewById(R.id.pl_game_pk);
+        TextView title = pk.findViewById(R.id.tv_pk_title);
+        waitUntil(() -> pk.getModel() != null && dialog.getContext().getString(R.string.pk_duijue).equals(title.getText().toString()));
+
+        // Help for a side is for the audience; the owner plays this PK.
+        assertEquals(View.GONE, pk.findViewById(R.id.tv_pk_left_help).getVisibility());
+        assertEquals(View.GONE, pk.findViewById(R.id.tv_pk_right_help).getVisibility());
+    }
+
+    @Test
     public void paidBarrageTakesGoldAndReachesTheRoom() {
         Map<String, Object> me = signIn("Olivia");
         fund(me, 80, 0);
