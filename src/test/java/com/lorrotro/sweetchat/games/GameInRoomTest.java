@@ -35,6 +35,7 @@ import com.lorrotro.sweetchat.room.plate.dialog.HPlateStartDialog;
 import com.lorrotro.sweetchat.room.poker.dialog.HPokerMineDialog;
 import com.lorrotro.sweetchat.room.poker.dialog.HPokerSelectDialog;
 import com.lorrotro.sweetchat.room.poker.dialog.HPokerStartDialog;
+import com.lorrotro.sweetchat.model.LinkResultModel;
 import com.lorrotro.sweetchat.model.SevenResultModel;
 import com.lorrotro.sweetchat.room.seven.adapter.SevenResultAdapter;
 import com.lorrotro.sweetchat.room.seven.dialog.SevenResultDialog;
@@ -643,6 +644,29 @@ public class GameInRoomTest extends RoomTestBase {
             list.layout(0, 0, 1000, 2000);
             return GameRoom.withText(list, lost) != null && GameRoom.withText(list, "Gary") != null;
         });
+    }
+
+    @Test
+    public void anUnansweredPkInviteSaysSoOnce() {
+        Map<String, Object> owner = signIn("Olivia");
+        enter(singRoom(owner, "Game Night"));
+        // Olivia waits for an answer to her PK invite, which runs out after two seconds.
+        LinkResultModel invite = new LinkResultModel();
+        invite.setPk_id("7");
+        invite.setTimeout(2);
+        PkInviteDialog waiting = new PkInviteDialog(host);
+        waiting.setGoModel(invite);
+        waiting.setShowType(1);
+        waiting.show();
+        ShadowToast.reset();
+        String none = host.getString(R.string.pk_other_none);
+        waitUntil(() -> ShadowToast.showedToast(none));
+        long later = System.currentTimeMillis() + 2500;
+        waitUntil(() -> System.currentTimeMillis() > later);
+
+        // The dialog stays open to invite again, and says once that nobody answered.
+        assertTrue(waiting.isShowing());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
