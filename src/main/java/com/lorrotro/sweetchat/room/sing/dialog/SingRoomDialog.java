@@ -1998,14 +1998,16 @@ public class SingRoomDialog extends BaseRoomDialog
                                 downtime = System.currentTimeMillis();
                                 break;
                             case android.view.MotionEvent.ACTION_MOVE://判断移动，并且设置imageView的位置，达到拖动效果
+                                final int moveX = (int) event.getRawX();
+                                final int moveY = (int) event.getRawY();
                                 mBinding.flRoomMove.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
                                             int Max_Width = mBinding.flRoomMove.getWidth();
                                             int Max_Height = mBinding.flRoomMove.getHeight();
-                                            int dx = (int) event.getRawX() - lastX;
-                                            int dy = (int) event.getRawY() - lastY;
+                                            int dx = moveX - lastX;
+                                            int dy = moveY - lastY;
 
                                             int left = v.getLeft() + dx;
                                             int top = v.getTop() + dy;
@@ -2030,8 +2032,8 @@ public class SingRoomDialog extends BaseRoomDialog
                                             // The reference point moves after every applied step,
                                             // so dx and dy are deltas from the last move, not from
                                             // the down point.
-                                            lastX = (int) event.getRawX();
-                                            lastY = (int) event.getRawY();
+                                            lastX = moveX;
+                                            lastY = moveY;
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
