@@ -38,7 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import server.PayRoutes;
@@ -220,5 +223,27 @@ public class AristocracyTest extends StandInTestBase {
         String id = switchFirstPrivacySetting("commoner", 0);
         waitUntil(() -> "Only aristocrats can change this".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(PayRoutes.state(store).privacy.getOrDefault(id, Collections.emptyMap()).isEmpty());
+    }
+
+    @Test
+    public void aRefusedPrivacySwitchStaysOffSoTheNextTryAsksToTurnItOnAgain() {
+        GiftsSupport.signIn(store, "commoner", 0, 0);
+        PrivacySettingsActivity screen = Robolectric.buildActivity(PrivacySettingsActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0);
+        for (int attempt = 0; attempt < 2; attempt++) {
+            ShadowToast.reset();
+            rows.getChildAt(0).performClick();
+            GiftsSupport.showingDialog().findViewById(R.id.tv_right).performClick();
+            waitUntil(() -> "Only aristocrats can change this".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        // The refused setting stayed off, so both tries ask to turn it on.
+        List<String> asked = new ArrayList<>();
+        for (server.ApiRequest request : server.received()) {
+            if (request.path().endsWith("/api/user/saveprivacy")) {
+                asked.add(request.opt("value"));
+            }
+        }
+        assertEquals(Arrays.asList("1", "1"), asked);
     }
 }

@@ -404,6 +404,33 @@ public class RoomAdminTest extends RoomTestBase {
     }
 
     @Test
+    public void aSecondTapBeforeTheReplyLeavesTheRowTheServerStillKeeps() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        String roomId = String.valueOf(room.get("room_id"));
+        AdminRoutes.vipKickedOut(store, roomId, String.valueOf(store.addUser("Gary").get("wowo_id")));
+        AdminRoutes.vipKickedOut(store, roomId, String.valueOf(store.addUser("Hana").get("wowo_id")));
+        SingRoomDialog dialog = enter(room);
+
+        openMenu(dialog);
+        tapMenuItem(KICKED_OUT);
+        Activity kicked = startActivity(shadowOf(host).getNextStartedActivity());
+        RecyclerView list = kicked.findViewById(R.id.rv_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        View gary = laidOut(list, 0);
+        View hana = list.getLayoutManager().findViewByPosition(1);
+        assertEquals("Gary", ((TextView) gary.findViewById(R.id.tv_item_name)).getText().toString());
+        gary.performClick();
+        hana.performClick();
+
+        // The row left on screen is the one the server still lists.
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        String shown = ((TextView) laidOut(list, 0).findViewById(R.id.tv_item_name)).getText().toString();
+        String kept = sendAsOther(AdminRoutes.VIP_KOUT_LIST, form("room_id", roomId));
+        assertTrue(shown + " / " + kept, kept.contains("\"" + shown + "\""));
+    }
+
+    @Test
     public void ownerTurnsTheRoomSoundOffAndOnAgain() {
         SingRoomDialog dialog = enter(singRoom(signIn("Olivia"), "Evening Songs"));
         assertTrue(menuItems(dialog).contains(SOUND_OFF));
