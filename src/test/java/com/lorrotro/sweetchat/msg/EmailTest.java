@@ -176,6 +176,34 @@ public class EmailTest extends StandInTestBase {
     }
 
     @Test
+    public void replyRecordingReleasedBeforeThePermissionAnswerDoesNotStartOnTheGrant() {
+        Map<String, Object> alice = imUser(store, "Alice");
+        Map<String, Object> bob = imUser(store, "Bob");
+        signIn(alice);
+        writeLetter("say it aloud");
+        waitUntil(() -> requests(server, WRITE).size() == 1);
+        settle();
+        signIn(bob);
+        androidx.fragment.app.FragmentActivity reply = (androidx.fragment.app.FragmentActivity)
+                startActivity(open(EmailReplyActivity.class).putExtra("inbox_id", "1"));
+        waitUntil(() -> texts(reply.findViewById(R.id.tv_email_content)).contains("say it aloud"));
+        reply.findViewById(R.id.iv_btn_reply_voice).performClick();
+        // Bob presses and lets go while the phone still asks for the microphone; then he allows it.
+        View recorder = reply.findViewById(R.id.tv_btn_recorder);
+        long now = android.os.SystemClock.uptimeMillis();
+        recorder.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        recorder.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 500, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        String[] asked = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        reply.getSupportFragmentManager().findFragmentByTag("com.acp.request")
+                .onRequestPermissionsResult(0x0AC9, asked, new int[]{0, 0, 0});
+        settle();
+        File[] clips = new File(reply.getCacheDir(), "audio").listFiles();
+        assertTrue("no recording runs once the button is up", clips == null || clips.length == 0);
+    }
+
+    @Test
     public void managementShowsWaitingAndRepliedLettersOfTheSenders() {
         Map<String, Object> bob = imUser(store, "Bob");
         Map<String, Object> alice = imUser(store, "Alice");
