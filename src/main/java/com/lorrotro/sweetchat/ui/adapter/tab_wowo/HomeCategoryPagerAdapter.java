@@ -99,7 +99,7 @@ public class HomeCategoryPagerAdapter extends FragmentPagerAdapter {
                         reference.clear();
                     }
                 }
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
                 mFragmentManager.executePendingTransactions();
             }
         } catch (Exception e) {
