@@ -125,6 +125,36 @@ public class SingRoomTest extends RoomTestBase {
     }
 
     @Test
+    public void aWelcomeLineLinksBothNames() throws Exception {
+        Map<String, Object> room = singRoom(signIn("Olivia"), "Evening Songs");
+        SingRoomDialog dialog = enter(room);
+        // Gary, in the room too, welcomes the newcomer Nina.
+        UserModel gary = JSON.parseObject(JSON.toJSONString(store.addUser("Gary")), UserModel.class);
+        UserModel nina = JSON.parseObject(JSON.toJSONString(store.addUser("Nina")), UserModel.class);
+        io.agora.rtm.RtmClient client = io.agora.rtm.RtmClient.createInstance(RuntimeEnvironment.getApplication(), "gary", null);
+        try {
+            client.login(null, gary.getWowo_id(), null);
+            io.agora.rtm.RtmChannel channel = client.createChannel(String.valueOf(room.get("room_id")), null);
+            channel.join(null);
+            io.agora.rtm.RtmMessage welcome = client.createMessage();
+            welcome.setText(JSON.toJSONString(com.lorrotro.sweetchat.utils.msg.RoomMsgUtil.GetRoomMsgBean_Welcome(gary, nina)));
+            channel.sendMessage(welcome, null);
+
+            RecyclerView chat = dialog.findViewById(R.id.rv_msg);
+            List<RoomMsgAndPushModel> lines = ((RoomMsgAdapter) chat.getAdapter()).getData();
+            waitUntil(() -> !lines.isEmpty() && lines.get(lines.size() - 1).getMsg_type() == 15);
+            CharSequence text = ((TextView) laidOut(chat, lines.size() - 1).findViewById(com.oaks.halan.R.id.tv_msg)).getText();
+            int at = text.toString().indexOf("@Nina");
+            assertTrue(text.toString(), text.toString().startsWith("Gary @Nina"));
+            // Each name opens its user's card.
+            assertEquals(1, ((android.text.Spanned) text).getSpans(0, 1, android.text.style.ClickableSpan.class).length);
+            assertEquals(1, ((android.text.Spanned) text).getSpans(at, at + 1, android.text.style.ClickableSpan.class).length);
+        } finally {
+            client.release();
+        }
+    }
+
+    @Test
     public void emptyChatLineIsNotSent() {
         SingRoomDialog dialog = enter(singRoom(signIn("Olivia"), "Evening Songs"));
 
