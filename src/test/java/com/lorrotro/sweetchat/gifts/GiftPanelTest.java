@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.event.GiftSendDialogEvent;
+import com.lorrotro.sweetchat.event.JsCallBackEvent;
 import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
 import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.ui.activity.giftwall.GiftWallListActivity;
@@ -53,6 +54,13 @@ public class GiftPanelTest extends StandInTestBase {
     @Subscribe
     public void onSend(GiftSendDialogEvent event) {
         sends.add(event);
+    }
+
+    private final List<JsCallBackEvent> toPage = new ArrayList<>();
+
+    @Subscribe
+    public void onPage(JsCallBackEvent event) {
+        toPage.add(event);
     }
 
     @Before
@@ -200,6 +208,32 @@ public class GiftPanelTest extends StandInTestBase {
         assertTrue(GiftsSupport.dialogTexts(GiftsSupport.showingDialog())
                 .contains(host.getString(R.string.gailiwushuliangbuzu_16519c6f668971ab6cfc439b6d9bae11)));
         assertEquals(0, sends.size());
+    }
+
+    /** A room game page opens the panel (open type 4): a bag gift with a count goes back to the page. */
+    @Test
+    public void aGamePageSendsABagGiftWithACount() {
+        Map<String, Object> me = GiftsSupport.signIn(store, "holder", 0, 0);
+        GiftRoutes.addToBag(store, (String) me.get("user_id"), "1", 20);
+        List<MicPlaceModel> seats = new ArrayList<>();
+        seats.add(seat(1, GiftsSupport.addUser(store, "friend", 0, 0)));
+        host = Robolectric.buildActivity(HGoldActivity.class).setup().get();
+        panel = new HGiftDialog(host, -999, null, 4, seats, "room1", null, 10);
+        panel.show(host.getSupportFragmentManager(), "gift");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        waitUntil(() -> ((ViewPager) panelView(R.id.vp_gift)).getAdapter() != null);
+        ((ViewPager) panelView(R.id.vp_gift)).setCurrentItem(3);
+
+        giftCell("Rose", true).performClick();
+        panelView(R.id.iv_num).performClick();
+        findText(GiftsSupport.showingPopup().getContentView(), "10").performClick();
+        panelView(R.id.tv_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, toPage.size());
+        Map<?, ?> sent = JSON.parseObject(toPage.get(0).getData());
+        assertEquals("10", sent.get("buy_num"));
+        assertEquals("2", sent.get("gift_status"));
+        assertEquals("1", sent.get("gift_id"));
     }
 
     private void received(Map<String, Object> from, Map<String, Object> to, String giftId, int quantity) {
