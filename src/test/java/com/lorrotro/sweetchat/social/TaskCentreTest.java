@@ -280,4 +280,19 @@ public class TaskCentreTest extends StandInTestBase {
         assertEquals(page.getString(R.string.text_ninshurudeneirongyouwu), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(SocialSupport.requests(server, "/api/activity/record").isEmpty());
     }
+
+    /** From 30 December the two-day start window ends in January: the January day picker opens. */
+    @Test
+    public void startDaysInTheNextYearCanBeListed() {
+        logIn("Alice");
+        Activity page = startActivity(new Intent(RuntimeEnvironment.getApplication(),
+                com.lorrotro.sweetchat.ui.activity.mine.HCreateActivitiesActivity.class));
+        com.lorrotro.sweetchat.ui.dialog.HTimeSelectPopupWindow days = new com.lorrotro.sweetchat.ui.dialog.HTimeSelectPopupWindow(
+                (com.lorrotro.sweetchat.base.BaseActivity) page, (first, second) -> { });
+        // Window 30 Dec 2025 10:00 to 1 Jan 2026 10:00, January 2026 chosen: only day 1.
+        days.setDay(2025, 2026, 12, 1, 30, 1, 2026, 1);
+        com.contrarywind.view.WheelView wheel = days.getContentView().findViewById(R.id.wv_1);
+        assertEquals(1, wheel.getAdapter().getItemsCount());
+        assertEquals(1, wheel.getAdapter().getItem(0));
+    }
 }
