@@ -112,6 +112,22 @@ public class HomeMainTest extends HomeFixture {
     }
 
     @Test
+    public void hotListLoadsEveryPageAsTheUserScrolls() {
+        login("Alice");
+        for (int i = 0; i < 45; i++) {
+            room("Owner" + i, "Room " + i, 11, "");
+        }
+        HMainActivity main = openMain();
+        RecyclerView list = waitForList(main, HRoomListFragmentNew.class, 20);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rooms = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        // Scrolling to the end shows the load-more row, which asks for the next page of 20.
+        waitUntil(() -> {
+            row(list, list.getAdapter().getItemCount() - 1);
+            return rooms.getData().size() == 45;
+        });
+    }
+
+    @Test
     public void lockedRoomAsksForPasswordAndRefusesWrongOne() {
         Map<String, Object> alice = login("Alice");
         Map<String, Object> room = room("Bob", "Secret Club", 11, "1234");
