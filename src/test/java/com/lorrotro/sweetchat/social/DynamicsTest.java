@@ -108,6 +108,33 @@ public class DynamicsTest extends StandInTestBase {
     }
 
     @Test
+    public void pageThatFailedToLoadIsAskedForAgainOnRetry() {
+        logIn("Alice");
+        String bob = (String) store.addUser("Bob").get("wowo_id");
+        for (int i = 0; i < 30; i++) {
+            SocialSupport.call(server, "/api/user_post/create", "wowo_id", bob, "msg", "Post " + i);
+        }
+        BaseActivity main = SocialSupport.moments();
+        RecyclerView list = feed(main, 20);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        // Scrolled to the end while the network is down, the load-more row asks for page 2 in vain.
+        String address = System.getProperty("sweetchat.server");
+        System.setProperty("sweetchat.server", "http://127.0.0.1:1");
+        try {
+            SocialSupport.row(list, adapter.getItemCount() - 1);
+            waitUntil(() -> main.getString(R.string.user_page_error_net).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("sweetchat.server", address);
+        }
+        // Back online, a tap on the row asks again: the ten posts of page 2 come.
+        SocialSupport.row(list, adapter.getItemCount() - 1).performClick();
+        waitUntil(() -> {
+            SocialSupport.row(list, adapter.getItemCount() - 1);
+            return adapter.getData().size() == 30;
+        });
+    }
+
+    @Test
     public void videoDynamicShowsItsPlayerSizedToTheVideo() {
         logIn("Alice");
         // The app has no video picker: Bob's client posts the video.
