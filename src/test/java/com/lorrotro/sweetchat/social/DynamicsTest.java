@@ -20,6 +20,7 @@ import com.lorrotro.sweetchat.StandInTestBase;
 import com.lorrotro.sweetchat.friend.activity.HCommentMineActivity;
 import com.lorrotro.sweetchat.friend.activity.HFriendItemDetailsActivity;
 import com.lorrotro.sweetchat.friend.activity.HShareDynamicsActivity;
+import com.lorrotro.sweetchat.friend.entity.FriendItemModel;
 import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
 import com.lorrotro.sweetchat.base.BaseActivity;
@@ -86,6 +87,23 @@ public class DynamicsTest extends StandInTestBase {
             return SocialSupport.texts(comments).contains("Nice one");
         });
         assertEquals("Nice one", SocialSupport.requests(server, "/api/user_post/comment").get(0).get("content"));
+    }
+
+    @Test
+    public void twoQuickLikesPutEachReplyOnItsOwnRow() {
+        UserModel me = logIn("Alice");
+        SocialSupport.call(server, "/api/user_post/create", "wowo_id", me.getWowo_id(), "msg", "First");
+        SocialSupport.call(server, "/api/user_post/create", "wowo_id", me.getWowo_id(), "msg", "Second");
+        RecyclerView list = feed(SocialSupport.moments(), 2);
+        BaseQuickAdapter<FriendItemModel, ?> adapter = (BaseQuickAdapter<FriendItemModel, ?>) list.getAdapter();
+        // Both likes are tapped before the first reply comes.
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_like).performClick();
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_like).performClick();
+        waitUntil(() -> adapter.getItem(0).getLike_num() == 1);
+        // The second row shows as many likes as the server holds for its dynamic.
+        String second = String.valueOf(adapter.getItem(1).getId());
+        waitUntil(() -> SocialSupport.requests(server, "/api/user_post/like").stream().filter(r -> second.equals(r.get("id"))).count()
+                == adapter.getItem(1).getLike_num());
     }
 
     @Test
