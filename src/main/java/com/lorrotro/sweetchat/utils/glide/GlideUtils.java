@@ -25,7 +25,8 @@ import com.lorrotro.sweetchat.utils.LogUtil;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
- * Only an Activity context is checked for being finished or destroyed; any other context loads.
+ * isDestroy checks only an Activity context for being finished or destroyed; any other context
+ * (e.g. a dialog's ContextThemeWrapper) loads.
  */
 public class GlideUtils {
     public static void loadImage(Context context, String url, ImageView iv) {
@@ -38,8 +39,8 @@ public class GlideUtils {
 
     public static void loadOriginalImage(Context context, String url, ImageView iv, int Placeholder) {
         try {
-            // A null context returns here, before any cast.
-            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
+            // A null context already returns here, because isDestroy treats null as destroyed.
+            if (isDestroy(context) || iv == null || context == null) {
                 return;
             }
             RequestOptions options = new RequestOptions()
@@ -57,7 +58,7 @@ public class GlideUtils {
 
     public static void loadImage(Context context, String url, ImageView iv, int Placeholder) {
         try {
-            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
+            if (isDestroy(context) || iv == null || context == null) {
                 return;
             }
             RequestOptions options = new RequestOptions()
@@ -77,7 +78,7 @@ public class GlideUtils {
 
     public static void loadImage(Context context, int resId, ImageView iv, int Placeholder) {
         try {
-            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
+            if (isDestroy(context) || iv == null || context == null) {
                 return;
             }
             RequestOptions options = new RequestOptions()
@@ -89,7 +90,7 @@ public class GlideUtils {
 
     public static void loadGifImage(Context context, int resId, ImageView iv) {
         try {
-            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
+            if (isDestroy(context) || iv == null || context == null) {
                 return;
             }
             RequestOptions options = new RequestOptions();
@@ -104,7 +105,7 @@ public class GlideUtils {
 
     public static void loadCircleImage(Context context, String url, ImageView iv, int defImage) {
         try {
-            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
+            if (isDestroy(context) || iv == null || context == null) {
                 return;
             }
             // GIF detection matches ".gif" or ".GIF" anywhere in the url; mixed case such as
@@ -130,7 +131,7 @@ public class GlideUtils {
      */
     public static void loadXChangeImage(Context context, String url,ImageView iv) {
         try {
-            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
+            if (isDestroy(context) || iv == null || context == null) {
                 return;
             }
             RequestBuilder<Bitmap> objectRequestBuilder = Glide.with(context)
@@ -142,7 +143,7 @@ public class GlideUtils {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // Checked again because the bitmap can arrive after the activity has finished.
-                    if (iv != null && context!=null && !(context instanceof Activity && isDestroy((Activity) context))) {
+                    if (iv != null && context!=null && !isDestroy(context)) {
                         Matrix matrix = new Matrix();
                         // Scale -1 on x mirrors horizontally. For example, a 100x40 bitmap yields
                         // a mirrored 100x40 copy.
@@ -163,7 +164,7 @@ public class GlideUtils {
 
     public static void loadCircleImage(Context context, int resId, ImageView iv, int defImage) {
         try {
-            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
+            if (isDestroy(context) || iv == null || context == null) {
                 return;
             }
             RequestOptions options = new RequestOptions()
@@ -178,12 +179,16 @@ public class GlideUtils {
         loadRoundImage(context, url, iv, round, R.drawable.touming);
     }
 
+    /**
+     * Null checks come before isDestroy here, unlike the other loaders, but the outcome on null is
+     * the same early return.
+     */
     public static void loadRoundImage(Context context, String url, ImageView iv, int round, int defImage) {
         try {
             if (iv == null || context == null) {
                 return;
             }
-            if (context instanceof Activity && isDestroy((Activity) context)) {
+            if (isDestroy(context)) {
                 return;
             }
             // GIFs skip the crop and rounded-corner transform.
@@ -204,7 +209,7 @@ public class GlideUtils {
             if (iv == null || context == null) {
                 return;
             }
-            if (context instanceof Activity && isDestroy((Activity) context)) {
+            if (isDestroy(context)) {
                 return;
             }
             RequestOptions options = new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(round, 0)));
@@ -219,7 +224,7 @@ public class GlideUtils {
 
     public static void loadRoundImage(Context context, int resId, ImageView iv, int round, int defImage) {
         try {
-            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
+            if (isDestroy(context) || iv == null || context == null) {
                 return;
             }
             RequestOptions options = new RequestOptions()
@@ -232,7 +237,7 @@ public class GlideUtils {
 
     public static void loadDefaltImage(Context context, int resId, ImageView iv) {
         try {
-            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
+            if (isDestroy(context) || iv == null || context == null) {
                 return;
             }
             RequestOptions options = new RequestOptions()
@@ -244,7 +249,7 @@ public class GlideUtils {
 
     public static void loadDefaltImage(Context context, String url, ImageView iv) {
         try {
-            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
+            if (isDestroy(context) || iv == null || context == null) {
                 return;
             }
             RequestOptions options = new RequestOptions()
@@ -258,7 +263,7 @@ public class GlideUtils {
 
     public static void loadGifOrNormalImage(Context context, String url, ImageView iv) {
         try {
-            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
+            if (isDestroy(context) || iv == null || context == null) {
                 return;
             }
             if (url.contains(".gif") || url.contains(".GIF")) {
@@ -274,7 +279,7 @@ public class GlideUtils {
 
     public static void loadGifOrNormalImage(Context context, String url, ImageView iv, int placeholder) {
         try {
-            if (iv == null || context == null || (context instanceof Activity && isDestroy((Activity) context))) {
+            if (isDestroy(context) || iv == null || context == null) {
                 return;
             }
             if (url.contains(".gif") || url.contains(".GIF")) {
@@ -290,7 +295,11 @@ public class GlideUtils {
      * Null counts as destroyed. isDestroyed exists only from API 17, so older devices check
      * isFinishing alone.
      */
-    public static boolean isDestroy(Activity mActivity) {
+    public static boolean isDestroy(Context context) {
+        if (context != null && !(context instanceof Activity)) {
+            return false;
+        }
+        Activity mActivity = (Activity) context;
         boolean isDestroy = false;
         if (mActivity == null 
                 || mActivity.isFinishing() 
