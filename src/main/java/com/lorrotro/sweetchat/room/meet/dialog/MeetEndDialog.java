@@ -139,7 +139,8 @@ public class MeetEndDialog extends BaseDialog {
     }
 
     /**
-     * Handler on the "handler-meet-end" thread, created in initView.
+     * Handler on the "handler-meet-end" thread, created on each start and ended by dismiss; used
+     * only to write the screenshot file so JPEG encoding stays off the main thread.
      */
     private Handler mVideoHandler;
 
@@ -153,10 +154,6 @@ public class MeetEndDialog extends BaseDialog {
     }
 
     private void initView() {
-        // A background thread is started on onCreate and again on each restart after dismiss; its
-        // handler is used only to write the screenshot file so JPEG encoding stays off the main thread.
-        startVideoThread();
-
         mBinding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
