@@ -356,6 +356,7 @@ public class ChatInputLayout extends LinearLayout {
         super.onDetachedFromWindow();
         if (mAudioRecorder != null) {
             mAudioRecorder.destroyAudioRecorder();
+            mAudioRecorder = null;
         }
     }
 }
