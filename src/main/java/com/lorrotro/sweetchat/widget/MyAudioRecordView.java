@@ -364,6 +364,22 @@ public class MyAudioRecordView extends RelativeLayout {
         this.mCallBack = callBack;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (showType == 1) {
+            if (audioHelper != null) {
+                audioHelper.completeRecord(true);
+            }
+            showType = 0;
+            refreshType();
+        }
+        if (audioHelper != null) {
+            audioHelper.destroyAudioRecorder();
+            audioHelper = null;
+        }
+    }
+
     //授权判断
     public void ToPermission() {
         // Recording starts only from onGranted. A denial shows a toast and leaves showType at 0.

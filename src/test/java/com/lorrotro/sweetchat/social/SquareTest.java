@@ -380,4 +380,26 @@ public class SquareTest extends StandInTestBase {
         assertEquals("voice clip", SocialSupport.fetch(sent.get("content")));
         assertTrue(SocialSupport.call(server, "/api/center/list", "page", "1").contains(sent.get("content")));
     }
+
+    @Test
+    public void closingTheRoomPopupWhileRecordingStopsTheTakeAndDropsItsClip() throws InterruptedException {
+        logInWithLoudspeakers(1);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BaseActivity room = SocialSupport.moments();
+        SquareInRoomSendMsgPopupWindow popup = new SquareInRoomSendMsgPopupWindow(room, "8801");
+        popup.showAsViewDown(room.getWindow().getDecorView());
+        android.view.View view = popup.getContentView();
+        waitUntil(() -> "1".contentEquals(((TextView) view.findViewById(R.id.tv_laba_sum)).getText()));
+        view.findViewById(R.id.iv_btn_select_input).performClick();
+        view.findViewById(R.id.iv_bg_play).performClick();
+        TextView clock = view.findViewById(R.id.tv_title);
+        waitUntil(() -> "2s".contentEquals(clock.getText()));
+        popup.dismiss();
+
+        assertEquals(0, new java.io.File(room.getCacheDir(), "audio").listFiles().length);
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2s", clock.getText().toString());
+    }
 }
