@@ -437,5 +437,8 @@ public class EmailReplyActivity extends EmailBaseActivity {
         super.onDestroy();
         // Stops the countdown so it no longer posts text updates after the screen is gone.
         stopCountdownTime();
+        if (audioHelper != null) {
+            audioHelper.destroyAudioRecorder();
+        }
     }
 }
