@@ -357,17 +357,10 @@ public class SquareTest extends StandInTestBase {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BaseActivity room = SocialSupport.moments();
-        SquareInRoomSendMsgPopupWindow popup = new SquareInRoomSendMsgPopupWindow(room, "8801");
-        popup.showAsViewDown(room.getWindow().getDecorView());
-        android.view.View view = popup.getContentView();
-        waitUntil(() -> "1".contentEquals(((TextView) view.findViewById(R.id.tv_laba_sum)).getText()));
         // Switch to voice, record for the five seconds the recorder asks for, then send.
-        view.findViewById(R.id.iv_btn_select_input).performClick();
-        android.view.View record = view.findViewById(R.id.iv_bg_play);
-        record.performClick();
-        TextView clock = view.findViewById(R.id.tv_title);
-        waitUntil(() -> "5s".contentEquals(clock.getText()));
-        record.performClick();
+        SquareInRoomSendMsgPopupWindow popup = recordingInRoomPopup(room, "5s");
+        android.view.View view = popup.getContentView();
+        view.findViewById(R.id.iv_bg_play).performClick();
         // Robolectric's recorder has no microphone: the test puts the sound into the clip.
         java.io.File[] clips = new java.io.File(room.getCacheDir(), "audio").listFiles();
         java.nio.file.Files.write(clips[clips.length - 1].toPath(), "voice clip".getBytes());
@@ -387,6 +380,18 @@ public class SquareTest extends StandInTestBase {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BaseActivity room = SocialSupport.moments();
+        SquareInRoomSendMsgPopupWindow popup = recordingInRoomPopup(room, "2s");
+        TextView clock = popup.getContentView().findViewById(R.id.tv_title);
+        popup.dismiss();
+
+        assertEquals(0, new java.io.File(room.getCacheDir(), "audio").listFiles().length);
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2s", clock.getText().toString());
+    }
+
+    /** Opens the room's square pop-up, switches it to voice and records until its clock shows clockText. */
+    private SquareInRoomSendMsgPopupWindow recordingInRoomPopup(BaseActivity room, String clockText) {
         SquareInRoomSendMsgPopupWindow popup = new SquareInRoomSendMsgPopupWindow(room, "8801");
         popup.showAsViewDown(room.getWindow().getDecorView());
         android.view.View view = popup.getContentView();
@@ -394,12 +399,7 @@ public class SquareTest extends StandInTestBase {
         view.findViewById(R.id.iv_btn_select_input).performClick();
         view.findViewById(R.id.iv_bg_play).performClick();
         TextView clock = view.findViewById(R.id.tv_title);
-        waitUntil(() -> "2s".contentEquals(clock.getText()));
-        popup.dismiss();
-
-        assertEquals(0, new java.io.File(room.getCacheDir(), "audio").listFiles().length);
-        Thread.sleep(2500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2s", clock.getText().toString());
+        waitUntil(() -> clockText.contentEquals(clock.getText()));
+        return popup;
     }
 }
