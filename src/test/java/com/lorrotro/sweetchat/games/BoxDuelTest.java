@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The mystery box duel's rules at the server (job 5.8; GameInRoomTest plays one in a room): who may
+ * The mystery box duel's rules at the server (GameInRoomTest plays one in a room): who may
  * join, start and open which box, and paying a stake with diamonds or a top-up.
  */
 public class BoxDuelTest extends GamesTestBase {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The dice panel (job 5.1): who may bet, what a bet reports, the thrown result. */
+/** The dice panel: who may bet, what a bet reports, the thrown result. */
 public class DiceTest extends GamesTestBase {
 
     private final List<String> events = new ArrayList<>();

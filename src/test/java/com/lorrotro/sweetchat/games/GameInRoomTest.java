@@ -69,7 +69,7 @@ import server.GameRoutes;
 import server.RoomRoutes;
 
 /**
- * The games inside a joined room (job 5): the menu comes from S_GAME_LIST, a game needs a seat, the
+ * The games inside a joined room: the menu comes from S_GAME_LIST, a game needs a seat, the
  * start check goes to the game service over MQTT and the game runs on the messages it publishes.
  */
 public class GameInRoomTest extends RoomTestBase {

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import server.GameRoutes;
 
-/** The room's game menu (S_GAME_LIST, job 5) and the plate wheel's winner list (job 5.7). */
+/** The room's game menu (S_GAME_LIST) and the plate wheel's winner list. */
 public class GameMenuTest extends GamesTestBase {
 
     @Test

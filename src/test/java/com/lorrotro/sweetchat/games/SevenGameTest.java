@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The seven card game's stake list and its balance check (job 5.3). */
+/** The seven card game's stake list and its balance check. */
 public class SevenGameTest extends GamesTestBase {
 
     private final List<SevenStartGoEvent> started = new ArrayList<>();

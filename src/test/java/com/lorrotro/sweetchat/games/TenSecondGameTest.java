@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The ten-second game (job 5.9): stake, stopwatch, stop, the server's result. */
+/** The ten-second game: stake, stopwatch, stop, the server's result. */
 public class TenSecondGameTest extends GamesTestBase {
 
     private GameRoom room;

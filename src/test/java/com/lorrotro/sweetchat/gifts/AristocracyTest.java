@@ -46,7 +46,7 @@ import java.util.Map;
 
 import server.PayRoutes;
 
-/** Buying the first aristocracy tier with diamonds, the refusal when they are too few (job 8.8), and the VIP privacy settings (8.9). */
+/** Buying the first aristocracy tier with diamonds, the refusal when they are too few, and the VIP privacy settings. */
 public class AristocracyTest extends StandInTestBase {
 
     private OpenAristocracyActivity tiers;

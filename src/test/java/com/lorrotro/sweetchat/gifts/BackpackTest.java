@@ -46,8 +46,8 @@ import server.ApiRequest;
 import server.GiftRoutes;
 
 /**
- * The backpack (job 6.10-6.12): its categories, wearing and taking off a dress-up item, giving
- * days of an item to a friend, the prop tabs; and a gift suit's detail (6.8).
+ * The backpack: its categories, wearing and taking off a dress-up item, giving
+ * days of an item to a friend, the prop tabs; and a gift suit's detail.
  */
 public class BackpackTest extends StandInTestBase {
 

@@ -32,7 +32,7 @@ import java.util.UUID;
 
 import server.GiftRoutes;
 
-/** A gift sent from a private chat's gift button (job 6.4), and the chat's refusal to gift oneself. */
+/** A gift sent from a private chat's gift button, and the chat's refusal to gift oneself. */
 public class ChatGiftTest extends StandInTestBase {
 
     /** A server user with its own IM account, signed in when asked (app and IM, as a login does). */

@@ -35,7 +35,7 @@ import java.util.Map;
 import server.GiftRoutes;
 
 /**
- * The lucky egg box (job 5.18) as a room's banner opens it: striking ten times, the records, the
+ * The lucky egg box as a room's banner opens it: striking ten times, the records, the
  * luck prize taken into the bag; and a strike the balance cannot pay.
  */
 public class EggBoxTest extends StandInTestBase {

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Mic faces in a room: a locked VIP face, a free face (job 6.5). */
+/** Mic faces in a room: a locked VIP face, a free face. */
 public class MicFaceTest extends StandInTestBase {
 
     private final List<Object> events = new ArrayList<>();

@@ -31,7 +31,7 @@ import server.PayRoutes;
 import server.RoomRoutes;
 
 /**
- * A gift sent in a sing room from the room's own gift button (job 6.1 in a room): the room sends it
+ * A gift sent in a sing room from the room's own gift button: the room sends it
  * to the server, which takes the price and tells the room over MQTT; and the server's gift rules.
  */
 public class RoomGiftTest extends RoomTestBase {

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import server.GiftRoutes;
 
-/** The store's diamond tab: pick a headwear, buy it at its first price level, then use it (jobs 7.1, 7.2). */
+/** The store's diamond tab: pick a headwear, buy it at its first price level, then use it. */
 public class StoreTest extends StandInTestBase {
 
     private StoreActivity shop;

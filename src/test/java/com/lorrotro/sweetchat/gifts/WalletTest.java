@@ -41,7 +41,7 @@ import java.util.Map;
 
 import server.PayRoutes;
 
-/** Recharge (Google Play, web pay), exchanging diamonds for gold, and the records (jobs 8.1-8.5, 8.7). */
+/** Recharge (Google Play, web pay), exchanging diamonds for gold, and the records. */
 public class WalletTest extends StandInTestBase {
 
     @Test

@@ -43,8 +43,8 @@ import okhttp3.Dispatcher;
 import server.RoomRoutes;
 
 /**
- * The blind-date room (type 12, job 3.3): host and MVP seats, guest seats, leaving, and its seat
- * rules; its game (job 5.12): the host's panel and stages, choosing, publishing a match, ending;
+ * The blind-date room (type 12): host and MVP seats, guest seats, leaving, and its seat
+ * rules; its game: the host's panel and stages, choosing, publishing a match, ending;
  * faces on its seats.
  */
 public class MeetRoomTest extends Rooms2TestBase {

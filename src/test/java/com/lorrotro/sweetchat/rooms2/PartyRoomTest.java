@@ -34,7 +34,7 @@ import java.util.Map;
 import server.RoomRoutes;
 
 /**
- * The party room (type 10, job 3.2): seats, the boss seat, chat, gifts, leaving, and the seat rules
+ * The party room (type 10): seats, the boss seat, chat, gifts, leaving, and the seat rules
  * its adapters check.
  */
 public class PartyRoomTest extends Rooms2TestBase {
