@@ -1,4 +1,4 @@
-package com.lorrotro.sweetchat.rooms2;
+package com.lorrotro.sweetchat.room;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +17,6 @@ import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.model.chatroom.RoomModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
 import com.lorrotro.sweetchat.model.user.UserModel;
-import com.lorrotro.sweetchat.room.RoomTestBase;
 import com.lorrotro.sweetchat.room.meet.dialog.MeetRoomDialog;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.BaseRoomDialog;
 import com.lorrotro.sweetchat.ui.dialog.replace_activity.HChatRoomDialog;
@@ -34,7 +33,7 @@ import java.util.Map;
  * Base of the party and blind-date room tests: rooms of a type made by a user, opened the way
  * HMainActivity.showNewChat opens one (the room dialog built from the room's JSON, then shown).
  */
-public abstract class Rooms2TestBase extends RoomTestBase {
+public abstract class PartyAndMeetRoomTestBase extends RoomTestBase {
 
     /** The screen the room dialog is opened over. */
     protected Host host;

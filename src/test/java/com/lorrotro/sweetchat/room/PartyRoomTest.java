@@ -1,4 +1,4 @@
-package com.lorrotro.sweetchat.rooms2;
+package com.lorrotro.sweetchat.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +37,7 @@ import server.RoomRoutes;
  * The party room (type 10): seats, the boss seat, chat, gifts, leaving, and the seat rules
  * its adapters check.
  */
-public class PartyRoomTest extends Rooms2TestBase {
+public class PartyRoomTest extends PartyAndMeetRoomTestBase {
     private static final String SEND_GIFT = "/room-service/api/gift/gift/send";
 
     @Test

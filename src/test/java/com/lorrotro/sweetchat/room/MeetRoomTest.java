@@ -1,4 +1,4 @@
-package com.lorrotro.sweetchat.rooms2;
+package com.lorrotro.sweetchat.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +47,7 @@ import server.RoomRoutes;
  * rules; its game: the host's panel and stages, choosing, publishing a match, ending;
  * faces on its seats.
  */
-public class MeetRoomTest extends Rooms2TestBase {
+public class MeetRoomTest extends PartyAndMeetRoomTestBase {
     private static final String UP_MIC = "/room-service/room/mic/upper";
     private static final String STEP = "/room-service/room/blind_date/switch_stage";
     private static final String SELECT = "/room-service/room/blind_date/select";
