@@ -156,7 +156,7 @@ public class BackpackTest extends StandInTestBase {
         Dialog item = tapItem(pack.findViewById(R.id.rv_list_new_goods), "Gold crown");
         item.findViewById(R.id.iv_btn_zengsong).performClick();
         Intent pick = shadowOf(pack).getNextStartedActivityForResult().intent;
-        HFriendToGiveGiftActivity friends = (HFriendToGiveGiftActivity) Robolectric
+        HFriendToGiveGiftActivity friends = Robolectric
                 .buildActivity(HFriendToGiveGiftActivity.class, pick).setup().get();
         RecyclerView rows = friends.findViewById(R.id.recycler);
         View[] name = new View[1];
