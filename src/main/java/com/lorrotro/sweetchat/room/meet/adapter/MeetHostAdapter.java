@@ -107,10 +107,10 @@ public class MeetHostAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHol
         // INVISIBLE rather than GONE keeps the space of the heart count, so the row layout does
         // not shift when the feature is switched.
         if (roomDialog.XDZ_Turn_OnOff){
-            ((View)helper.getView(R.id.tv_xdz)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_xdz).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_xdz, ""+ UtilsHelper.formatString(item.getHeart_num()));
         }else {
-            ((View)helper.getView(R.id.tv_xdz)).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.tv_xdz).setVisibility(View.INVISIBLE);
         }
         helper.getView(com.oaks.halan.R.id.iv_icon).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -855,7 +855,7 @@ public class SingRoomDialog extends BaseRoomDialog
         try {
             // A parse failure leaves roomModel as it was, and ROOM_INFO is written only when
             // parsing succeeds. initData then takes its null branch if roomModel is null.
-            roomModel = (RoomModel) BaseJson.parserObject(RoomModel.class, room_info_json);
+            roomModel = BaseJson.parserObject(RoomModel.class, room_info_json);
             mDynamicInfoModel = roomModel.getDynamic_info();
             SharedPreferencesUtils.setParam(mContext, "ROOM_INFO", room_info_json);
         } catch (Exception e) {
@@ -2918,7 +2918,7 @@ public class SingRoomDialog extends BaseRoomDialog
                         });
                     } else {
                         SendRoomMsgEvent(sendwowoid, msg);
-                        RoomMsgAndPushModel model = (RoomMsgAndPushModel) BaseJson.parserObject(RoomMsgAndPushModel.class, msg);
+                        RoomMsgAndPushModel model = BaseJson.parserObject(RoomMsgAndPushModel.class, msg);
                         switch (model.getMsg_type()) {
                             case 4:
                             case 7:
@@ -7011,7 +7011,7 @@ public class SingRoomDialog extends BaseRoomDialog
     private void getPushIdea(String msr) {
         // Parses the gift banner JSON and adds it through addMsg, so the notice and public-screen
         // rules still apply.
-        BannerMsgInRoomGift pushModel = (BannerMsgInRoomGift) BaseJson.parserObject(BannerMsgInRoomGift.class, msr);
+        BannerMsgInRoomGift pushModel = BaseJson.parserObject(BannerMsgInRoomGift.class, msr);
         addMsg(RoomMsgUtil.getBannerMsgInRoomGift(pushModel));
     }
 
