@@ -141,19 +141,19 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                     });
                     // Each choice is a key into mics. The mapped string is what gets displayed,
                     // and the number of choices selects the layout group.
-                    List<String> wheats = item.getChoice();
-                    if (wheats != null) {
+                    List<String> choices = item.getChoice();
+                    if (choices != null) {
                         // One choice uses tv_one directly. Two to ten choices use fl_two to
                         // fl_ten. Any other count, including zero, shows no group.
-                        switch (wheats.size()) {
+                        switch (choices.size()) {
                             case 1:
-                                String s1 = wheats.get(0);
+                                String s1 = choices.get(0);
                                 // A blank key, a missing mapping or a blank mapped value sets no
                                 // text, so the view keeps its previous text.
                                 if (!StringUtil.isBlank(s1)) {
-                                    String isChinese1 = this.mics.get(s1);
-                                    if (!StringUtil.isBlank(isChinese1)) {
-                                        tv_one.setText(isChinese1);
+                                    String labelText1 = this.mics.get(s1);
+                                    if (!StringUtil.isBlank(labelText1)) {
+                                        tv_one.setText(labelText1);
                                     }
                                 }
                                 fl_two.setVisibility(View.GONE);
@@ -169,17 +169,17 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                                 break;
                             case 2:
                                 // The array holds exactly as many views as this case's count, so
-                                // index i stays in range for every i below wheats.size(). Each
+                                // index i stays in range for every i below choices.size(). Each
                                 // following case keeps the same rule.
-                                TextView[] txsl = {(TextView) helper.getView(R.id.tv_two_one),(TextView)helper.getView(R.id.tv_two_two)};
+                                TextView[] twoLabels = {(TextView) helper.getView(R.id.tv_two_one),(TextView)helper.getView(R.id.tv_two_two)};
                                 // Labels are filled by position: choice i goes into the i-th view
                                 // of the group.
-                                for (int i = 0; i < wheats.size(); i++) {
-                                    String s = wheats.get(i);
+                                for (int i = 0; i < choices.size(); i++) {
+                                    String s = choices.get(i);
                                     if (!StringUtil.isBlank(s)) {
-                                        String isChinese = this.mics.get(s);
-                                        if(!StringUtil.isBlank(isChinese)){
-                                            txsl[i].setText(isChinese);
+                                        String labelText = this.mics.get(s);
+                                        if(!StringUtil.isBlank(labelText)){
+                                            twoLabels[i].setText(labelText);
                                         }
                                     }
                                 }
@@ -199,13 +199,13 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                             case 3:
                                 // Three views for three choices, in the order tv_three_one to
                                 // tv_three_three.
-                                TextView[] txst = {(TextView) helper.getView(R.id.tv_three_one),(TextView)helper.getView(R.id.tv_three_two),(TextView)helper.getView(R.id.tv_three_three)};
-                                for (int i = 0; i < wheats.size(); i++) {
-                                    String s = wheats.get(i);
+                                TextView[] threeLabels = {(TextView) helper.getView(R.id.tv_three_one),(TextView)helper.getView(R.id.tv_three_two),(TextView)helper.getView(R.id.tv_three_three)};
+                                for (int i = 0; i < choices.size(); i++) {
+                                    String s = choices.get(i);
                                     if (!StringUtil.isBlank(s)) {
-                                        String isChinese = this.mics.get(s);
-                                        if(!StringUtil.isBlank(isChinese)){
-                                            txst[i].setText(isChinese);
+                                        String labelText = this.mics.get(s);
+                                        if(!StringUtil.isBlank(labelText)){
+                                            threeLabels[i].setText(labelText);
                                         }
                                     }
                                 }
@@ -222,13 +222,13 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                                 break;
                             case 4:
                                 // Four views for four choices, in layout order.
-                                TextView[] txasl = {(TextView) helper.getView(R.id.tv_four_one),(TextView)helper.getView(R.id.tv_four_two),(TextView)helper.getView(R.id.tv_four_three),(TextView)helper.getView(R.id.tv_four_four)};
-                                for (int i = 0; i < wheats.size(); i++) {
-                                    String s = wheats.get(i);
+                                TextView[] fourLabels = {(TextView) helper.getView(R.id.tv_four_one),(TextView)helper.getView(R.id.tv_four_two),(TextView)helper.getView(R.id.tv_four_three),(TextView)helper.getView(R.id.tv_four_four)};
+                                for (int i = 0; i < choices.size(); i++) {
+                                    String s = choices.get(i);
                                     if (!StringUtil.isBlank(s)) {
-                                        String isChinese = this.mics.get(s);
-                                        if(!StringUtil.isBlank(isChinese)){
-                                            txasl[i].setText(isChinese);
+                                        String labelText = this.mics.get(s);
+                                        if(!StringUtil.isBlank(labelText)){
+                                            fourLabels[i].setText(labelText);
                                         }
                                     }
                                 }
@@ -245,13 +245,13 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                                 break;
                             case 5:
                                 // Five views for five choices, in layout order.
-                                TextView[] txfsl = {(TextView) helper.getView(R.id.tv_five_one),(TextView)helper.getView(R.id.tv_five_two),(TextView)helper.getView(R.id.tv_five_three),(TextView)helper.getView(R.id.tv_five_four),(TextView)helper.getView(R.id.tv_five_five)};
-                                for (int i = 0; i < wheats.size(); i++) {
-                                    String s = wheats.get(i);
+                                TextView[] fiveLabels = {(TextView) helper.getView(R.id.tv_five_one),(TextView)helper.getView(R.id.tv_five_two),(TextView)helper.getView(R.id.tv_five_three),(TextView)helper.getView(R.id.tv_five_four),(TextView)helper.getView(R.id.tv_five_five)};
+                                for (int i = 0; i < choices.size(); i++) {
+                                    String s = choices.get(i);
                                     if (!StringUtil.isBlank(s)) {
-                                        String isChinese = this.mics.get(s);
-                                        if(!StringUtil.isBlank(isChinese)){
-                                            txfsl[i].setText(isChinese);
+                                        String labelText = this.mics.get(s);
+                                        if(!StringUtil.isBlank(labelText)){
+                                            fiveLabels[i].setText(labelText);
                                         }
                                     }
                                 }
@@ -268,13 +268,13 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                                 break;
                             case 6:
                                 // Six views for six choices, in layout order.
-                                TextView[] txsxl = {(TextView) helper.getView(R.id.tv_six_one),(TextView)helper.getView(R.id.tv_six_two),(TextView)helper.getView(R.id.tv_six_three),(TextView)helper.getView(R.id.tv_six_four),(TextView)helper.getView(R.id.tv_six_five),(TextView)helper.getView(R.id.tv_six_six)};
-                                for (int i = 0; i < wheats.size(); i++) {
-                                    String s = wheats.get(i);
+                                TextView[] sixLabels = {(TextView) helper.getView(R.id.tv_six_one),(TextView)helper.getView(R.id.tv_six_two),(TextView)helper.getView(R.id.tv_six_three),(TextView)helper.getView(R.id.tv_six_four),(TextView)helper.getView(R.id.tv_six_five),(TextView)helper.getView(R.id.tv_six_six)};
+                                for (int i = 0; i < choices.size(); i++) {
+                                    String s = choices.get(i);
                                     if (!StringUtil.isBlank(s)) {
-                                        String isChinese = this.mics.get(s);
-                                        if(!StringUtil.isBlank(isChinese)){
-                                            txsxl[i].setText(isChinese);
+                                        String labelText = this.mics.get(s);
+                                        if(!StringUtil.isBlank(labelText)){
+                                            sixLabels[i].setText(labelText);
                                         }
                                     }
                                 }
@@ -291,13 +291,13 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                                 break;
                             case 7:
                                 // Seven views for seven choices, in layout order.
-                                TextView[] txqxl = {(TextView) helper.getView(R.id.tv_seven_one),(TextView)helper.getView(R.id.tv_seven_two),(TextView)helper.getView(R.id.tv_seven_three),(TextView)helper.getView(R.id.tv_seven_four),(TextView)helper.getView(R.id.tv_seven_five),(TextView)helper.getView(R.id.tv_seven_six),(TextView)helper.getView(R.id.tv_seven_seven)};
-                                for (int i = 0; i < wheats.size(); i++) {
-                                    String s = wheats.get(i);
+                                TextView[] sevenLabels = {(TextView) helper.getView(R.id.tv_seven_one),(TextView)helper.getView(R.id.tv_seven_two),(TextView)helper.getView(R.id.tv_seven_three),(TextView)helper.getView(R.id.tv_seven_four),(TextView)helper.getView(R.id.tv_seven_five),(TextView)helper.getView(R.id.tv_seven_six),(TextView)helper.getView(R.id.tv_seven_seven)};
+                                for (int i = 0; i < choices.size(); i++) {
+                                    String s = choices.get(i);
                                     if (!StringUtil.isBlank(s)) {
-                                        String isChinese = this.mics.get(s);
-                                        if(!StringUtil.isBlank(isChinese)){
-                                            txqxl[i].setText(isChinese);
+                                        String labelText = this.mics.get(s);
+                                        if(!StringUtil.isBlank(labelText)){
+                                            sevenLabels[i].setText(labelText);
                                         }
                                     }
                                 }
@@ -314,13 +314,13 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                                 break;
                             case 8:
                                 // Eight views for eight choices, in layout order.
-                                TextView[] txbxl = {(TextView) helper.getView(R.id.tv_eight_one),(TextView)helper.getView(R.id.tv_eight_two),(TextView)helper.getView(R.id.tv_eight_three),(TextView)helper.getView(R.id.tv_eight_four),(TextView)helper.getView(R.id.tv_eight_five),(TextView)helper.getView(R.id.tv_eight_six),(TextView)helper.getView(R.id.tv_eight_seven),(TextView)helper.getView(R.id.tv_eight_eight)};
-                                for (int i = 0; i < wheats.size(); i++) {
-                                    String s = wheats.get(i);
+                                TextView[] eightLabels = {(TextView) helper.getView(R.id.tv_eight_one),(TextView)helper.getView(R.id.tv_eight_two),(TextView)helper.getView(R.id.tv_eight_three),(TextView)helper.getView(R.id.tv_eight_four),(TextView)helper.getView(R.id.tv_eight_five),(TextView)helper.getView(R.id.tv_eight_six),(TextView)helper.getView(R.id.tv_eight_seven),(TextView)helper.getView(R.id.tv_eight_eight)};
+                                for (int i = 0; i < choices.size(); i++) {
+                                    String s = choices.get(i);
                                     if (!StringUtil.isBlank(s)) {
-                                        String isChinese = this.mics.get(s);
-                                        if(!StringUtil.isBlank(isChinese)){
-                                            txbxl[i].setText(isChinese);
+                                        String labelText = this.mics.get(s);
+                                        if(!StringUtil.isBlank(labelText)){
+                                            eightLabels[i].setText(labelText);
                                         }
                                     }
                                 }
@@ -337,13 +337,13 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                                 break;
                             case 9:
                                 // Nine views for nine choices, in layout order.
-                                TextView[] txjxl = {(TextView) helper.getView(R.id.tv_nine_one),(TextView)helper.getView(R.id.tv_nine_two),(TextView)helper.getView(R.id.tv_nine_three),(TextView)helper.getView(R.id.tv_nine_four),(TextView)helper.getView(R.id.tv_nine_five),(TextView)helper.getView(R.id.tv_nine_six),(TextView)helper.getView(R.id.tv_nine_seven),(TextView)helper.getView(R.id.tv_nine_eight),(TextView)helper.getView(R.id.tv_nine_nine)};
-                                for (int i = 0; i < wheats.size(); i++) {
-                                    String s = wheats.get(i);
+                                TextView[] nineLabels = {(TextView) helper.getView(R.id.tv_nine_one),(TextView)helper.getView(R.id.tv_nine_two),(TextView)helper.getView(R.id.tv_nine_three),(TextView)helper.getView(R.id.tv_nine_four),(TextView)helper.getView(R.id.tv_nine_five),(TextView)helper.getView(R.id.tv_nine_six),(TextView)helper.getView(R.id.tv_nine_seven),(TextView)helper.getView(R.id.tv_nine_eight),(TextView)helper.getView(R.id.tv_nine_nine)};
+                                for (int i = 0; i < choices.size(); i++) {
+                                    String s = choices.get(i);
                                     if (!StringUtil.isBlank(s)) {
-                                        String isChinese = this.mics.get(s);
-                                        if(!StringUtil.isBlank(isChinese)){
-                                            txjxl[i].setText(isChinese);
+                                        String labelText = this.mics.get(s);
+                                        if(!StringUtil.isBlank(labelText)){
+                                            nineLabels[i].setText(labelText);
                                         }
                                     }
                                 }
@@ -361,13 +361,13 @@ public class FlagGameAdapter extends BaseQuickAdapter<FlagGameModel, BaseViewHol
                             case 10:
                                 // Ten views is the largest group. Lists longer than ten fall to
                                 // the default case and show no labels.
-                                TextView[] txszl = {(TextView) helper.getView(R.id.tv_ten_one),(TextView)helper.getView(R.id.tv_ten_two),(TextView)helper.getView(R.id.tv_ten_three),(TextView)helper.getView(R.id.tv_ten_four),(TextView)helper.getView(R.id.tv_ten_five),(TextView)helper.getView(R.id.tv_ten_six),(TextView)helper.getView(R.id.tv_ten_seven),(TextView)helper.getView(R.id.tv_ten_eight),(TextView)helper.getView(R.id.tv_ten_nine),(TextView)helper.getView(R.id.tv_ten_ten)};
-                                for (int i = 0; i < wheats.size(); i++) {
-                                    String s = wheats.get(i);
+                                TextView[] tenLabels = {(TextView) helper.getView(R.id.tv_ten_one),(TextView)helper.getView(R.id.tv_ten_two),(TextView)helper.getView(R.id.tv_ten_three),(TextView)helper.getView(R.id.tv_ten_four),(TextView)helper.getView(R.id.tv_ten_five),(TextView)helper.getView(R.id.tv_ten_six),(TextView)helper.getView(R.id.tv_ten_seven),(TextView)helper.getView(R.id.tv_ten_eight),(TextView)helper.getView(R.id.tv_ten_nine),(TextView)helper.getView(R.id.tv_ten_ten)};
+                                for (int i = 0; i < choices.size(); i++) {
+                                    String s = choices.get(i);
                                     if (!StringUtil.isBlank(s)) {
-                                        String isChinese = this.mics.get(s);
-                                        if(!StringUtil.isBlank(isChinese)){
-                                            txszl[i].setText(isChinese);
+                                        String labelText = this.mics.get(s);
+                                        if(!StringUtil.isBlank(labelText)){
+                                            tenLabels[i].setText(labelText);
                                         }
                                     }
                                 }
