@@ -620,9 +620,9 @@ public class MeetHostAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHol
             if (!StringUtils.isEmpty(wowo_id) && roomDialog != null && roomDialog.hat_list != null && roomDialog.hat_list.size() > 0) {
                 // There is no break, so if the same id appears twice the last entry in hat_list
                 // wins. No match, a null list, an empty id and any exception all give "".
-                for (MeetHotModel remarks : roomDialog.hat_list) {
-                    if (wowo_id.equals(remarks.getWowo_id())) {
-                        hats_svga = remarks.getLevel_svag();
+                for (MeetHotModel hatModel : roomDialog.hat_list) {
+                    if (wowo_id.equals(hatModel.getWowo_id())) {
+                        hats_svga = hatModel.getLevel_svag();
                     }
                 }
             }

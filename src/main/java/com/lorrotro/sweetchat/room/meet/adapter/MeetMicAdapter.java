@@ -570,21 +570,21 @@ public class MeetMicAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHold
      * for an empty id, a missing dialog, a null or empty list, no match, or any exception.
      */
     private String getHat(String wowo_id) {
-        String hata = "";
+        String hatUrl = "";
         try {
             if (StringUtils.isEmpty(wowo_id) || roomDialog == null || roomDialog.hat_list == null || !(roomDialog.hat_list.size() > 0)) {
-                return hata;
+                return hatUrl;
             }
             for (MeetHotModel model : roomDialog.hat_list) {
                 if (wowo_id.equals(model.getWowo_id())) {
-                    hata = model.getLevel_svag();
+                    hatUrl = model.getLevel_svag();
                     break;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return hata;
+        return hatUrl;
     }
 
     /**
