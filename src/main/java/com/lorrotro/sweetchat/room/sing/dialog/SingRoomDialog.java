@@ -1176,8 +1176,8 @@ public class SingRoomDialog extends BaseRoomDialog
                 if (mRoomFirstVipInfoModel.getOpen_room() == 1)
                     return;
 
-                AristocracyPurchaseDialog ald = new AristocracyPurchaseDialog(mContext, mContext.getString(R.string.wenxintishi_947d983961bd9a8fcc2ea78818fbd5f1), mContext.getString(R.string.text_shifouzhixing_caozuo));
-                ald.setRightBtnStr(mContext.getString(R.string.yes))
+                AristocracyPurchaseDialog purchaseDialog = new AristocracyPurchaseDialog(mContext, mContext.getString(R.string.wenxintishi_947d983961bd9a8fcc2ea78818fbd5f1), mContext.getString(R.string.text_shifouzhixing_caozuo));
+                purchaseDialog.setRightBtnStr(mContext.getString(R.string.yes))
                         .setRightCallBack(view -> goOpenRoomTips()).show();
             }
         });
@@ -3695,9 +3695,9 @@ public class SingRoomDialog extends BaseRoomDialog
                                             errDialog.setType(3);
                                             errDialog.setStart_status(model.getStart_status());
                                             errDialog.setTime(model.getPk_invite_time());
-                                            String as = LanguageUtil.getLanguageString(model.getPk_invite_msg_lan());
-                                            if (!StringUtil.isBlank(as)) {
-                                                errDialog.setInfo(as);
+                                            String inviteMsg = LanguageUtil.getLanguageString(model.getPk_invite_msg_lan());
+                                            if (!StringUtil.isBlank(inviteMsg)) {
+                                                errDialog.setInfo(inviteMsg);
                                             } else {
                                                 errDialog.setInfo(model.getPk_invite_msg());
                                             }
@@ -3849,9 +3849,9 @@ public class SingRoomDialog extends BaseRoomDialog
                                             }
                                             String gameType = model.getGame_type();
                                             if (model.getGame_status() == 2) {
-                                                String as1 = LanguageUtil.getLanguageString(model.getPk_invite_msg_lan());
-                                                if (!StringUtil.isBlank(as1)) {
-                                                    showToast(as1);
+                                                String inviteMsg1 = LanguageUtil.getLanguageString(model.getPk_invite_msg_lan());
+                                                if (!StringUtil.isBlank(inviteMsg1)) {
+                                                    showToast(inviteMsg1);
                                                 } else {
                                                     showToast(mContext.getString(R.string.poker_start_game_status));
                                                 }
@@ -3979,8 +3979,8 @@ public class SingRoomDialog extends BaseRoomDialog
                                             if (noRoomMqtt(model.getRoomid())) {
                                                 return;
                                             }
-                                            PlateModel modeL = fillPlate(model);
-                                            mBinding.plGamePlate.startRotate(modeL);
+                                            PlateModel plateModel = fillPlate(model);
+                                            mBinding.plGamePlate.startRotate(plateModel);
                                             PlateUserModel out_user = model.getOut_user();
                                             PlateUserModel win_data = model.getWin_data();
                                             String m_wowoid = mContext.getSafeUser().getWowo_id();
@@ -5045,12 +5045,12 @@ public class SingRoomDialog extends BaseRoomDialog
                                                     mContext.getUser_2().setMedal_activity(user_info.getMedal_activity());
                                                 }
                                                 //发现有人进入房间就把消失的人重新显示出来
-                                                MicPlaceModel mcic = getMicFormId(user_info.getWowo_id());
+                                                MicPlaceModel userSeat = getMicFormId(user_info.getWowo_id());
                                                 // A user who comes back while still holding a seat
                                                 // loses the leave mark that message 112 set.
-                                                if (mcic != null && mcic.getIs_null() != 1 && mcic.isIs_leave()) {
-                                                    mcic.setIs_leave(false);
-                                                    refreshMicOne(mcic.getMic_num(), mcic);
+                                                if (userSeat != null && userSeat.getIs_null() != 1 && userSeat.isIs_leave()) {
+                                                    userSeat.setIs_leave(false);
+                                                    refreshMicOne(userSeat.getMic_num(), userSeat);
                                                 }
                                             }
                                             break;
@@ -6603,15 +6603,15 @@ public class SingRoomDialog extends BaseRoomDialog
         // The owner check runs first, so an owner who is also in admin_ids still gets the master
         // menu with the room's soc_id.
         if (roomModel != null && roomModel.getOwner_id() != null && roomModel.getOwner_id().equals(mContext.getSafeUser().getWowo_id())) {
-            HAdminMenuDialog ddd = new HAdminMenuDialog(mContext, "master", roomModel.getSoc_id(), isOpenVoice, mBinding.ivLock.getVisibility() == View.VISIBLE, XDZ_Turn_OnOff, room_type);
-            ddd.show();
+            HAdminMenuDialog adminMenuDialog = new HAdminMenuDialog(mContext, "master", roomModel.getSoc_id(), isOpenVoice, mBinding.ivLock.getVisibility() == View.VISIBLE, XDZ_Turn_OnOff, room_type);
+            adminMenuDialog.show();
         } else if (admin_ids != null && admin_ids.contains(mContext.getSafeUser().getWowo_id())) {
-            HAdminMenuDialog ddd = new HAdminMenuDialog(mContext, "admin", "", isOpenVoice, mBinding.ivLock.getVisibility() == View.VISIBLE, XDZ_Turn_OnOff, room_type);
-            ddd.show();
+            HAdminMenuDialog adminMenuDialog = new HAdminMenuDialog(mContext, "admin", "", isOpenVoice, mBinding.ivLock.getVisibility() == View.VISIBLE, XDZ_Turn_OnOff, room_type);
+            adminMenuDialog.show();
         } else {
             // Ordinary users never see the lock as on.
-            HAdminMenuDialog ddd = new HAdminMenuDialog(mContext, "nomal", "", isOpenVoice, false, XDZ_Turn_OnOff, room_type);
-            ddd.show();
+            HAdminMenuDialog adminMenuDialog = new HAdminMenuDialog(mContext, "nomal", "", isOpenVoice, false, XDZ_Turn_OnOff, room_type);
+            adminMenuDialog.show();
         }
     }
 
@@ -6632,16 +6632,16 @@ public class SingRoomDialog extends BaseRoomDialog
                         // not open two report dialogs.
                         if (System.currentTimeMillis() - clickTime > 500) {
                             clickTime = System.currentTimeMillis();
-                            SingBottomDialog dd = new SingBottomDialog(mContext);
-                            dd.setRoom_id(room_id);
+                            SingBottomDialog singBottomDialog = new SingBottomDialog(mContext);
+                            singBottomDialog.setRoom_id(room_id);
                             // A mic_num of 666 opens the report dialog as type 4. Every other
                             // seat, or a null model, uses type 1.
                             if (micPlaceModel != null && 666 == micPlaceModel.getMic_num()) {
-                                dd.setBottom_type(4);
+                                singBottomDialog.setBottom_type(4);
                             } else {
-                                dd.setBottom_type(1);
+                                singBottomDialog.setBottom_type(1);
                             }
-                            dd.show();
+                            singBottomDialog.show();
                             /**
                              * 打开报麦的地方
                              */
@@ -6862,17 +6862,17 @@ public class SingRoomDialog extends BaseRoomDialog
      */
 
     private void sendToMsg(String msg) {
-        String mM = "";
+        String msgJson = "";
         if (longClickInfoList != null && longClickInfoList.size() > 0) {
             LogUtil.e("test_long", "@的消息longClickInfoList.size===" + longClickInfoList.size());
             RoomMsgAndPushModel msgAndPushModel = RoomMsgUtil.GetRoomMsgBean_Normal_AtSomeone(mContext.getSafeUser(), msg, longClickInfoList);
-            mM = BaseJson.toJson(msgAndPushModel);
+            msgJson = BaseJson.toJson(msgAndPushModel);
         } else {
             LogUtil.e("test_long", "普通消息");
             RoomMsgAndPushModel msgAndPushModel = RoomMsgUtil.GetRoomMsgBean_Normal(mContext.getSafeUser(), msg);
-            mM = BaseJson.toJson(msgAndPushModel);
+            msgJson = BaseJson.toJson(msgAndPushModel);
         }
-        sendChannelMessage(mM);
+        sendChannelMessage(msgJson);
         // The @ targets apply to one message only. They are replaced with a fresh list after every
         // send.
         longClickInfoList = new ArrayList<>();
@@ -6887,23 +6887,23 @@ public class SingRoomDialog extends BaseRoomDialog
      * @param msg
      */
     private void sendToDanmakuMsg(String msg, String iconUrl) {
-        String mM = "";
+        String msgJson = "";
         if (longClickInfoList != null && longClickInfoList.size() > 0) {
             LogUtil.e("test_long", "@人的弹幕消息longClickInfoList.size===" + longClickInfoList.size());
             RoomMsgAndPushModel msgAndPushModel = RoomMsgUtil.GetRoomMsgBean_Normal_AtSomeone(mContext.getSafeUser(), msg, longClickInfoList);
             msgAndPushModel.setIs_barrage(true);
             msgAndPushModel.setIs_vip_barrage(isShowVipBarrage);
             msgAndPushModel.setIcon_url(iconUrl);
-            mM = BaseJson.toJson(msgAndPushModel);
+            msgJson = BaseJson.toJson(msgAndPushModel);
         } else {
             LogUtil.e("test_long", "普通弹幕消息");
             RoomMsgAndPushModel msgAndPushModel = RoomMsgUtil.GetRoomMsgBean_Normal(mContext.getSafeUser(), msg);
             msgAndPushModel.setIs_barrage(true);
             msgAndPushModel.setIs_vip_barrage(isShowVipBarrage);
             msgAndPushModel.setIcon_url(iconUrl);
-            mM = BaseJson.toJson(msgAndPushModel);
+            msgJson = BaseJson.toJson(msgAndPushModel);
         }
-        sendChannelMessage(mM);
+        sendChannelMessage(msgJson);
         // The @ list and the input box are reset the same way as for a normal message.
         longClickInfoList = new ArrayList<>();
         mBinding.etMsg.setText("");
@@ -6984,18 +6984,18 @@ public class SingRoomDialog extends BaseRoomDialog
     private void showHere(View view, MicPlaceModel item) {
         // A null view means the seat has no laid-out item, and then nothing is shown.
         if (view != null) {
-            HintFollowUserPopupWind ddd = new HintFollowUserPopupWind(mContext);
+            HintFollowUserPopupWind followPopup = new HintFollowUserPopupWind(mContext);
             // The popup is shown only while this dialog is visible. The 3 s dismiss is scheduled
             // either way.
             if (isShowing()) {
-                ddd.setUserPhoto(item.getMic_icon());
-                ddd.showPopupWindow(view);
+                followPopup.setUserPhoto(item.getMic_icon());
+                followPopup.showPopupWindow(view);
             }
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (ddd != null) {
-                        ddd.dismiss();
+                    if (followPopup != null) {
+                        followPopup.dismiss();
                     }
                 }
             }, 3000);
@@ -9755,13 +9755,13 @@ public class SingRoomDialog extends BaseRoomDialog
                             // phase three ends at center_Y plus that value.
                             int new_y = center_Y - pointXY.getY();
 
-                            int xx = new_y + view.getHeight() / 2;
-                            pointXY.setY(xx);
+                            int offsetY = new_y + view.getHeight() / 2;
+                            pointXY.setY(offsetY);
                         } else {
                             int new_y = center_Y - pointXY.getY();
 
-                            int xx = new_y + view.getHeight() / 2;
-                            pointXY.setY(-xx);
+                            int offsetY = new_y + view.getHeight() / 2;
+                            pointXY.setY(-offsetY);
                         }
                         ObjectAnimator btn_an_left_three = ObjectAnimator.ofFloat(view, "translationX", 0, pointXY.getX());
 
@@ -11104,11 +11104,11 @@ public class SingRoomDialog extends BaseRoomDialog
                                                 break;
                                             // 骰子
                                             case 2:
-                                                HGameTenHelpDialog hDiceDialog = new HGameTenHelpDialog(mContext);
-                                                hDiceDialog.setGameTitle(LanguageUtil.getLanguageTitle(model));
-                                                hDiceDialog.setGameInfo(LanguageUtil.getLanguageString(model));
-                                                hDiceDialog.setShow_type(3);
-                                                hDiceDialog.show();
+                                                HGameTenHelpDialog diceHelpDialog = new HGameTenHelpDialog(mContext);
+                                                diceHelpDialog.setGameTitle(LanguageUtil.getLanguageTitle(model));
+                                                diceHelpDialog.setGameInfo(LanguageUtil.getLanguageString(model));
+                                                diceHelpDialog.setShow_type(3);
+                                                diceHelpDialog.show();
                                                 break;
                                             case 3:
                                                 TurnHelpDialog turnHelpDialog = new TurnHelpDialog(mContext);
@@ -12247,12 +12247,12 @@ public class SingRoomDialog extends BaseRoomDialog
                         // singing seats. Only that user may send the report, so each room sends
                         // one report at a time.
                         String head_micid = null;
-                        MicPlaceModel mpmH = getHostOne();
+                        MicPlaceModel hostSeat = getHostOne();
                         // A seat counts only if it has an id, is_null is not 1, and the user is
                         // not marked as leaving.
-                        if(mpmH != null && mpmH.getMic_wowo_id() != null && mpmH.getIs_null() != 1 ) {
-                            String mic_wowo_id = mpmH.getMic_wowo_id();
-                            if(!mpmH.isIs_leave()) {
+                        if(hostSeat != null && hostSeat.getMic_wowo_id() != null && hostSeat.getIs_null() != 1 ) {
+                            String mic_wowo_id = hostSeat.getMic_wowo_id();
+                            if(!hostSeat.isIs_leave()) {
                                 head_micid = mic_wowo_id;
                                 mic_wowo_ids.append(mic_wowo_id).append("#");
                             }
@@ -12260,20 +12260,20 @@ public class SingRoomDialog extends BaseRoomDialog
                         // The two-singer layout checks seats 0 and 1 of getSingTwo. Otherwise only
                         // the single singing seat is checked.
                         if(isSingTwo()) {
-                            MicPlaceModel mpm2T0 = getSingTwo(0);
-                            if (mpm2T0 != null && mpm2T0.getMic_wowo_id() != null && mpm2T0.getIs_null() != 1) {
-                                String mic_wowo_id = mpm2T0.getMic_wowo_id();
-                                if (!mpm2T0.isIs_leave()) {
+                            MicPlaceModel duetSeat0 = getSingTwo(0);
+                            if (duetSeat0 != null && duetSeat0.getMic_wowo_id() != null && duetSeat0.getIs_null() != 1) {
+                                String mic_wowo_id = duetSeat0.getMic_wowo_id();
+                                if (!duetSeat0.isIs_leave()) {
                                     if (head_micid == null) {
                                         head_micid = mic_wowo_id;
                                     }
                                     mic_wowo_ids.append(mic_wowo_id).append("#");
                                 }
                             }
-                            MicPlaceModel mpm2T1 = getSingTwo(1);
-                            if (mpm2T1 != null && mpm2T1.getMic_wowo_id() != null && mpm2T1.getIs_null() != 1) {
-                                String mic_wowo_id = mpm2T1.getMic_wowo_id();
-                                if (!mpm2T1.isIs_leave()) {
+                            MicPlaceModel duetSeat1 = getSingTwo(1);
+                            if (duetSeat1 != null && duetSeat1.getMic_wowo_id() != null && duetSeat1.getIs_null() != 1) {
+                                String mic_wowo_id = duetSeat1.getMic_wowo_id();
+                                if (!duetSeat1.isIs_leave()) {
                                     if (head_micid == null) {
                                         head_micid = mic_wowo_id;
                                     }
@@ -12281,10 +12281,10 @@ public class SingRoomDialog extends BaseRoomDialog
                                 }
                             }
                         }else{
-                            MicPlaceModel mpm1T0 = getSingOne();
-                            if (mpm1T0 != null && mpm1T0.getMic_wowo_id() != null && mpm1T0.getIs_null() != 1){
-                                String mic_wowo_id = mpm1T0.getMic_wowo_id();
-                                if (!mpm1T0.isIs_leave()) {
+                            MicPlaceModel singerSeat = getSingOne();
+                            if (singerSeat != null && singerSeat.getMic_wowo_id() != null && singerSeat.getIs_null() != 1){
+                                String mic_wowo_id = singerSeat.getMic_wowo_id();
+                                if (!singerSeat.isIs_leave()) {
                                     if (head_micid == null) {
                                         head_micid = mic_wowo_id;
                                     }
