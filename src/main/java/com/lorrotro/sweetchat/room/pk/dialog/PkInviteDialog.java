@@ -504,8 +504,7 @@ public class PkInviteDialog extends BaseDialog {
             params.put("pk_id", goModel.getPk_id());
         }
         params.put("pk_fa_wowo_id", faId);
-        UserModel u = mContext.getSafeUser();
-        params.put("to_wowo_id", u.getWowo_id());
+        params.put("to_wowo_id", mContext.getSafeUser().getWowo_id());
         startHttp("POST", "https://api.chatroom.example/room-service/room/pk/user_pk_agree", params, 999954);
         dismiss();
     }

@@ -817,8 +817,7 @@ public class SingRoomDialog extends BaseRoomDialog
                 public void run() {
                     try {
                         if (!keyBoardIsShow) {
-                            String room_info = BaseJson.toJson(roomModel);
-                            SharedPreferencesUtils.setParam(mContext, "ROOM_INFO", room_info);
+                            SharedPreferencesUtils.setParam(mContext, "ROOM_INFO", BaseJson.toJson(roomModel));
                             EventUtil.post(new ShowSmallRoomEvent(roomModel));
 
                             dismiss();
@@ -1262,8 +1261,7 @@ public class SingRoomDialog extends BaseRoomDialog
                 mBinding.rlClose.setVisibility(View.GONE);
                 // The room is saved under "ROOM_INFO" and the small-room event is posted before
                 // dismiss(). Both happen while roomModel is still at hand.
-                String s = BaseJson.toJson(roomModel);
-                SharedPreferencesUtils.setParam(mContext, "ROOM_INFO", s);
+                SharedPreferencesUtils.setParam(mContext, "ROOM_INFO", BaseJson.toJson(roomModel));
                 EventUtil.post(new ShowSmallRoomEvent(roomModel));
                 goPoint("room_closeRoom_min");
                 dismiss();
@@ -3935,8 +3933,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                                 return;
                                             }
                                             EventUtil.post(new GameInviteEvent(1));
-                                            String wowoId7 = mContext.getSafeUser().getWowo_id();
-                                            if (!wowoId7.equals(model.getSend_wowoid())) {
+                                            if (!mContext.getSafeUser().getWowo_id().equals(model.getSend_wowoid())) {
                                                 plateSelectDialog = new HPlateSelectDialog(mContext);
                                                 plateSelectDialog.setInfo(LanguageUtil.getLanguageString(model.getPk_invite_msg_lan()));
                                                 plateSelectDialog.setTime(model.getPk_invite_time());
@@ -4715,8 +4712,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                                 TurnModel turnModel = new TurnModel();
                                                 turnModel.setAgree_list_info(diceUserModels);
                                                 turnModel.setLinkid(model.getLinkid());
-                                                String woId = mContext.getSafeUser().getWowo_id();
-                                                turnModel.setWoId(woId);
+                                                turnModel.setWoId(mContext.getSafeUser().getWowo_id());
                                                 turnModel.setTurn_data(model.getTurn_data());
                                                 mBinding.tlGameTurn.setBgTurn(model.getBackground_img());
                                                 mBinding.tlGameTurn.setTurnNum(diceUserModels.size());
@@ -4962,8 +4958,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                                 return;
                                             }
                                             RoomMsgAndPushModel modelExit = RoomMsgUtil.PushAllGetOut(mContext.getUser_2());
-                                            String json = GsonUtils.toJson(modelExit);
-                                            sendChannelMessage(json);
+                                            sendChannelMessage(GsonUtils.toJson(modelExit));
 
                                             EventUtil.post(new GetOutShowDialogEvent());
 
@@ -5023,8 +5018,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                                     CheckMyMicState();
                                                     showToast(mContext.getString(R.string.text_jinyanjiechu));
                                                     RoomMsgAndPushModel modelExit1 = RoomMsgUtil.PushNotShutdown(mContext.getUser_2(), room_id);
-                                                    String json1 = GsonUtils.toJson(modelExit1);
-                                                    sendChannelMessage(json1);
+                                                    sendChannelMessage(GsonUtils.toJson(modelExit1));
                                                 }
                                             }
                                             break;
@@ -5948,8 +5942,7 @@ public class SingRoomDialog extends BaseRoomDialog
     private MicPlaceModel getSingFormId(String mic_user_id) {
         try {
             if (isSingTwo()) {
-                List<MicPlaceModel> data = singAdapter.getData();
-                for (MicPlaceModel model : data) {
+                for (MicPlaceModel model : singAdapter.getData()) {
                     if (model.getIs_null() == 0 && mic_user_id.equals(model.getMic_wowo_id())) {
                         return model;
                     }
@@ -6932,8 +6925,7 @@ public class SingRoomDialog extends BaseRoomDialog
                 mModel.setFollow_position(position);
                 mModel.setFollow_user_info(userModel);
                 mModel.setMsg_type(4);
-                String mM = BaseJson.toJson(mModel);
-                sendChannelMessage(mM);
+                sendChannelMessage(BaseJson.toJson(mModel));
             }
 
             boolean is_all = true;
@@ -7655,8 +7647,7 @@ public class SingRoomDialog extends BaseRoomDialog
 
                                     //发聊天室消息（送到谁）
                                     if (mContext.getSafeUser().getWowo_id().equals(model.getUser_id())) {
-                                        String sendMessage = BaseJson.toJson(RoomMsgUtil.pushGamePlate(mContext.getSafeUser().getNickname(), model.getAll_coin_num()));
-                                        sendChannelMessage(sendMessage);
+                                        sendChannelMessage(BaseJson.toJson(RoomMsgUtil.pushGamePlate(mContext.getSafeUser().getNickname(), model.getAll_coin_num())));
                                     }
                                 }
 
@@ -8226,8 +8217,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                             String toJson = BaseJson.toJson(RoomMsgUtil.pushGameDice(forTeamNames.substring(0, forTeamNames.length() - 1), forTeamListMoney));
                                             sendChannelMessage(toJson);
                                         } else {
-                                            String toJson = BaseJson.toJson(RoomMsgUtil.pushGameDice(forTeamNames, forTeamListMoney));
-                                            sendChannelMessage(toJson);
+                                            sendChannelMessage(BaseJson.toJson(RoomMsgUtil.pushGameDice(forTeamNames, forTeamListMoney)));
                                         }
                                     }
                                 }
@@ -10355,8 +10345,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 return;
                             }
                             if (singBottomModelApiResponse_222.isSuccessed()) {
-                                List<SingBottomModel> datasList_222 = singBottomModelApiResponse_222.getResult();
-                                refreshUpMic(datasList_222);
+                                refreshUpMic(singBottomModelApiResponse_222.getResult());
                                 refreshInviteBtn();
                             } else {
                                 mContext.showToast(singBottomModelApiResponse_222.getMsg());
@@ -10639,8 +10628,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 if (roomModel != null) {
                                     roomModel.setIs_follow("true");
                                 }
-                                String data = BaseJson.toJson(RoomMsgUtil.PushAttentOver(mContext.getSafeUser()));
-                                sendChannelMessage(data);
+                                sendChannelMessage(BaseJson.toJson(RoomMsgUtil.PushAttentOver(mContext.getSafeUser())));
                             }
                             break;
                         case 999990:
@@ -10896,8 +10884,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                     mContext.setUser(userModel);
                                     EventUtil.post(new RefreshBalanceEvent());
                                     if ("1".equals(tenResultModel.getShow_msg())) {
-                                        String msg = BaseJson.toJson(RoomMsgUtil.pushGameTen(mContext.getSafeUser().getNickname(), win_coin));
-                                        sendChannelMessage(msg);
+                                        sendChannelMessage(BaseJson.toJson(RoomMsgUtil.pushGameTen(mContext.getSafeUser().getNickname(), win_coin)));
                                     }
                                     HGameTenResultDialog hGameTenResultDialog = new HGameTenResultDialog(mContext);
                                     hGameTenResultDialog.setNeed_coid(win_coin);
@@ -12971,8 +12958,7 @@ public class SingRoomDialog extends BaseRoomDialog
         mBinding.rlClose.setVisibility(View.GONE);
         // The room is saved as JSON under ROOM_INFO before the small-room event is posted and the
         // dialog is dismissed.
-        String roomstr = BaseJson.toJson(roomModel);
-        SharedPreferencesUtils.setParam(mContext, "ROOM_INFO", roomstr);
+        SharedPreferencesUtils.setParam(mContext, "ROOM_INFO", BaseJson.toJson(roomModel));
         EventUtil.post(new ShowSmallRoomEvent(roomModel));
         goPoint("room_closeRoom_min");
         dismiss();
