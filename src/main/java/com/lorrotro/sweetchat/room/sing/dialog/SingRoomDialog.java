@@ -4229,7 +4229,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                                         if (model != null) {
                                                             stringStringHashMap.put("linkid", model.getLinkid());
                                                         }
-                                                        startHttp("POST", InterfaceAddress.URL_BOX_AGREE, stringStringHashMap, 800012);
+                                                        startHttp("POST", InterfaceAddress.URL_BOX_AGREE, stringStringHashMap, INT_BOX_AGREE);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -4247,7 +4247,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                                         if (model != null) {
                                                             stringStringHashMap.put("linkid", model.getLinkid());
                                                         }
-                                                        startHttp("POST", InterfaceAddress.URL_BOX_AGREE, stringStringHashMap, 800012);
+                                                        startHttp("POST", InterfaceAddress.URL_BOX_AGREE, stringStringHashMap, INT_BOX_AGREE);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -4331,7 +4331,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                                         if (model != null) {
                                                             stringStringHashMap.put("linkid", model.getLinkid());
                                                         }
-                                                        startHttp("POST", InterfaceAddress.URL_BOX_START_PLAY, stringStringHashMap, 800013);
+                                                        startHttp("POST", InterfaceAddress.URL_BOX_START_PLAY, stringStringHashMap, INT_BOX_START_PLAY);
                                                         boxStartGame();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
@@ -4348,7 +4348,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                                         if (model != null) {
                                                             stringStringHashMap.put("linkid", model.getLinkid());
                                                         }
-                                                        startHttp("POST", InterfaceAddress.URL_BOX_START_PLAY, stringStringHashMap, 800013);
+                                                        startHttp("POST", InterfaceAddress.URL_BOX_START_PLAY, stringStringHashMap, INT_BOX_START_PLAY);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -4397,7 +4397,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                                                 stringStringHashMap.put("index", "" + model.getIndex());
                                                                 stringStringHashMap.put("linkid", model.getLinkid());
                                                             }
-                                                            startHttp("POST", InterfaceAddress.URL_BOX_OPEN, stringStringHashMap, 800014);
+                                                            startHttp("POST", InterfaceAddress.URL_BOX_OPEN, stringStringHashMap, INT_BOX_OPEN);
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
@@ -10094,22 +10094,22 @@ public class SingRoomDialog extends BaseRoomDialog
             public Object onParseCallback(int reqType, String data) throws IOException {
                 Object ret = null;
                 switch (reqType) {
-                    case 20009:
+                    case URL_GET_GIFT_LIST_REQUEST:
                         // 送礼物礼物列表
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiListResponse<GiftModel>>() {
                                 });
                         break;
-                    case 700002:
+                    case INT_MIC_UP:
                         ret = data;
                         break;
-                    case 700060:
+                    case INT_BOSS_RULE:
                         // 房间座驾详情
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<SeatRuleModel>>() {
                                 });
                         break;
-                    case 700061:
+                    case URL_SIGN_IN:
                         // 签到
                     case 999919:
                         // 上麦申请
@@ -10126,49 +10126,49 @@ public class SingRoomDialog extends BaseRoomDialog
                         // 关注主播
                     case 999988:
                     case 999990:
-                    case 10202220:
+                    case URL_CHECK_MSG_REQUEST:
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiStringResponse>() {
                                 });
                         break;
-                    case 700071:
+                    case INT_GAME_TEN:
                         // ten 游戏基础信息
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiListResponse<GameTenAllModel>>() {
                                 });
                         break;
-                    case 700072:
+                    case INT_GAME_TEN_END:
                         // ten 游戏结果
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<GameTenResultModel>>() {
                                 });
                         break;
-                    case 700073:
-                    case 800010:
+                    case INT_GAME_PLATE_RULE:
+                    case INT_BOX_RULE:
                         // 房间游戏基础信息
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<PlateStartModel>>() {
                                 });
                         break;
-                    case 700081:
+                    case INT_GAME_HELP:
                         // 玩法教程
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<GameHelpModel>>() {
                                 });
                         break;
-                    case 700313:
-                    case 700314:
-                    case 800011:
+                    case INT_TURN_INVITE:
+                    case INT_TURN_AGREE:
+                    case INT_BOX_START:
                         // 房间盒子游戏开始请求
-                    case 800012:
+                    case INT_BOX_AGREE:
                         // 请求跟注
-                    case 800014:
+                    case INT_BOX_OPEN:
                         // 房间盒子开盒
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<BoxResultModel>>() {
                                 });
                         break;
-                    case 800001:
+                    case URL_USE_MICFACE_MF_LIST_REQUEST:
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<UserModel>>() {
                                 });
@@ -10267,13 +10267,13 @@ public class SingRoomDialog extends BaseRoomDialog
                                 data, new TypeReference<ApiObjResponse<RoomFirstModel>>() {
                                 });
                         break;
-                    case 7000010:
+                    case URL_SENT_GIFT:
                         // 送礼物
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<SendGfitModel>>() {
                                 });
                         break;
-                    case 602912720:
+                    case URL_CHECK_DANMAKU_REQUEST:
                         // 聊天室请求发送弹幕
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<DanmakuModel>>() {
@@ -10380,7 +10380,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 mContext.showToast(api936Response.getMsg());
                             }
                             break;
-                        case 10202220:
+                        case URL_CHECK_MSG_REQUEST:
                             ApiStringResponse api10202220Response = (ApiStringResponse) result;
                             if (api10202220Response != null && api10202220Response.isSuccessed()) {
                                 sendToMsg(api10202220Response.getResult());
@@ -10638,7 +10638,7 @@ public class SingRoomDialog extends BaseRoomDialog
                             }
                             mContext.showToast(apiStringResponse.getMsg());
                             break;
-                        case 602912720:
+                        case URL_CHECK_DANMAKU_REQUEST:
                             // 聊天室请求发送弹幕
                             ApiObjResponse<DanmakuModel> api602912720Response = (ApiObjResponse<DanmakuModel>) result;
                             if (result == null) {
@@ -10704,7 +10704,7 @@ public class SingRoomDialog extends BaseRoomDialog
 
                             }
                             break;
-                        case 700060:
+                        case INT_BOSS_RULE:
                             // 当前丰收值座驾详情
                             ApiObjResponse<SeatRuleModel> apiString700060Response = (ApiObjResponse<SeatRuleModel>) result;
                             if (apiString700060Response != null && apiString700060Response.isSuccessed() && apiString700060Response.getResult() != null) {
@@ -10758,7 +10758,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 toast.show();
                             }
                             break;
-                        case 20009:
+                        case URL_GET_GIFT_LIST_REQUEST:
                             // 送礼物礼物列表
                             ApiListResponse<GiftModel> giftModelDataApiResponse = (ApiListResponse<GiftModel>) result;
                             if (giftModelDataApiResponse == null) {
@@ -10771,7 +10771,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 showToast(giftModelDataApiResponse.getMsg());
                             }
                             break;
-                        case 7000010:
+                        case URL_SENT_GIFT:
                             // 赠送礼物
                             try {
                                 mContext.closeLoadingDialog();
@@ -10792,7 +10792,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 e.printStackTrace();
                             }
                             break;
-                        case 800001:
+                        case URL_USE_MICFACE_MF_LIST_REQUEST:
                             // 主动获取最新的个人信息
                             try {
                                 mContext.closeLoadingDialog();
@@ -10815,7 +10815,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 e.printStackTrace();
                             }
                             break;
-                        case 700071:
+                        case INT_GAME_TEN:
                             // ten 游戏基础信息
                             ApiListResponse<GameTenAllModel> tenAllResponse71 = (ApiListResponse<GameTenAllModel>) result;
                             if (tenAllResponse71 != null && tenAllResponse71.isSuccessed() && tenAllResponse71.getResult() != null
@@ -10870,7 +10870,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_65cb36be4f353dda88194c135d357daf));
                             }
                             break;
-                        case 700072:
+                        case INT_GAME_TEN_END:
                             // ten 游戏结果
                             ApiObjResponse<GameTenResultModel> tenResultResponse72 = (ApiObjResponse<GameTenResultModel>) result;
                             if (tenResultResponse72 != null && tenResultResponse72.isSuccessed() && tenResultResponse72.getResult() != null) {
@@ -10913,7 +10913,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_65cb36be4f353dda88194c135d357daf));
                             }
                             break;
-                        case 700073:
+                        case INT_GAME_PLATE_RULE:
                             // 基础请求
                             ApiObjResponse<PlateStartModel> apiObjResponse73 = (ApiObjResponse<PlateStartModel>) result;
                             if (apiObjResponse73 != null && apiObjResponse73.isSuccessed() && apiObjResponse73.getResult() != null) {
@@ -11018,7 +11018,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_65cb36be4f353dda88194c135d357daf));
                             }
                             break;
-                        case 700061:
+                        case URL_SIGN_IN:
                             // 签到
                             ApiStringResponse stringResponse61 = (ApiStringResponse) result;
                             if (stringResponse61 == null) {
@@ -11048,7 +11048,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 showToast(stringResponse61.getMsg());
                             }
                             break;
-                        case 700081:
+                        case INT_GAME_HELP:
                             // 教程请求
                             ApiObjResponse<GameHelpModel> apiObjResponse81 = (ApiObjResponse<GameHelpModel>) result;
                             if (apiObjResponse81 != null && apiObjResponse81.isSuccessed() && apiObjResponse81.getResult() != null) {
@@ -11114,7 +11114,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_65cb36be4f353dda88194c135d357daf));
                             }
                             break;
-                        case 700313:
+                        case INT_TURN_INVITE:
                             ApiObjResponse<BoxResultModel> turnStartResponse313 = (ApiObjResponse<BoxResultModel>) result;
                             if (turnStartResponse313 != null && turnStartResponse313.isSuccessed() && turnStartResponse313.getResult() != null) {
                                 BoxResultModel boxResultModelResult313 = turnStartResponse313.getResult();
@@ -11183,7 +11183,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_65cb36be4f353dda88194c135d357daf));
                             }
                             break;
-                        case 700314:
+                        case INT_TURN_AGREE:
                             ApiObjResponse<BoxResultModel> turnAgreeResponse314 = (ApiObjResponse<BoxResultModel>) result;
                             if (turnAgreeResponse314 != null && turnAgreeResponse314.isSuccessed() && turnAgreeResponse314.getResult() != null) {
                                 BoxResultModel boxResultModelResult314 = turnAgreeResponse314.getResult();
@@ -11252,7 +11252,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_65cb36be4f353dda88194c135d357daf));
                             }
                             break;
-                        case 800010:
+                        case INT_BOX_RULE:
                             // 基础请求
                             ApiObjResponse<PlateStartModel> apiObjResponse10 = (ApiObjResponse<PlateStartModel>) result;
                             if (apiObjResponse10 != null && apiObjResponse10.isSuccessed() && apiObjResponse10.getResult() != null) {
@@ -11273,7 +11273,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                                 params10.put("game_type", "newFlag");
                                                 params10.put("pk_fa_wowoid", mContext.getSafeUser().getWowo_id());
                                                 params10.put("roomid", room_id);
-                                                startHttp("POST", InterfaceAddress.URL_BOX_START, params10, 800011);
+                                                startHttp("POST", InterfaceAddress.URL_BOX_START, params10, INT_BOX_START);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -11290,7 +11290,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_65cb36be4f353dda88194c135d357daf));
                             }
                             break;
-                        case 800011:
+                        case INT_BOX_START:
                             // 新箱子开始
                             ApiObjResponse<BoxResultModel> startApiObjResponse11 = (ApiObjResponse<BoxResultModel>) result;
                             if (startApiObjResponse11 != null && startApiObjResponse11.isSuccessed() && startApiObjResponse11.getResult() != null) {
@@ -11345,7 +11345,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                                         params10.put("game_type", "newFlag");
                                                         params10.put("pk_fa_wowoid", mContext.getSafeUser().getWowo_id());
                                                         params10.put("roomid", room_id);
-                                                        startHttp("POST", InterfaceAddress.URL_BOX_START, params10, 800011);
+                                                        startHttp("POST", InterfaceAddress.URL_BOX_START, params10, INT_BOX_START);
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -11371,7 +11371,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_65cb36be4f353dda88194c135d357daf));
                             }
                             break;
-                        case 800012:
+                        case INT_BOX_AGREE:
                             // 新箱子跟注
                             ApiObjResponse<BoxResultModel> agreeApiObjResponse12 = (ApiObjResponse<BoxResultModel>) result;
                             if (agreeApiObjResponse12 != null && agreeApiObjResponse12.isSuccessed() && agreeApiObjResponse12.getResult() != null) {
@@ -11427,7 +11427,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                                             params10.put("linkid", model.getLinkid());
                                                             params10.put("pk_is_agree", model.getPk_is_agree());
                                                         }
-                                                        startHttp("POST", InterfaceAddress.URL_BOX_AGREE, params10, 800012);
+                                                        startHttp("POST", InterfaceAddress.URL_BOX_AGREE, params10, INT_BOX_AGREE);
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -11452,7 +11452,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_65cb36be4f353dda88194c135d357daf));
                             }
                             break;
-                        case 800014:
+                        case INT_BOX_OPEN:
                             // 新箱子开奖
                             ApiObjResponse<BoxResultModel> openapiObjResponse14 = (ApiObjResponse<BoxResultModel>) result;
                             if (openapiObjResponse14 != null && openapiObjResponse14.isSuccessed() && openapiObjResponse14.getResult() != null) {
@@ -11508,7 +11508,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                                             params10.put("linkid", model.getLinkid());
                                                             params10.put("index", model.getIndex());
                                                         }
-                                                        startHttp("POST", InterfaceAddress.URL_BOX_OPEN, params10, 800014);
+                                                        startHttp("POST", InterfaceAddress.URL_BOX_OPEN, params10, INT_BOX_OPEN);
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -11646,14 +11646,14 @@ public class SingRoomDialog extends BaseRoomDialog
             @Override
             public void onFailureCallback(int reqType, int responseCode, Exception error) {
                 switch (reqType) {
-                    case 20009:
+                    case URL_GET_GIFT_LIST_REQUEST:
                         // 送礼物礼物列表
-                    case 700002:
+                    case INT_MIC_UP:
                     case 999968:
                         // 获取人气值
-                    case 110119120:
+                    case URL_SEND_ROOM_MSG_EVENT:
                         break;
-                    case 7000010:
+                    case URL_SENT_GIFT:
                         // 赠送礼物
                         showToast(getStrRes(R.string.main_fail_send_gift));
                         break;
@@ -11695,7 +11695,7 @@ public class SingRoomDialog extends BaseRoomDialog
                     }
                 }
             }
-            startHttp("POST", "https://api.voiceroom.example/room-service/api/gift/gift/send", params, 7000010);
+            startHttp("POST", "https://api.voiceroom.example/room-service/api/gift/gift/send", params, URL_SENT_GIFT);
         } else {
             // Without a prebuilt map the request is built from the arguments, with send type
             // "room" and status "1" fixed.
@@ -11721,7 +11721,7 @@ public class SingRoomDialog extends BaseRoomDialog
                     baseParams.put("pk", "user:" + mBinding.plGamePk.getModel().getPk_id() + ":to");
                 }
             }
-            startHttp("POST", "https://api.voiceroom.example/room-service/api/gift/gift/send", baseParams, 7000010);
+            startHttp("POST", "https://api.voiceroom.example/room-service/api/gift/gift/send", baseParams, URL_SENT_GIFT);
         }
     }
 
@@ -12203,7 +12203,7 @@ public class SingRoomDialog extends BaseRoomDialog
             HashMap baseParams = getBaseParams();
             baseParams.put("user_id", mContext.getSafeUser().getUser_id());
             baseParams.put("game_type", "dice");
-            startHttp("POST", InterfaceAddress.URL_GAME_PLATE_RULE, baseParams, 700073);
+            startHttp("POST", InterfaceAddress.URL_GAME_PLATE_RULE, baseParams, INT_GAME_PLATE_RULE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -12295,7 +12295,7 @@ public class SingRoomDialog extends BaseRoomDialog
                             // so reports made in different milliseconds get different values.
                             params.put("linkid", room_id + System.currentTimeMillis());
                             params.put("wowo_ids", mic_wowo_ids_str );
-                            startHttp("POST", InterfaceAddress.URL_ROOM_MIC_UP, params, 700002);
+                            startHttp("POST", InterfaceAddress.URL_ROOM_MIC_UP, params, INT_MIC_UP);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -12316,7 +12316,7 @@ public class SingRoomDialog extends BaseRoomDialog
         HashMap<String, String> params = getBaseParams();
         params.put("user_id", mContext.getSafeUser().getUser_id());
         params.put("type", "home");
-        startHttp("POST", InterfaceAddress.URL_SIGN_IN, params, 700061);
+        startHttp("POST", InterfaceAddress.URL_SIGN_IN, params, URL_SIGN_IN);
     }
 
 
@@ -12325,7 +12325,7 @@ public class SingRoomDialog extends BaseRoomDialog
         try {
             HashMap<String, String> params = getBaseParams();
             params.put("user_id", mContext.getSafeUser().getUser_id());
-            startHttp("POST", InterfaceAddress.URL_GAME_TEN_INFO, params, 700071);
+            startHttp("POST", InterfaceAddress.URL_GAME_TEN_INFO, params, INT_GAME_TEN);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -12338,7 +12338,7 @@ public class SingRoomDialog extends BaseRoomDialog
         params.put("user_id", mContext.getSafeUser().getUser_id());
         params.put("linkid", linkid);
         params.put("now_second", now_second);
-        startHttp("POST", InterfaceAddress.URL_GAME_TEN_END, params, 700072);
+        startHttp("POST", InterfaceAddress.URL_GAME_TEN_END, params, INT_GAME_TEN_END);
     }
 
     //开始转盘游戏
@@ -12349,7 +12349,7 @@ public class SingRoomDialog extends BaseRoomDialog
             // This uses the same endpoint and request code as turnStartGame, but with game_type
             // "TurnNew". The request code alone does not tell the two responses apart.
             params.put("game_type", "TurnNew");
-            startHttp("POST", InterfaceAddress.URL_GAME_PLATE_RULE, params, 700073);
+            startHttp("POST", InterfaceAddress.URL_GAME_PLATE_RULE, params, INT_GAME_PLATE_RULE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -12360,7 +12360,7 @@ public class SingRoomDialog extends BaseRoomDialog
         try {
             HashMap<String, String> params = getBaseParams();
             params.put("game_type", game_type);
-            startHttp("POST", InterfaceAddress.URL_GAME_HELP, params, 700081);
+            startHttp("POST", InterfaceAddress.URL_GAME_HELP, params, INT_GAME_HELP);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -12372,7 +12372,7 @@ public class SingRoomDialog extends BaseRoomDialog
             HashMap<String, String> params = getBaseParams();
             params.put("user_id", mContext.getSafeUser().getUser_id());
             params.put("game_type", "newFlag");
-            startHttp("POST", InterfaceAddress.URL_BOX_RULE, params, 800010);
+            startHttp("POST", InterfaceAddress.URL_BOX_RULE, params, INT_BOX_RULE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -12386,7 +12386,7 @@ public class SingRoomDialog extends BaseRoomDialog
             // Same endpoint and request code as startGamePlate; only game_type differs
             // ("TurnNew1_9").
             params.put("game_type", "TurnNew1_9");
-            startHttp("POST", InterfaceAddress.URL_GAME_PLATE_RULE, params, 700073);
+            startHttp("POST", InterfaceAddress.URL_GAME_PLATE_RULE, params, INT_GAME_PLATE_RULE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -12405,7 +12405,7 @@ public class SingRoomDialog extends BaseRoomDialog
             params.put("money_type", money_type);
             params.put("pk_fa_wowoid", mContext.getSafeUser().getWowo_id());
             params.put("roomid", room_id);
-            startHttp("POST", InterfaceAddress.URL_TURN_INVITE, params, 700313);
+            startHttp("POST", InterfaceAddress.URL_TURN_INVITE, params, INT_TURN_INVITE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -12421,7 +12421,7 @@ public class SingRoomDialog extends BaseRoomDialog
             params.put("linkid", linkid);
             params.put("send_wowoid", mContext.getSafeUser().getWowo_id());
             params.put("roomid", room_id);
-            startHttp("POST", InterfaceAddress.URL_TURN_AGREE, params, 700314);
+            startHttp("POST", InterfaceAddress.URL_TURN_AGREE, params, INT_TURN_AGREE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -12435,7 +12435,7 @@ public class SingRoomDialog extends BaseRoomDialog
             params.put("game_type", "TurnNew1_9");
             params.put("linkid", linkid);
             params.put("roomid", room_id);
-            startHttp("POST", InterfaceAddress.URL_TURN_START, params, 700315);
+            startHttp("POST", InterfaceAddress.URL_TURN_START, params, INT_TURN_START);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -12478,7 +12478,7 @@ public class SingRoomDialog extends BaseRoomDialog
                 params.put("msg_time", System.currentTimeMillis() + "");
                 // Posted with the "POST_NO_JM" mode to the log domain taken from config, not to a
                 // fixed address.
-                startHttp("POST_NO_JM", mContext.getConfig().getRoom_log_domain(), params, 110119120);
+                startHttp("POST_NO_JM", mContext.getConfig().getRoom_log_domain(), params, URL_SEND_ROOM_MSG_EVENT);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -12492,7 +12492,7 @@ public class SingRoomDialog extends BaseRoomDialog
         params.put("room_id", room_id);
         params.put("msg", content);
         // Content checks also use the "POST_NO_JM" mode.
-        startHttp("POST_NO_JM", InterfaceAddress.URL_GET_CHECK_MSG, params, 10202220);
+        startHttp("POST_NO_JM", InterfaceAddress.URL_GET_CHECK_MSG, params, URL_CHECK_MSG_REQUEST);
     }
 
     ///////////--------------弹幕检测并发送-----------------
@@ -12504,7 +12504,7 @@ public class SingRoomDialog extends BaseRoomDialog
         // is_barrage "1" marks the message as a danmaku. money_type is passed through as given.
         params.put("is_barrage", "1");
         params.put("money_type", money_type);
-        startHttp("POST_NO_JM", InterfaceAddress.URL_SEND_DANMAKU, params, 602912720);
+        startHttp("POST_NO_JM", InterfaceAddress.URL_SEND_DANMAKU, params, URL_CHECK_DANMAKU_REQUEST);
     }
 
     ///////////--------------热度事件 ------------------------
@@ -12514,7 +12514,7 @@ public class SingRoomDialog extends BaseRoomDialog
         params.put("gift_id", gift_id);
         params.put("room_id", room_id);
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp("POST", InterfaceAddress.URL_ADD_HOT, params, 20007);
+        startHttp("POST", InterfaceAddress.URL_ADD_HOT, params, URL_ADD_HOT_REQUEST);
     }
 
     //查询房间热度：
@@ -12535,13 +12535,13 @@ public class SingRoomDialog extends BaseRoomDialog
     public void GetGiftList() {
         HashMap<String, String> params = getBaseParams();
         params.put("room_id", room_id);
-        startHttp("POST", "https://api.chatapp.example/api/gift/getGiftListNew", params, 20009);
+        startHttp("POST", "https://api.chatapp.example/api/gift/getGiftListNew", params, URL_GET_GIFT_LIST_REQUEST);
     }
 
     //老板位规则
     public void bossRule() {//700060
         HashMap<String, String> params = getBaseParams();
-        startHttp("POST", InterfaceAddress.URL_BOSS_RULE, params, 700060);
+        startHttp("POST", InterfaceAddress.URL_BOSS_RULE, params, INT_BOSS_RULE);
     }
 
     ////////////----------------火箭--------------
@@ -13113,7 +13113,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 }
                             }
                         }
-                        startHttp("POST", "https://api.roomapp.example/room-service/api/gift/gift/send_from_bag", giftMap, 701003);
+                        startHttp("POST", "https://api.roomapp.example/room-service/api/gift/gift/send_from_bag", giftMap, URL_SENT_BG_GIFT);
                     } else {
                         //、、、、、当前是普通礼物
                         String type = "";
@@ -13129,7 +13129,7 @@ public class SingRoomDialog extends BaseRoomDialog
                 HashMap giftMap = event.getGiftMap();
                 if (giftMap != null) {
                     //、、、魔法表情发送
-                    startHttp("POST", "https://api.roomapp.example/room-service/room/emoji/use_magic", giftMap, 800001);
+                    startHttp("POST", "https://api.roomapp.example/room-service/room/emoji/use_magic", giftMap, URL_USE_MICFACE_MF_LIST_REQUEST);
                 }
             }
         } catch (Exception e) {
