@@ -103,8 +103,8 @@ public class WebLayout extends FrameLayout {
         this.mActivity = mActivity;
     }
 
-    public void setWowo_id(String gowo_id) {
-        this.wowo_id = gowo_id;
+    public void setWowo_id(String wowo_id) {
+        this.wowo_id = wowo_id;
     }
 
     public void setUrl(String url) {

@@ -595,9 +595,9 @@ public class PkLayout extends FrameLayout
 
     /**
      * moveDirection 0 slides the winner card in on the left, and 1 on the right. url is the gift
-     * image and dim is the money shown for coin and diamond awards.
+     * image and money is the amount shown for coin and diamond awards.
      */
-    private void showResultSv(int moveDirection/* 0左移动 1右移动*/,UserModel userModel, String url, String dim)
+    private void showResultSv(int moveDirection/* 0左移动 1右移动*/,UserModel userModel, String url, String money)
     {
         try
         {
@@ -691,13 +691,13 @@ public class PkLayout extends FrameLayout
                                         mBinding.ivPkRightResult.setVisibility(VISIBLE);
                                         break;
                                     case "coin":
-                                        mBinding.tvPkRightNum.setText("x"+dim);
+                                        mBinding.tvPkRightNum.setText("x"+money);
                                         mBinding.ivPkRightResult.setImageResource(R.drawable.jinbi_icon_pk);
                                         mBinding.tvPkRightNum.setVisibility(VISIBLE);
                                         mBinding.ivPkRightResult.setVisibility(VISIBLE);
                                         break;
                                     case "diamond":
-                                        mBinding.tvPkRightNum.setText("x"+dim);
+                                        mBinding.tvPkRightNum.setText("x"+money);
                                         mBinding.ivPkRightResult.setImageResource(R.drawable.damond_icon_pk);
                                         mBinding.tvPkRightNum.setVisibility(VISIBLE);
                                         mBinding.ivPkRightResult.setVisibility(VISIBLE);
@@ -744,13 +744,13 @@ public class PkLayout extends FrameLayout
                                         mBinding.ivPkLeftResult.setVisibility(VISIBLE);
                                         break;
                                     case "coin":
-                                        mBinding.tvPkLeftNum.setText("x"+dim);
+                                        mBinding.tvPkLeftNum.setText("x"+money);
                                         mBinding.ivPkLeftResult.setImageResource(R.drawable.jinbi_icon_pk);
                                         mBinding.tvPkLeftNum.setVisibility(VISIBLE);
                                         mBinding.ivPkLeftResult.setVisibility(VISIBLE);
                                         break;
                                     case "diamond":
-                                        mBinding.tvPkLeftNum.setText("x"+dim);
+                                        mBinding.tvPkLeftNum.setText("x"+money);
                                         mBinding.ivPkLeftResult.setImageResource(R.drawable.damond_icon_pk);
                                         mBinding.tvPkLeftNum.setVisibility(VISIBLE);
                                         mBinding.ivPkLeftResult.setVisibility(VISIBLE);

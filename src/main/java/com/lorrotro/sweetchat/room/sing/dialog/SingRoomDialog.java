@@ -5761,10 +5761,10 @@ public class SingRoomDialog extends BaseRoomDialog
      * Returns true when an mqtt message should be ignored: no room id, a different room, or the
      * dialog is not showing.
      */
-    private boolean noRoomMqtt(String tempId) {
-        if (tempId == null) return true;
+    private boolean noRoomMqtt(String msgRoomId) {
+        if (msgRoomId == null) return true;
 
-        if (!tempId.equals(room_id)) {
+        if (!msgRoomId.equals(room_id)) {
             return true;
         }
         if (!isShowing()) {
@@ -6998,12 +6998,12 @@ public class SingRoomDialog extends BaseRoomDialog
     /**
      * 解析礼物横幅消息并加入公屏消息列表
      *
-     * @param msr
+     * @param bannerJson
      */
-    private void getPushIdea(String msr) {
+    private void getPushIdea(String bannerJson) {
         // Parses the gift banner JSON and adds it through addMsg, so the notice and public-screen
         // rules still apply.
-        BannerMsgInRoomGift pushModel = BaseJson.parserObject(BannerMsgInRoomGift.class, msr);
+        BannerMsgInRoomGift pushModel = BaseJson.parserObject(BannerMsgInRoomGift.class, bannerJson);
         addMsg(RoomMsgUtil.getBannerMsgInRoomGift(pushModel));
     }
 
