@@ -3038,8 +3038,8 @@ public class SingRoomDialog extends BaseRoomDialog
                                             // dialog is showing and the app reports itself as top.
                                             // Otherwise the message is dropped and is not queued
                                             // for later.
-                                            boolean isTurn = ((HalanApplication) mContext.getApplication()).isTop();
-                                            if (isShowing() && isTurn) {
+                                            boolean isTop = ((HalanApplication) mContext.getApplication()).isTop();
+                                            if (isShowing() && isTop) {
                                                 // Repeated open messages for the same level are
                                                 // ignored, so one level opening plays once. A
                                                 // message with any other level replaces the
@@ -3096,8 +3096,8 @@ public class SingRoomDialog extends BaseRoomDialog
                                                             mBinding.getRoot().postDelayed(new Runnable() {
                                                                 @Override
                                                                 public void run() {
-                                                                    boolean isTurn = ((HalanApplication) mContext.getApplication()).isTop();
-                                                                    if (isShowing() && isTurn) {
+                                                                    boolean isTop = ((HalanApplication) mContext.getApplication()).isTop();
+                                                                    if (isShowing() && isTop) {
                                                                         if (mRoomRocketOpenSvgaDialog != null && mRoomRocketOpenSvgaDialog.size() > 0) {
                                                                             // remove(0) takes the oldest entry, so animations
                                                                             // play in arrival order.
@@ -3135,8 +3135,8 @@ public class SingRoomDialog extends BaseRoomDialog
                                         // gets it, and only while the app is on top. Unlike the
                                         // open animation, it is not tied to this dialog showing.
                                         case "4001": {
-                                            boolean open = ((HalanApplication) mContext.getApplication()).isTop();
-                                            if (open) {
+                                            boolean isTop = ((HalanApplication) mContext.getApplication()).isTop();
+                                            if (isTop) {
                                                 //判断是否自己赢
                                                 if (!mContext.getUser_2().getWowo_id().equals(model.getUser_id())) {
                                                     return;
