@@ -155,7 +155,7 @@ public class ChatRoomDanmuAdapter extends XAdapter<DanmakuModel> {
                 }
 
                 //气泡缓存中是否有气泡
-                Bitmap bitmapCache = (Bitmap) AllQpCacheManager.getInstance(mContext).getBitmapCache().get(message.getQpModel().getMsg_bg());
+                Bitmap bitmapCache = AllQpCacheManager.getInstance(mContext).getBitmapCache().get(message.getQpModel().getMsg_bg());
                 if (bitmapCache!=null){
                     LogUtil.e("test_msg","手撸缓存生效！！！");
 

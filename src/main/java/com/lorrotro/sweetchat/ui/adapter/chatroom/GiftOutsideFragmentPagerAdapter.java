@@ -89,7 +89,7 @@ public class GiftOutsideFragmentPagerAdapter extends FragmentPagerAdapter {
     public boolean getOpenVipBtn(int position) {
         boolean isOpenVipBtn = false;
         try {
-            GiftDialogFragment fragment = (GiftDialogFragment) mFragmentMap.get(position).get();
+            GiftDialogFragment fragment = mFragmentMap.get(position).get();
             isOpenVipBtn = fragment.getOpenVipBtn();
         } catch (Exception e) {
             e.printStackTrace();

@@ -257,7 +257,7 @@ public class SquareListAdapter extends BaseQuickAdapter<LabaMessageModel, BaseVi
                 // The bitmap cache is keyed by the bubble background URL. A hit is applied
                 // directly as a nine-patch. A miss loads the image and stores it under the URL
                 // handed back to the callback.
-                Bitmap bitmap= (Bitmap) AllQpCacheManager.getInstance(mContent).getBitmapCache().get(item.getBubble().getMsg_bg());
+                Bitmap bitmap= AllQpCacheManager.getInstance(mContent).getBitmapCache().get(item.getBubble().getMsg_bg());
                 if (bitmap!=null){
                     LogUtil.e("test_msg","手撸缓存生效！！！");
                     try {

@@ -203,7 +203,7 @@ public class SquareTopMsgDanmuAdapter extends XAdapter<SquareMsgDanmuModel> {
                 // The cache is keyed by the msg_bg URL. On a miss, the loader's callback stores
                 // the bitmap under the URL it reports, so the next bind with the same bubble takes
                 // the cached branch.
-                Bitmap bitmap = (Bitmap) AllQpCacheManager.getInstance(mContext).getBitmapCache().get(item.getBubble().getMsg_bg());
+                Bitmap bitmap = AllQpCacheManager.getInstance(mContext).getBitmapCache().get(item.getBubble().getMsg_bg());
                 if (bitmap != null) {
                     LogUtil.e("test_msg", "手撸缓存生效！！！");
                     //之前有过网络加载，这时从缓存加载

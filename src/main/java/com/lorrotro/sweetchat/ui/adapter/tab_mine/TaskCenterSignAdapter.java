@@ -190,7 +190,7 @@ public class TaskCenterSignAdapter extends BaseQuickAdapter<HDailySignItemModel,
         // Each reward_list entry is cast to HDailySignPropsModel. Any other element type throws
         // ClassCastException.
         for (int i = 0; i < item.getReward_list().size(); i++) {
-            imgList.add(DailySignDialogUtils.getRewardImgUrl((HDailySignPropsModel) item.getReward_list().get(i)));
+            imgList.add(DailySignDialogUtils.getRewardImgUrl(item.getReward_list().get(i)));
         }
 
         // The image list is replaced and the banner restarted on every bind, because recycled rows

@@ -434,7 +434,7 @@ public class OpenAristocracyFragment extends BaseHasPullToRefreshFragment {
         String roomId = null;
         Object roomStr = SharedPreferencesUtils.getParam(mContext, "ROOM_INFO", "");
         if (!StringUtils.isEmpty(roomStr.toString())) {
-            RoomModel mRoomModel = (RoomModel) BaseJson.parserObject(RoomModel.class, roomStr.toString());
+            RoomModel mRoomModel = BaseJson.parserObject(RoomModel.class, roomStr.toString());
             roomId = mRoomModel.getRoom_id();
         }
         return roomId;

@@ -321,7 +321,7 @@ public class HTabMainFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showHotRoomEvent(ShowHotRoomEvent event) {
         if (!TextUtils.isEmpty(event.getRoomInfo())) {
-            mRoomModel = (RoomModel) BaseJson.parserObject(RoomModel.class, event.getRoomInfo());
+            mRoomModel = BaseJson.parserObject(RoomModel.class, event.getRoomInfo());
             mBinding.rlHotPushLayout.setVisibility(View.VISIBLE);
             GlideUtils.loadCircleImage(mContext, mRoomModel.getRoom_icon(), mBinding.ivPhotoView, R.drawable.touming);
             GlideUtils.loadImage(mContext, mRoomModel.getCountry_icon(), mBinding.ivCountry);

@@ -390,7 +390,7 @@ public class HEntertainmentFragment extends BaseFragment {
                                     mCategories.clear();
                                     for (int i = 0; i < listData.getResult().size(); i++) {
                                         CategoryModel subModel = new CategoryModel();
-                                        MainTabModel cityModelResult = (MainTabModel) listData.getResult().get(i);
+                                        MainTabModel cityModelResult = listData.getResult().get(i);
                                         subModel.setCate_name(LanguageUtil.getLanguageString(cityModelResult.getName_ar(), cityModelResult.getName(), cityModelResult.getName_en()));
                                         subModel.setType(cityModelResult.getCate_type());
                                         // Tabs with page type "room" get the "recommended" sub

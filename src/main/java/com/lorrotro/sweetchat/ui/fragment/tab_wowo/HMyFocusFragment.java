@@ -117,7 +117,7 @@ public class HMyFocusFragment extends BaseLazyFragment {
                 // clicked position.
                 HListStringSelectPopupWindow listStringSelectPopupWindow = new HListStringSelectPopupWindow(mContext, keyPosition -> {
                     // position counts the header view, so shift it back by one
-                    RoomModel rooModel = (RoomModel) normalAdapter.getData().get(position - 1);
+                    RoomModel rooModel = normalAdapter.getData().get(position - 1);
                     unFollow(rooModel.getRoom_id());
                 });
                 List<String> list = new ArrayList<>();

@@ -368,7 +368,7 @@ public class HTabMainNewFragment extends BaseFragment {
         if (!TextUtils.isEmpty(event.getRoomInfo())) {
             // The join button later posts this model. A failed parse leaves it null, and the
             // getters below would then throw.
-            mRoomModel = (RoomModel) BaseJson.parserObject(RoomModel.class, event.getRoomInfo());
+            mRoomModel = BaseJson.parserObject(RoomModel.class, event.getRoomInfo());
             mBinding.rlHotPushLayout.setVisibility(View.VISIBLE);
             GlideUtils.loadCircleImage(mContext, mRoomModel.getRoom_icon(), mBinding.ivPhotoView, R.drawable.touming);
             GlideUtils.loadImage(mContext, mRoomModel.getCountry_icon(), mBinding.ivCountry);
