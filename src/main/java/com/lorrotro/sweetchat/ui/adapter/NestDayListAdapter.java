@@ -38,18 +38,18 @@ public class NestDayListAdapter extends BaseQuickAdapter<NestDayListModel, BaseV
 
         //填充数据
         helper.setText(R.id.tv_title, "" + item.getTitle());
-        String hasDate = item.getDate();
-        String hasDay = item.getDays();
+        String date = item.getDate();
+        String days = item.getDays();
         // If either field is empty, only the add icon is shown, so a date never appears without
         // its count.
-        if (StringUtils.isEmpty(hasDate) || StringUtils.isEmpty(hasDay)) {
+        if (StringUtils.isEmpty(date) || StringUtils.isEmpty(days)) {
             tvTime.setVisibility(View.GONE);
             tvNum.setVisibility(View.GONE);
             tvDay.setVisibility(View.GONE);
             ivAdd.setVisibility(View.VISIBLE);
         } else {
-            tvTime.setText(hasDate);
-            tvNum.setText(hasDay);
+            tvTime.setText(date);
+            tvNum.setText(days);
             ivAdd.setVisibility(View.GONE);
             tvTime.setVisibility(View.VISIBLE);
             tvNum.setVisibility(View.VISIBLE);

@@ -324,14 +324,14 @@ public class StoreListPageFragment extends BaseFragment implements ShopDialogGoo
                                 // list reloads (onResume, coin refresh) do not reopen it.
                                 if (goType == 3) {
                                     goType = -1;
-                                    int strId = CMMKVUtils.outI("props_id");
+                                    int propsId = CMMKVUtils.outI("props_id");
                                     CMMKVUtils.clear("props_id");
                                     for (int i = 0; i < list.size(); i++) {
                                         // chooseData is reassigned on every pass. With no match it
                                         // is left on the last item, or unchanged for an empty
                                         // list.
                                         chooseData = list.get(i);
-                                        if (chooseData.getId().equals(String.valueOf(strId))) {
+                                        if (chooseData.getId().equals(String.valueOf(propsId))) {
                                             showItemInfoDialog(chooseData);
                                             return;
                                         }

@@ -402,7 +402,7 @@ public class RoomMicAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHold
             }
 
             Map<String, String> gamemap = roomDialog.getPokerMap();
-            Map<String, PokerListModel> gamemapList = roomDialog.getPokerListMap();
+            Map<String, PokerListModel> pokerListMap = roomDialog.getPokerListMap();
             if (is_null != 1) {
 
                 // The poker-state map is checked before the poker-list map. A user present in both
@@ -436,8 +436,8 @@ public class RoomMicAdapter extends BaseQuickAdapter<MicPlaceModel, BaseViewHold
                         ivOk.setVisibility(View.GONE);
                         ivCroupier.setVisibility(View.GONE);
                     }
-                } else if (gamemapList.containsKey(mic_wowo_id)) {
-                    PokerListModel pokerListModel = gamemapList.get(mic_wowo_id);
+                } else if (pokerListMap.containsKey(mic_wowo_id)) {
+                    PokerListModel pokerListModel = pokerListMap.get(mic_wowo_id);
                     ivOk.setVisibility(View.GONE);
                     if (pokerListModel != null && pokerListModel.getShowList() != null && pokerListModel.getShowList().size() > 0) {
                         // A new layout manager and PokerShowAdapter are built on every bind, so no

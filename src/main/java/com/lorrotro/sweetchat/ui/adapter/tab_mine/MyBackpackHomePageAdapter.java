@@ -188,9 +188,9 @@ public class MyBackpackHomePageAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * Maps dress_type 1 to 9 to a localized category label. Any other value gives an empty title.
      */
-    private String getType(int isDressType) {
+    private String getType(int dressType) {
         String type = "";
-        switch (isDressType) {
+        switch (dressType) {
             //头饰
             case 1:
                 type = mActivity.getString(R.string.headwear);

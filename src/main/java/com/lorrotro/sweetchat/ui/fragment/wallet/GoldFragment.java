@@ -90,8 +90,8 @@ public class GoldFragment extends BaseFragment {
                         if (model != null) {
                             // The package's coin_num, not an id, is sent as the amount to
                             // recharge.
-                            int packageId = model.getCoin_num();
-                            go(packageId + "");
+                            int coinNum = model.getCoin_num();
+                            go(coinNum + "");
                         }
                     }
                 }
@@ -282,16 +282,16 @@ public class GoldFragment extends BaseFragment {
      * 判断number,是否在min和max之间
      *
      * @param strNum
-     * @param strMin
-     * @param strMax
+     * @param min
+     * @param max
      * @return -1:不在区间或无法解析, 否则返回该数值
      */
-    private Integer betweenNumber(String strNum, int strMin, int strMax) {
+    private Integer betweenNumber(String strNum, int min, int max) {
         // Bounds are inclusive. With min 100 and max 5000, "200" gives 200, while "50" or "abc"
         // gives -1.
         try {
             Integer inNum = Integer.valueOf(strNum);
-            if (strMin <= inNum && inNum <= strMax) {
+            if (min <= inNum && inNum <= max) {
                 return inNum;
             } else {
                 return -1;
