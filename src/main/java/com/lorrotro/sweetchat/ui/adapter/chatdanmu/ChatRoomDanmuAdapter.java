@@ -272,8 +272,7 @@ public class ChatRoomDanmuAdapter extends XAdapter<DanmakuModel> {
         public View itemView;
 
         public <T extends View> T getView(int id) {
-            T v = (T) itemView.findViewById(id);
-            return v;
+            return (T) itemView.findViewById(id);
         }
     }
 

@@ -176,9 +176,7 @@ public class HRoomListFragmentNew extends BaseLazyFragment  {
 				case 910064:
 				case 910074:
 					// Both ids share one response shape. Any other id parses to null.
-					Object object = JSON.parseObject(response, new TypeReference<ApiListResponse<RoomModel>>() {});
-
-					return object;
+					return JSON.parseObject(response, new TypeReference<ApiListResponse<RoomModel>>() {});
 
 				}
 
