@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseFragment;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.FragmentActivityCenterBinding;
 import com.lorrotro.sweetchat.interfaces.HActivityCanterClickCallBack;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
@@ -160,7 +161,7 @@ public class HActivityCenterFragment extends BaseFragment {
                         // the same request code. A mismatch throws, which the catch below
                         // swallows.
                         switch (requestCode) {
-                            case 910002:
+                            case InterfaceAddress.I_ACTIVITY_LIST_CODE:
                                 ApiObjResponse<ActivityListModel> resMessageData = (ApiObjResponse<ActivityListModel>) response;
                                 if (resMessageData == null || !resMessageData.isSuccessed()) {
                                     showToast(getString(R.string.main_ifal_get_welfare_list));
@@ -189,7 +190,7 @@ public class HActivityCenterFragment extends BaseFragment {
                                 }
                                 bannerAdapter.setNewData(newData);
                                 break;
-                            case 910003:
+                            case InterfaceAddress.I_ACTIVITY_LIST_HISTORY:
                                 ApiListResponse<BannerModel> hisMessageData = (ApiListResponse<BannerModel>) response;
                                 if (hisMessageData == null || !hisMessageData.isSuccessed()) {
                                     showToast(getString(R.string.main_ifal_get_welfare_list));
@@ -199,7 +200,7 @@ public class HActivityCenterFragment extends BaseFragment {
                                 bannerAdapter.setNewData(history);
                                 break;
                             // Once the cancel request succeeds, the list is reloaded.
-                            case 910001:
+                            case InterfaceAddress.I_ACTIVITY_CANCEL_CHECK:
                                 ApiListResponse<BannerModel> cancelData = (ApiListResponse<BannerModel>) response;
                                 if (cancelData == null || !cancelData.isSuccessed()) {
                                     showToast(getString(R.string.user_page_error_net_again)+requestCode);
@@ -218,15 +219,15 @@ public class HActivityCenterFragment extends BaseFragment {
                     Object obj = null;
                     // Codes not listed here return null.
                     switch (requestCode) {
-                        case 910002:
+                        case InterfaceAddress.I_ACTIVITY_LIST_CODE:
                             obj = JSON.parseObject(responseStr, new TypeReference<ApiObjResponse<ActivityListModel>>() {
                             });
                             break;
-                        case 910003:
+                        case InterfaceAddress.I_ACTIVITY_LIST_HISTORY:
                             obj = JSON.parseObject(responseStr, new TypeReference<ApiListResponse<BannerModel>>() {
                             });
                             break;
-                        case 910001:
+                        case InterfaceAddress.I_ACTIVITY_CANCEL_CHECK:
                             obj = JSON.parseObject(responseStr, new TypeReference<ApiListResponse<BannerModel>>() {
                             });
                             break;
@@ -260,10 +261,10 @@ public class HActivityCenterFragment extends BaseFragment {
         HashMap<String, Object> hm = getBaseParams();
         hm.put("wowo_id", mContext.getSafeUser().getWowo_id());
         if (mShowType==SHOW_TYPE_ONE) {
-            startHttp("POST", "https://api.app.example/api/activity/list", hm, 910002);
+            startHttp("POST", "https://api.app.example/api/activity/list", hm, InterfaceAddress.I_ACTIVITY_LIST_CODE);
         }else {
             mBinding.btnCreateActivityBottom.setVisibility(View.VISIBLE);
-            startHttp("POST", "https://api.app.example/api/activity/history", hm, 910003);
+            startHttp("POST", "https://api.app.example/api/activity/history", hm, InterfaceAddress.I_ACTIVITY_LIST_HISTORY);
         }
     }
     private void goCancelCheck(String activity_id) {
@@ -271,7 +272,7 @@ public class HActivityCenterFragment extends BaseFragment {
         hm.put("wowo_id", mContext.getSafeUser().getWowo_id());
         hm.put("activity_id", activity_id);
         // 910001 triggers a list reload once it succeeds.
-        startHttp("POST", "https://api.app.example/api/activity/cancelCheck", hm, 910001);
+        startHttp("POST", "https://api.app.example/api/activity/cancelCheck", hm, InterfaceAddress.I_ACTIVITY_CANCEL_CHECK);
 
     }
     private void goHintSend() {

@@ -298,16 +298,16 @@ public class HEntertainmentFragment extends BaseFragment {
                     case INT_DINTING_JOIN:
                         return JSON.parseObject(result, new TypeReference<ApiObjResponse<RoomModel>>() {
                         });
-                    case 999952:
+                    case InterfaceAddress.I_MAIN_ROOM_LIST_TYPE:
                         return JSON.parseObject(result, new TypeReference<ApiListResponse<RoomListScreeningTypeModel>>() {
                         });
-                    case 910033:
+                    case InterfaceAddress.I_SQUARE_GET_MSG_TOP_LIST:
                         return JSON.parseObject(result, new TypeReference<ApiListResponse<SquareMsgDanmuModel>>() {
                         });
-                    case 910034:
+                    case InterfaceAddress.I_SQUARE_CHECK_JUMP_ROOM:
                         return JSON.parseObject(result, new TypeReference<ApiStringResponse>() {
                         });
-                    case 910063:
+                    case InterfaceAddress.I_URL_GET_ROOM_TAB:
                         return JSON.parseObject(result, new TypeReference<ApiListResponse<MainTabModel>>() {
                         });
                 }
@@ -321,7 +321,7 @@ public class HEntertainmentFragment extends BaseFragment {
                 // opened it.
                 closeLoadingDialog();
                 switch (requestCode) {
-                    case 999952:
+                    case InterfaceAddress.I_MAIN_ROOM_LIST_TYPE:
                         // The screening button stays hidden until this list loads successfully, so
                         // the popup never opens without data.
                         ApiListResponse<RoomListScreeningTypeModel> apiListResponse = (ApiListResponse<RoomListScreeningTypeModel>) response;
@@ -330,7 +330,7 @@ public class HEntertainmentFragment extends BaseFragment {
                             mBinding.tvBtnScreening.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case 910033://顶部滚动消息
+                    case InterfaceAddress.I_SQUARE_GET_MSG_TOP_LIST://顶部滚动消息
                         ApiListResponse apiListMsgResponse = (ApiListResponse) response;
                         if (apiListMsgResponse != null) {
                             if (apiListMsgResponse.isSuccessed()) {
@@ -360,7 +360,7 @@ public class HEntertainmentFragment extends BaseFragment {
                             }
                         }
                         break;
-                    case 910034:
+                    case InterfaceAddress.I_SQUARE_CHECK_JUMP_ROOM:
                         ApiStringResponse checkBack = (ApiStringResponse) response;
                         // The jump goes ahead only when the result string contains "1". Null,
                         // failure or any other text leaves the user where they are.
@@ -376,7 +376,7 @@ public class HEntertainmentFragment extends BaseFragment {
                         }
                         mMsgModel = null;
                         break;
-                    case 910063:
+                    case InterfaceAddress.I_URL_GET_ROOM_TAB:
                         // The tab marked is_default == 1 is selected after loading. If several are
                         // marked, the last one wins; if none is, the first tab (index 0) is used.
                         int chooseSysFlag = 0;
@@ -429,7 +429,7 @@ public class HEntertainmentFragment extends BaseFragment {
 
             @Override
             public void onFailureCallback(int requestCode, int code, Exception e) {
-                if (requestCode == 910034) {
+                if (requestCode == InterfaceAddress.I_SQUARE_CHECK_JUMP_ROOM) {
                     mMsgModel = null;
                 }
                 try {
@@ -480,11 +480,11 @@ public class HEntertainmentFragment extends BaseFragment {
     }
 
     private void getRoomListScreeningType() {
-        startHttp("POST", "https://api.backend-host.example/room-service/room/room/types", getBaseParams(), 999952);
+        startHttp("POST", "https://api.backend-host.example/room-service/room/room/types", getBaseParams(), InterfaceAddress.I_MAIN_ROOM_LIST_TYPE);
     }
 
     private void getRoomTab() {
-        startHttp("POST", "https://api.backend-host.example/room-service//room/room/newcate", getBaseParams(), 910063);
+        startHttp("POST", "https://api.backend-host.example/room-service//room/room/newcate", getBaseParams(), InterfaceAddress.I_URL_GET_ROOM_TAB);
     }
 
     public void checkJumpRoom(String roomId, String userId, String postId) {
@@ -493,7 +493,7 @@ public class HEntertainmentFragment extends BaseFragment {
         params.put("room_id", roomId);
         params.put("post_user_id", userId);
         params.put("post_id", postId);
-        startHttp("POST", "https://api.backend-host.example/api/Center/checkCanJump", params, 910034);
+        startHttp("POST", "https://api.backend-host.example/api/Center/checkCanJump", params, InterfaceAddress.I_SQUARE_CHECK_JUMP_ROOM);
     }
 
     /**
@@ -508,7 +508,7 @@ public class HEntertainmentFragment extends BaseFragment {
     public void getTopMsgList() {
         HashMap<String, String> params = getBaseParams();
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp("POST", "https://api.backend-host.example/api/center/top", params, 910033);
+        startHttp("POST", "https://api.backend-host.example/api/center/top", params, InterfaceAddress.I_SQUARE_GET_MSG_TOP_LIST);
     }
 
 

@@ -342,7 +342,7 @@ public class HExploreFragment extends BaseFragment {
                     case INT_DINTING_JOIN:
                         return JSON.parseObject(result, new TypeReference<ApiObjResponse<RoomModel>>() {
                         });
-                    case 999996:
+                    case InterfaceAddress.URL_GET_CATEGORY_REQUEST:
                         return JSON.parseObject(result, new TypeReference<ApiListResponse<CategoryModel>>() {
                         });
                 }
@@ -390,7 +390,7 @@ public class HExploreFragment extends BaseFragment {
                                 }
                             }
                             break;
-                        case 999996:
+                        case InterfaceAddress.URL_GET_CATEGORY_REQUEST:
                             baseResult = (ApiListResponse) response;
                             if (baseResult != null && baseResult.isSuccessed()) {
                                 mCategories = baseResult.getResult();
@@ -517,7 +517,7 @@ public class HExploreFragment extends BaseFragment {
         map.put("room_type", "10");
         // The response arrives under code 999996 and is handled in the category branch of both
         // callbacks.
-        startHttp("POST", "https://api.service.example/room-service/room/room/themes", map, 999996);
+        startHttp("POST", "https://api.service.example/room-service/room/room/themes", map, InterfaceAddress.URL_GET_CATEGORY_REQUEST);
     }
 
     /**

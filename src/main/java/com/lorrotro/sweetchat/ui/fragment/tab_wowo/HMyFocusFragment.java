@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseLazyFragment;
 import com.lorrotro.sweetchat.callback.AdapterCallBack;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.FragmentCreateRoomBinding;
 import com.lorrotro.sweetchat.event.MainPageRefresh;
 import com.lorrotro.sweetchat.event.MainPageScreeningRefresh;
@@ -142,7 +143,7 @@ public class HMyFocusFragment extends BaseLazyFragment {
                         TypeReference<ApiListResponse<RoomModel>> ApiResponse = new TypeReference<ApiListResponse<RoomModel>>() {
                         };
                         return JSON.parseObject(string, ApiResponse);
-                    case 999951:
+                    case InterfaceAddress.I_FOLLOW_ROOM_UN_FOLLOW:
                         TypeReference<ApiStringResponse> stringResponse = new TypeReference<ApiStringResponse>() {
                         };
                         return JSON.parseObject(string, stringResponse);
@@ -229,7 +230,7 @@ public class HMyFocusFragment extends BaseLazyFragment {
                             }
                         }
                         break;
-                    case 999951:
+                    case InterfaceAddress.I_FOLLOW_ROOM_UN_FOLLOW:
                         ApiStringResponse tApiStringResponse = (ApiStringResponse) object;
                         if (tApiStringResponse != null && tApiStringResponse.isSuccessed()) {
                             // After a successful unfollow, the list reloads from page 1 so the
@@ -295,7 +296,7 @@ public class HMyFocusFragment extends BaseLazyFragment {
             HashMap<String, String> baseParams = getBaseParams();
             baseParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
             baseParams.put("room_id", roomId);
-            startHttp("POST", "https://api.chatapp.example/room-service/room/mine/un_follow", baseParams, 999951);
+            startHttp("POST", "https://api.chatapp.example/room-service/room/mine/un_follow", baseParams, InterfaceAddress.I_FOLLOW_ROOM_UN_FOLLOW);
         } catch (Exception e) {
             e.printStackTrace();
         }

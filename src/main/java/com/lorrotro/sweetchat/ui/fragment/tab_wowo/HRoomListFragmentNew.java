@@ -14,6 +14,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseLazyFragment;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.event.MainPageRefresh;
 import com.lorrotro.sweetchat.event.MainPageScreeningRefresh;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
@@ -122,15 +123,15 @@ public class HRoomListFragmentNew extends BaseLazyFragment  {
 				switch (id) {
 				// 910064 is sent by GetListData and replaces the list. 910074 is sent by
 				// GetListDataMore and appends to it.
-				case 910064:
-				case 910074:
+				case InterfaceAddress.I_URL_GET_ROOM_LIST:
+				case InterfaceAddress.I_URL_GET_ROOM_LIST_MORE:
 					// 获取房间列表
 					normalAdapter.loadMoreComplete();
 					ApiListResponse<RoomModel> response2 = (ApiListResponse<RoomModel>)result;
 
 					if (response2 != null && response2.isSuccessed() && response2.getResult() != null) {
 						if (response2.getResult().size()>0){
-							if (id == 910064){
+							if (id == InterfaceAddress.I_URL_GET_ROOM_LIST){
 								normalAdapter.setNewData(response2.getResult());
 							}else{
 								normalAdapter.addData(response2.getResult());
@@ -138,7 +139,7 @@ public class HRoomListFragmentNew extends BaseLazyFragment  {
 						}else{
 							// An empty load-more page leaves the current rows as they are. An
 							// empty first page clears them.
-							if (id == 910064){
+							if (id == InterfaceAddress.I_URL_GET_ROOM_LIST){
 								normalAdapter.setNewData(new ArrayList<>());
 							}
 							normalAdapter.loadMoreEnd();
@@ -159,10 +160,10 @@ public class HRoomListFragmentNew extends BaseLazyFragment  {
 			public void onFailureCallback(int id, int responseCode, Exception error) {
 				// Both request ids can be in flight from the footer or a refresh. loadMoreFail
 				// takes the footer out of the loading state.
-				if (id == 910064 || id == 910074) {
+				if (id == InterfaceAddress.I_URL_GET_ROOM_LIST || id == InterfaceAddress.I_URL_GET_ROOM_LIST_MORE) {
 					normalAdapter.loadMoreFail();
 				}
-				if (id == 910074 && page > 1) {
+				if (id == InterfaceAddress.I_URL_GET_ROOM_LIST_MORE && page > 1) {
 					page--;
 				}
 
@@ -173,8 +174,8 @@ public class HRoomListFragmentNew extends BaseLazyFragment  {
 			@Override
 			public Object onParseCallback(int id, String response) throws IOException {
 				switch (id) {
-				case 910064:
-				case 910074:
+				case InterfaceAddress.I_URL_GET_ROOM_LIST:
+				case InterfaceAddress.I_URL_GET_ROOM_LIST_MORE:
 					// Both ids share one response shape. Any other id parses to null.
 					return JSON.parseObject(response, new TypeReference<ApiListResponse<RoomModel>>() {});
 
@@ -201,7 +202,7 @@ public class HRoomListFragmentNew extends BaseLazyFragment  {
 			params.put("page", String.valueOf(page));
 			params.put("type", mCategoryModel.getType());
 			
-			startHttp("POST", "https://api.roomchat.example/room-service//room/room/listcontent", params, 910064);
+			startHttp("POST", "https://api.roomchat.example/room-service//room/room/listcontent", params, InterfaceAddress.I_URL_GET_ROOM_LIST);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -214,7 +215,7 @@ public class HRoomListFragmentNew extends BaseLazyFragment  {
 			params.put("page", String.valueOf(page));
 			params.put("type", mCategoryModel.getType());
 			
-			startHttp("POST", "https://api.roomchat.example/room-service//room/room/listcontent", params, 910074);
+			startHttp("POST", "https://api.roomchat.example/room-service//room/room/listcontent", params, InterfaceAddress.I_URL_GET_ROOM_LIST_MORE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
