@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.FragmentOpenAristocracyBinding;
 import com.lorrotro.sweetchat.event.RefreshHomeMineUserEvent;
 import com.lorrotro.sweetchat.event.areistocracy.RefreshOpenAristocracyEvent;
@@ -308,7 +309,7 @@ public class OpenAristocracyFragment extends BaseHasPullToRefreshFragment {
             public Object onParseCallback(int netType, String responseJson) throws IOException {
                 // Only the purchase response is parsed. Other types reach onSuccessCallback as
                 // null and are ignored there.
-                if (netType != 910042) {
+                if (netType != InterfaceAddress.I_URL_BUY_VIP) {
                     return null;
                 }
                 return JSON.parseObject(responseJson, new TypeReference<ApiListResponse<AristocracyTQModel>>() {
@@ -320,7 +321,7 @@ public class OpenAristocracyFragment extends BaseHasPullToRefreshFragment {
                 // Closes the loading dialog opened in goBuyVip. The failure path closes it too.
                 closeLoadingDialog();
                 //开通用户VIP
-                if (netType == 910042) {
+                if (netType == InterfaceAddress.I_URL_BUY_VIP) {
                     try {
                         ApiListResponse<AristocracyTQModel> getUserVipListResponse = (ApiListResponse<AristocracyTQModel>) result;
                         if (getUserVipListResponse != null && getUserVipListResponse.isSuccessed()) {
@@ -423,7 +424,7 @@ public class OpenAristocracyFragment extends BaseHasPullToRefreshFragment {
             params.put("room_id", roomId);
         }
         String url = "https://api.chatapp.example/api/user_vip/buy";
-        startHttp("POST", url, params, 910042);
+        startHttp("POST", url, params, InterfaceAddress.I_URL_BUY_VIP);
     }
 
     /**

@@ -375,7 +375,7 @@ public class HTabMainFragment extends BaseFragment {
     private void getEmailPortal() {
         HashMap<String, String> params = getBaseParams();
         // The reply is parsed and handled under code 910022.
-        startHttp("POST", "https://api.backend.example/api/message/portal", params, 910022);
+        startHttp("POST", "https://api.backend.example/api/message/portal", params, InterfaceAddress.I_EMAIL_MESSAGE_PORTAL);
     }
 
     ImageView ivBtnEmailHint;
@@ -389,7 +389,7 @@ public class HTabMainFragment extends BaseFragment {
             public Object onParseCallback(int code, String data) throws IOException {
                 // Only 910022 is parsed. Every other code passes null to onSuccessCallback.
                 switch (code) {
-                    case 910022:
+                    case InterfaceAddress.I_EMAIL_MESSAGE_PORTAL:
                         return JSON.parseObject(data,
                                 new TypeReference<ApiObjResponse<EmailMessageShowBtnModel>>() {
                                 });
@@ -400,7 +400,7 @@ public class HTabMainFragment extends BaseFragment {
             @Override
             public void onSuccessCallback(int code, Object result) {
                 switch (code) {
-                    case 910022:
+                    case InterfaceAddress.I_EMAIL_MESSAGE_PORTAL:
                         try {
                             ApiObjResponse<EmailMessageShowBtnModel> Response = (ApiObjResponse<EmailMessageShowBtnModel>) result;
                             if (null != Response) {

@@ -923,7 +923,7 @@ public class HTabMineFragment extends BaseFragment {
                     case URL_GET_MAIN_CP:
                         return JSON.parseObject(respones, new TypeReference<ApiListResponse<UserItemModel>>() {
                         });
-                    case 910043:
+                    case InterfaceAddress.I_URL_INVITE_CONFIG:
                         return JSON.parseObject(respones, new TypeReference<ApiObjResponse<InviteSwitchModel>>() {
                         });
                     default:
@@ -1025,7 +1025,7 @@ public class HTabMineFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                         break;
-                    case 910043:
+                    case InterfaceAddress.I_URL_INVITE_CONFIG:
                         ApiObjResponse<InviteSwitchModel> inviteConfig = (ApiObjResponse<InviteSwitchModel>) result;
                         if (inviteConfig != null && inviteConfig.isSuccessed()) {
                             // inviteable == 1 stores the invite link. Any other value stores an
@@ -1108,7 +1108,7 @@ public class HTabMineFragment extends BaseFragment {
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
         // 910043 is the request type for invite config. The parse and success switches match on
         // the same literal, so all three must change together.
-        startHttp("POST", "https://api.app.example/api/invite/config", params, 910043);
+        startHttp("POST", "https://api.app.example/api/invite/config", params, InterfaceAddress.I_URL_INVITE_CONFIG);
     }
 
     /**

@@ -193,22 +193,22 @@ public class HTaskFragment extends BaseFragment {
                 // passed to startHttp. An unknown code parses to null, and the success switch then
                 // ignores it.
                 switch (requestCode) {
-                    case 910008:
+                    case InterfaceAddress.I_DAILY_TASK_BAG:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<DailyTaskAndBagModel>>() {
                         });
-                    case 910004:
+                    case InterfaceAddress.I_DAILY_SIGN_DATA_LIST:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<HDailySignListModel>>() {
                         });
-                    case 910005:
+                    case InterfaceAddress.I_DAILY_SIGN_OPEN_NOTIFY:
                         return JSON.parseObject(json, new TypeReference<ApiStringResponse>() {
                         });
-                    case 910006:
+                    case InterfaceAddress.I_DAILY_SIGN_DO:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<HDailySignResultsModel>>() {
                         });
-                    case 910009:
+                    case InterfaceAddress.I_DAILY_TASK_OPEN_BAG:
                         return JSON.parseObject(json, new TypeReference<ApiListResponse<HDailySignPropsModel>>() {
                         });
-                    case 910010:
+                    case InterfaceAddress.I_DAILY_TASK_RECEIVE_REWARD:
                         return JSON.parseObject(json, new TypeReference<ApiStringResponse>() {
                         });
                     case URL_GET_TASK_MONEY:
@@ -262,7 +262,7 @@ public class HTaskFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                         break;
-                    case 910004://获取签到信息
+                    case InterfaceAddress.I_DAILY_SIGN_DATA_LIST://获取签到信息
                         try {
                             ApiObjResponse resp = (ApiObjResponse) obj;
                             if (resp != null) {
@@ -281,7 +281,7 @@ public class HTaskFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                         break;
-                    case 910005://签到推送
+                    case InterfaceAddress.I_DAILY_SIGN_OPEN_NOTIFY://签到推送
                         try {
                             ApiStringResponse resp = (ApiStringResponse) obj;
                             if (resp != null) {
@@ -306,7 +306,7 @@ public class HTaskFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                         break;
-                    case 910006://签到或补签
+                    case InterfaceAddress.I_DAILY_SIGN_DO://签到或补签
                         try {
                             ApiObjResponse resp = (ApiObjResponse) obj;
                             if (resp != null) {
@@ -328,7 +328,7 @@ public class HTaskFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                         break;
-                    case 910008:
+                    case InterfaceAddress.I_DAILY_TASK_BAG:
                         try {
                             mBinding.srlRefreshLayout.finishRefresh();
                             try {
@@ -357,7 +357,7 @@ public class HTaskFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                         break;
-                    case 910009://开宝箱
+                    case InterfaceAddress.I_DAILY_TASK_OPEN_BAG://开宝箱
                         try {
                             ApiListResponse resp = (ApiListResponse) obj;
                             if (resp != null) {
@@ -374,7 +374,7 @@ public class HTaskFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                         break;
-                    case 910010://领取奖励
+                    case InterfaceAddress.I_DAILY_TASK_RECEIVE_REWARD://领取奖励
                         try {
                             ApiStringResponse resp = (ApiStringResponse) obj;
                             if (resp != null) {
@@ -628,7 +628,7 @@ public class HTaskFragment extends BaseFragment {
         showLoadingDialog(false);
         HashMap<String, String> params = getBaseParams();
         params.put("user_id", mUser.getUser_id());
-        startHttp("POST", "https://api.service.example/api/portal/taskpanel", params, 910008);
+        startHttp("POST", "https://api.service.example/api/portal/taskpanel", params, InterfaceAddress.I_DAILY_TASK_BAG);
     }
 
     private static final int URL_GET_RANDOM_USER = 100002;
@@ -646,7 +646,7 @@ public class HTaskFragment extends BaseFragment {
         HashMap<String, String> params = getBaseParams();
         params.put("user_id", mContext.getSafeUser().getUser_id());
         params.put("scence", "refresh");//进入场景
-        startHttp("POST", "https://api.service.example/api/portal/signinInfo", params, 910004);
+        startHttp("POST", "https://api.service.example/api/portal/signinInfo", params, InterfaceAddress.I_DAILY_SIGN_DATA_LIST);
     }
 
     //签到推送
@@ -654,7 +654,7 @@ public class HTaskFragment extends BaseFragment {
         HashMap<String, String> params = getBaseParams();
         params.put("user_id", mContext.getSafeUser().getUser_id());
         params.put("status", isOpen ? "1" : "2");//1开启，2关闭
-        startHttp("POST", "https://api.service.example/api/portal/openSigninNotify", params, 910005);
+        startHttp("POST", "https://api.service.example/api/portal/openSigninNotify", params, InterfaceAddress.I_DAILY_SIGN_OPEN_NOTIFY);
     }
 
     //签到或者补签
@@ -665,9 +665,9 @@ public class HTaskFragment extends BaseFragment {
         // re-sign that day. Both paths share code 910006, so one success branch handles both.
         if (!TextUtils.isEmpty(signDay)) {//补签
             params.put("signin_day", signDay);
-            startHttp("POST", "https://api.service.example/api/portal/resignin", params, 910006);
+            startHttp("POST", "https://api.service.example/api/portal/resignin", params, InterfaceAddress.I_DAILY_SIGN_DO);
         } else {//签到
-            startHttp("POST", "https://api.service.example/api/portal/signin", params, 910006);
+            startHttp("POST", "https://api.service.example/api/portal/signin", params, InterfaceAddress.I_DAILY_SIGN_DO);
         }
     }
 
@@ -677,7 +677,7 @@ public class HTaskFragment extends BaseFragment {
         params.put("user_id", mContext.getSafeUser().getUser_id());
         // The bag position is sent under the key "minute".
         params.put("minute", String.valueOf(position));
-        startHttp("POST", "https://api.service.example/api/portal/openBag", params, 910009);
+        startHttp("POST", "https://api.service.example/api/portal/openBag", params, InterfaceAddress.I_DAILY_TASK_OPEN_BAG);
     }
 
     //领取奖励
@@ -685,7 +685,7 @@ public class HTaskFragment extends BaseFragment {
         HashMap<String, String> params = getBaseParams();
         params.put("user_id", mContext.getSafeUser().getUser_id());
         params.put("task_type", taskType);
-        startHttp("POST", "https://api.service.example/api/portal/receiveReward", params, 910010);
+        startHttp("POST", "https://api.service.example/api/portal/receiveReward", params, InterfaceAddress.I_DAILY_TASK_RECEIVE_REWARD);
     }
 
     private static final int URL_GET_TASK_MONEY = 100003;

@@ -302,7 +302,7 @@ public class HTabMainNewFragment extends BaseFragment {
                 Object result = null;
                 switch (what) {
                     // Same code as the request sent by getEmailPortal.
-                    case 910022:
+                    case InterfaceAddress.I_EMAIL_MESSAGE_PORTAL:
                         result = JSON.parseObject(json, new TypeReference<ApiObjResponse<EmailMessageShowBtnModel>>() {
                         });
                         break;
@@ -313,7 +313,7 @@ public class HTabMainNewFragment extends BaseFragment {
             @Override
             public void onSuccessCallback(int what, Object result) {
                 switch (what) {
-                    case 910022:
+                    case InterfaceAddress.I_EMAIL_MESSAGE_PORTAL:
                         try {
                             ApiObjResponse<EmailMessageShowBtnModel> model = (ApiObjResponse<EmailMessageShowBtnModel>) result;
                             if (model != null && model.isSuccessed()) {
@@ -359,7 +359,7 @@ public class HTabMainNewFragment extends BaseFragment {
      * can send it twice.
      */
     private void getEmailPortal() {
-        startHttp("POST", "https://api.app.example/api/message/portal", getBaseParams(), 910022);
+        startHttp("POST", "https://api.app.example/api/message/portal", getBaseParams(), InterfaceAddress.I_EMAIL_MESSAGE_PORTAL);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
