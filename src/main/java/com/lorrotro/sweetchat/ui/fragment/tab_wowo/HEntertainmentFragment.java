@@ -46,6 +46,7 @@ import com.lorrotro.sweetchat.utils.BaseJson;
 import com.lorrotro.sweetchat.utils.CMMKVUtils;
 import com.lorrotro.sweetchat.utils.EventUtil;
 import com.lorrotro.sweetchat.utils.LanguageUtil;
+import com.orzangleli.xdanmuku.DanmuContainerView;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -99,7 +100,7 @@ public class HEntertainmentFragment extends BaseFragment {
         EventUtil.register(this);
         mCategories = new ArrayList<>();
         mBinding.danmuContainerView.setSpeed(4);
-        mBinding.danmuContainerView.setGravity(7);
+        mBinding.danmuContainerView.setGravity(DanmuContainerView.GRAVITY_FULL);
     }
 
     @Override
