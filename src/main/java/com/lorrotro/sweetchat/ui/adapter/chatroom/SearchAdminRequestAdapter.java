@@ -35,8 +35,8 @@ public class SearchAdminRequestAdapter extends BaseMyQuickAdapter<AdminModel, Ba
         final TextView tv_manage = helper.getView(R.id.tv_manage);
         // An identity of "1" marks the user as an admin here. The button then reads cancel and
         // posts false. Any other value, null included, shows manage_set and posts true.
-        final String is_admin = item.getApi_identity();
-        if ("1".equals(is_admin)) {
+        final String identity = item.getApi_identity();
+        if ("1".equals(identity)) {
             tv_manage.setText(R.string.cancel);
         } else {
             tv_manage.setText(R.string.manage_set);
@@ -69,9 +69,9 @@ public class SearchAdminRequestAdapter extends BaseMyQuickAdapter<AdminModel, Ba
             tv_manage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // is_admin was read at bind time, so the event matches the label the row
+                    // identity was read at bind time, so the event matches the label the row
                     // showed.
-                    if ("1".equals(is_admin)) {
+                    if ("1".equals(identity)) {
                         EventUtil.post(new SetAdminNewEvent(item, false));
                     } else {
                         EventUtil.post(new SetAdminNewEvent(item, true));
