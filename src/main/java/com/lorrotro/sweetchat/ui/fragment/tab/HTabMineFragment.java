@@ -86,7 +86,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HTabMineFragment extends BaseFragment {
     /**
      * Request-type ids used to route responses in mCallback. Each must be distinct from every
-     * other request type this fragment uses, including the literal 910043.
+     * other request type this fragment uses, including InterfaceAddress.I_URL_INVITE_CONFIG (910043).
      */
     private static final int URL_GET_USER_ID = 100001; //获取用户信息
     private static final int URL_GET_ALI_RP_TOKEN = 10000112;
@@ -1106,8 +1106,8 @@ public class HTabMineFragment extends BaseFragment {
     private void getInviteConfig() {
         HashMap<String, Object> params = getBaseParams();
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        // 910043 is the request type for invite config. The parse and success switches match on
-        // the same literal, so all three must change together.
+        // I_URL_INVITE_CONFIG is the request type for invite config. The parse and success switches
+        // match on the same constant.
         startHttp("POST", "https://api.app.example/api/invite/config", params, InterfaceAddress.I_URL_INVITE_CONFIG);
     }
 
