@@ -282,8 +282,8 @@ public abstract class BaseActivity extends FragmentActivity {
 
 
 
-        PostRequest request = ((PostRequest) OkGo.post(url)
-                .tag(this)).params(params).params(KeyStr, imgFile);
+        PostRequest request = OkGo.post(url)
+                .tag(this).params(params).params(KeyStr, imgFile);
         request.execute(new AbsCallback() {
             @Override
             public Object convertSuccess(Response response) throws Exception {
@@ -356,12 +356,12 @@ public abstract class BaseActivity extends FragmentActivity {
         }
         LogUtil.e("test_url", url + "   原始参数222:   " + (sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "").toString());
 
-        PostRequest request = ((PostRequest) OkGo.post(url)
-                .tag(this)).params(params);
+        PostRequest request = OkGo.post(url)
+                .tag(this).params(params);
         for (int i = 0; i < imgFiles.size(); i++) {
             request = request.params("img_list_" + (i + 1), imgFiles.get(i));
         }
-        ((PostRequest) request.connTimeOut(30 * 1000).readTimeOut(30 * 1000)).writeTimeOut(30 * 1000);
+        request.connTimeOut(30 * 1000).readTimeOut(30 * 1000).writeTimeOut(30 * 1000);
         request.execute(new AbsCallback() {
             @Override
             public Object convertSuccess(Response response) throws Exception {
@@ -438,7 +438,7 @@ public abstract class BaseActivity extends FragmentActivity {
         params.clear();
         params.put("data", des_pinzhuan_param);
 
-        PostRequest request = ((PostRequest) OkGo.post(InterfaceAddress.URL_ALI).tag(this)).params(params);
+        PostRequest request = OkGo.post(InterfaceAddress.URL_ALI).tag(this).params(params);
 
         request.execute(new AbsCallback() {
             @Override
@@ -1761,7 +1761,7 @@ public abstract class BaseActivity extends FragmentActivity {
                                 try {
                                     String s = SharedPreferencesUtils.getParam(mContext, "ROOM_INFO", "") + "";
                                     if (!StringUtils.isEmpty(s)) {
-                                        RoomModel room_model = (RoomModel) BaseJson.parserObject(RoomModel.class, s);
+                                        RoomModel room_model = BaseJson.parserObject(RoomModel.class, s);
                                         if (!room_model.getRoom_id().equals(mContext.getSafeUser().getWowo_id())) {
                                             new HOkAndCancelDialog(mContext, getString(R.string.single_call_exit), new DialogOKCallBack() {
                                                 @Override

@@ -131,7 +131,7 @@ public abstract class BaseDialog extends Dialog {
         if (mCallback == null) {
             initNetCallback();
         }
-        PostRequest request = ((PostRequest) OkGo.post(url).tag(this)).params(params);
+        PostRequest request = OkGo.post(url).tag(this).params(params);
         for (int i = 0; i < imgFiles.size(); i++) {
             request = request.params("img_list_" + (i + 1), imgFiles.get(i));
         }

@@ -82,7 +82,7 @@ public class HMainActivityMqttUtils {
 
     private void mqttParsing(String content){
         LogUtils.d("mqtt--"+content);
-        HMainMqttEventModel eventModel = (HMainMqttEventModel) BaseJson.parserObject(HMainMqttEventModel.class, content);
+        HMainMqttEventModel eventModel = BaseJson.parserObject(HMainMqttEventModel.class, content);
         if (eventModel != null && eventModel.getEvent_key() != null) {
             switch (eventModel.getEvent_key()){
                 case "room_firstJoin":

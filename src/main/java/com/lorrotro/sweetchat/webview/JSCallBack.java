@@ -373,7 +373,7 @@ public class JSCallBack {
             return;
         }
         try {
-            JsModel jsModel = (JsModel) BaseJson.parserObject(JsModel.class, param);
+            JsModel jsModel = BaseJson.parserObject(JsModel.class, param);
             if (jsModel != null && jsModel.getType() != null) {
                 switch (jsModel.getType()) {
                     case "1":

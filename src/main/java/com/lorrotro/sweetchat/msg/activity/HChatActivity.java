@@ -2116,7 +2116,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                     case URL_GET_WOWO_ID:
                         ApiStringResponse response_1 = (ApiStringResponse) result;
                         if (response_1 != null && response_1.isSuccessed()) {
-                            mWooId = (String) response_1.getResult();
+                            mWooId = response_1.getResult();
                             // 跳转去个人资料页
                             intoFriendHome(mWooId);
                         }

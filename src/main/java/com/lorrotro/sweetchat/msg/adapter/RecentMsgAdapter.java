@@ -46,7 +46,7 @@ public class RecentMsgAdapter extends BaseMyQuickAdapter<RecentContactBean, Base
     private String getHeadIcon(String icon, String account) {
         String headIcon = icon;
         if (!(NimUserHandler.getInstance().getAccoutMap() == null || TextUtils.isEmpty(account))) {
-            NimUserInfo userInfo = (NimUserInfo) NimUserHandler.getInstance().getAccoutMap().get(account);
+            NimUserInfo userInfo = NimUserHandler.getInstance().getAccoutMap().get(account);
 
             if (!(userInfo == null || TextUtils.isEmpty(userInfo.getAvatar()))) {
                 headIcon = userInfo.getAvatar();
