@@ -2091,32 +2091,32 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                         }
                         break;
                     case URL_GET_JOIN_UNION_REQUEST:
-                        ApiStringResponse r = (ApiStringResponse) result;
-                        if (r != null && r.isSuccessed()) {
+                        ApiStringResponse response_join_union = (ApiStringResponse) result;
+                        if (response_join_union != null && response_join_union.isSuccessed()) {
                             updateUnionAttachment();
                         } else {
-                            if (r != null) {
-                                showToast(r.getMsg());
+                            if (response_join_union != null) {
+                                showToast(response_join_union.getMsg());
                             }
                         }
                         break;
                     case URL_AGREE_GX_REQUEST:
-                        ApiStringResponse r2 = (ApiStringResponse) result;
-                        if (r2 != null && r2.isSuccessed()) {
+                        ApiStringResponse response_agree_gx = (ApiStringResponse) result;
+                        if (response_agree_gx != null && response_agree_gx.isSuccessed()) {
                             updateAddGxAttachment(2);
                             jointPoint("hl_between_ok");
                         } else {
-                            if (r2 != null) {
-                                showToast(r2.getMsg());
+                            if (response_agree_gx != null) {
+                                showToast(response_agree_gx.getMsg());
                             } else {
                                 showToast(mContext.getStrRes(R.string.fuwuduanfanhuiweikon_d73e61c2c2022be1a6ecfe057376c8b9));
                             }
                         }
                         break;
                     case URL_GET_WOWO_ID:
-                        ApiStringResponse response_1 = (ApiStringResponse) result;
-                        if (response_1 != null && response_1.isSuccessed()) {
-                            mWooId = response_1.getResult();
+                        ApiStringResponse response_wowo_id = (ApiStringResponse) result;
+                        if (response_wowo_id != null && response_wowo_id.isSuccessed()) {
+                            mWooId = response_wowo_id.getResult();
                             // 跳转去个人资料页
                             intoFriendHome(mWooId);
                         }

@@ -327,8 +327,8 @@ public class HFriendToGiveGiftActivity extends BaseActivity {
                                     mTotalFriendlList.clear();
                                 }
                                 if (groupList.getOnline_user() != null && groupList.getOnline_user().size() > 0) {
-                                    List<FriendBean> temp = groupList.getOnline_user();
-                                    mOnLineNum = temp.size();
+                                    List<FriendBean> onlineUsers = groupList.getOnline_user();
+                                    mOnLineNum = onlineUsers.size();
                                     FriendBean onLineBean = new FriendBean();
                                     // A placeholder bean with view type 111 heads the online
                                     // group, and 222 heads the offline one. With 3 online and 2
@@ -337,17 +337,17 @@ public class HFriendToGiveGiftActivity extends BaseActivity {
                                     onLineBean.setmViewType(111);
                                     mTotalFriendlList.add(onLineBean);
                                     // Inserting at size() appends after the header just added.
-                                    mTotalFriendlList.addAll(mTotalFriendlList.size(), temp);
+                                    mTotalFriendlList.addAll(mTotalFriendlList.size(), onlineUsers);
                                 } else {
                                     mOnLineNum = 0;
                                 }
                                 if (groupList.getOffline_user() != null && groupList.getOffline_user().size() > 0) {
-                                    List<FriendBean> temp = groupList.getOffline_user();
-                                    mOffLineNum = temp.size();
+                                    List<FriendBean> offlineUsers = groupList.getOffline_user();
+                                    mOffLineNum = offlineUsers.size();
                                     FriendBean infoLineBean = new FriendBean();
                                     infoLineBean.setmViewType(222);
                                     mTotalFriendlList.add(infoLineBean);
-                                    mTotalFriendlList.addAll(mTotalFriendlList.size(), temp);
+                                    mTotalFriendlList.addAll(mTotalFriendlList.size(), offlineUsers);
                                 } else {
                                     mOffLineNum = 0;
                                 }
@@ -387,13 +387,13 @@ public class HFriendToGiveGiftActivity extends BaseActivity {
                                 // The server's user model becomes the stored user. Identity, mic
                                 // identity and online state are copied over from the locally
                                 // stored user first.
-                                UserModel temp = giveGiftResponse.getResult().getUserModel();
+                                UserModel serverUser = giveGiftResponse.getResult().getUserModel();
                                 //更新个人信息
                                 mUser = getUser_2();
-                                temp.setIdentity(mUser.getIdentity());
-                                temp.setMic_identity(mUser.getMic_identity());
-                                temp.setIs_online(mUser.getIs_online());
-                                mUser = temp;
+                                serverUser.setIdentity(mUser.getIdentity());
+                                serverUser.setMic_identity(mUser.getMic_identity());
+                                serverUser.setIs_online(mUser.getIs_online());
+                                mUser = serverUser;
                                 setUser(mUser);
                                 //刷新余额
                                 EventUtil.post(new RefreshCoinEvent());

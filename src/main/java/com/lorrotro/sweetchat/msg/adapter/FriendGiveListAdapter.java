@@ -120,8 +120,8 @@ public class FriendGiveListAdapter extends BaseMyMultiRecyclerAdapter<FriendBean
                 } else {
                     mCheckBox.setSelected(false);
                 }
-                RelativeLayout rlll = helper.getView(com.oaks.halan.R.id.rl_all);
-                rlll.setOnClickListener(new View.OnClickListener() {
+                RelativeLayout rlAll = helper.getView(com.oaks.halan.R.id.rl_all);
+                rlAll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The position is read at click time, not captured at bind, because the

@@ -46,8 +46,8 @@ public class FriendListAdapter extends BaseMyQuickAdapter<FriendBean, BaseViewHo
                     mActivity.launchActivity(mIntent);
                 }
             });
-            RelativeLayout x = (RelativeLayout) helper.getView(com.oaks.halan.R.id.rl_all);
-            x.setOnClickListener(new View.OnClickListener() {
+            RelativeLayout rlAll = (RelativeLayout) helper.getView(com.oaks.halan.R.id.rl_all);
+            rlAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent mIntent = new Intent(mContext, HUserPageActivity.class);

@@ -103,8 +103,8 @@ public class FriendNewListAdapter extends BaseMyMultiRecyclerAdapter<FriendBean,
                 }
 
 
-                RelativeLayout x = (RelativeLayout) helper.getView(com.oaks.halan.R.id.rl_all);
-                x.setOnClickListener(new View.OnClickListener() {
+                RelativeLayout rlAll = (RelativeLayout) helper.getView(com.oaks.halan.R.id.rl_all);
+                rlAll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent mIntent = new Intent(mContext, HUserPageActivity.class);

@@ -62,17 +62,17 @@ public class RecentMsgAdapter extends BaseMyQuickAdapter<RecentContactBean, Base
             int unreadCount = item.getRecentContact().getUnreadCount();
             NimUserInfo userInfo = item.getUserInfo();
             if (userInfo != null) {
-                TextView times_recent_msg_tv = helper.getView(R.id.tv_recent_name);
+                TextView name_recent_msg_tv = helper.getView(R.id.tv_recent_name);
                 TextView content_recent_msg_tv = helper.getView(R.id.tv_recent_content);
                 DropFake unReadMsgTv = helper.getView(R.id.unread_number_tip);
                 ImageView headPictureIv = helper.getView(R.id.iv_head_picture);
 
                 loadCircleImage(getHeadIcon(item.getUserInfo().getAvatar(), item.getUserInfo().getAccount()), headPictureIv);
-                times_recent_msg_tv.setText(userInfo.getName());
+                name_recent_msg_tv.setText(userInfo.getName());
                 if (!TextUtils.isEmpty(userInfo.getSignature())){
-                    UserNameColorUtils.userNameColorLinearGradient(times_recent_msg_tv, userInfo.getSignature());
+                    UserNameColorUtils.userNameColorLinearGradient(name_recent_msg_tv, userInfo.getSignature());
                 }else {
-                    UserNameColorUtils.userNameColorClean(times_recent_msg_tv);
+                    UserNameColorUtils.userNameColorClean(name_recent_msg_tv);
                 }
 
                 if (item.getRecentContact().getMsgType().equals(MsgTypeEnum.custom)) {
