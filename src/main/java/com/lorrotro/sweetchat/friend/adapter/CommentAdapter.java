@@ -72,8 +72,8 @@ public class CommentAdapter extends BaseMyQuickAdapter<CommentModel, BaseViewHol
             UserNameColorUtils.userNameColorClean(tvName);
         }
 
-        TextView tvMot = helper.getView(R.id.tv_time);
-        tvMot.setText(item.getComment_time());
+        TextView tvTime = helper.getView(R.id.tv_time);
+        tvTime.setText(item.getComment_time());
 
         ImageView ivSex = helper.getView(R.id.iv_sex);
         // Only sex 1 gets the boy icon. Every other value, including 0 or unknown, shows the girl

@@ -66,21 +66,21 @@ public class CommentListAdapter extends BaseMyQuickAdapter<CommentModel, BaseVie
         else
             ivSex.setBackgroundResource(R.drawable.ic_chatroom_gender_gril);
 
-        TextView etNickname = (TextView) helper.getView(R.id.tv_nickname);
-        etNickname.setText(item.getNickname());
+        TextView tvNickname = (TextView) helper.getView(R.id.tv_nickname);
+        tvNickname.setText(item.getNickname());
         // 等级
         ImageView ivLevelIcon = helper.getView(R.id.iv_vip_icon);
         // Rows are recycled, so both branches must set the level icon's visibility and the
         // nickname colour; otherwise a previous row's VIP styling stays.
         if (item.getUser_vip_info_model() != null) {
             // 用户名处理
-            UserNameColorUtils.userNameColorLinearGradient(etNickname,
+            UserNameColorUtils.userNameColorLinearGradient(tvNickname,
                     item.getUser_vip_info_model().getVip_name_color());
             GlideUtils.loadImage(mContext, item.getUser_vip_info_model().getVip_level_img(), ivLevelIcon);
             ivLevelIcon.setVisibility(View.VISIBLE);
         } else {
             ivLevelIcon.setVisibility(View.GONE);
-            UserNameColorUtils.userNameColorClean(etNickname);
+            UserNameColorUtils.userNameColorClean(tvNickname);
         }
         TextView tvTime = (TextView) helper.getView(R.id.tv_time);
         tvTime.setText(item.getComment_time());

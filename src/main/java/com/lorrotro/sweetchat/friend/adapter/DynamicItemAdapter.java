@@ -460,14 +460,14 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
                     final ImageView iv_sound_anim = helper.getView(R.id.iv_sound_anim);
                     final ImageView iv_sound_photo = helper.getView(R.id.iv_sound_photo);
                     final ImageView iv_play = helper.getView(R.id.iv_sound_play);
-                    final ImageView ll_back = helper.getView(R.id.iv_sound_back);
+                    final ImageView iv_back = helper.getView(R.id.iv_sound_back);
                     final int time = item.getSound_time();
                     tv_sound_time.setText(MyCommonUtil.getStandardTime(time));
                     // The layout must give iv_sound_anim an AnimationDrawable background. Any
                     // other background throws ClassCastException here, and this case has no try
                     // around it.
                     final AnimationDrawable drawable = (AnimationDrawable) iv_sound_anim.getBackground();
-                    GlideUtils.loadRoundImageNoGif(mContext, item.getIcon_url(), ll_back, SizeUtils.dp2px(27), R.drawable.touming);
+                    GlideUtils.loadRoundImageNoGif(mContext, item.getIcon_url(), iv_back, SizeUtils.dp2px(27), R.drawable.touming);
                     GlideUtils.loadRoundImageNoGif(mContext, item.getIcon_url(), iv_sound_photo, SizeUtils.dp2px(6), R.drawable.touming);
                     iv_sound_photo.setOnClickListener(new View.OnClickListener() {
                         @Override
