@@ -126,9 +126,9 @@ public abstract class BaseFragmentDialog extends DialogFragment {
         if (null == params)
             params = new HashMap<>();
         if (HTTP_POST.equals(type)) {
-            String temp = encryptParams(params);
+            String encryptedParams = encryptParams(params);
             params.clear();
-            params.put("data", temp);
+            params.put("data", encryptedParams);
             request = OkGo.<String>post(url).tag(this);
             ((PostRequest) request).params(params);
         } else if (HTTP_POST_JSON.equals(type)) {

@@ -424,12 +424,12 @@ public class JSCallBack {
                         // 游戏页面加载完成后调用js拿app游戏的数据
                         Object o = SharedPreferencesUtils.getParam(context, "OPEN_GAME_INFO", "");
                         if (o instanceof String) {
-                            String temp = (String) o;
-                            if (!StringUtils.isEmpty(temp)) {
+                            String openGameInfo = (String) o;
+                            if (!StringUtils.isEmpty(openGameInfo)) {
                                 // 通过事件告诉js调用此方法的地方
                                 JsModel jsModel1 = new JsModel();
                                 jsModel1.setType("10");
-                                jsModel1.setRoom_info(temp);
+                                jsModel1.setRoom_info(openGameInfo);
                                 String json = BaseJson.toJson(jsModel1);
                                 JsCallBackEvent jsCallBackEvent = new JsCallBackEvent();
                                 jsCallBackEvent.setData(json);
