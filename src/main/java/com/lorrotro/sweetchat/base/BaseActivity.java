@@ -1029,8 +1029,7 @@ public abstract class BaseActivity extends FragmentActivity {
             sb.append(key).append("=").append(hashmap.get(key)).append("&");
         }
 
-        String des_pinzhuan_param = AES_Encrypt("YOUR_16B_AES_KEY", sb.substring(0, sb.length() - 1));
-        return des_pinzhuan_param;
+        return AES_Encrypt("YOUR_16B_AES_KEY", sb.substring(0, sb.length() - 1));
     }
 
     /**

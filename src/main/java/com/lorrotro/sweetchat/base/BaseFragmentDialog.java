@@ -498,8 +498,7 @@ public abstract class BaseFragmentDialog extends DialogFragment {
 
     private static Key generateKey(String key) throws Exception {
         try {
-            SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), "AES");
-            return keySpec;
+            return new SecretKeySpec(key.getBytes(), "AES");
         } catch (Exception e) {
             e.printStackTrace();
             throw e;

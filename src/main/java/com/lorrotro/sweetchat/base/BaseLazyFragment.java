@@ -448,8 +448,7 @@ public abstract class BaseLazyFragment extends Fragment implements View.OnClickL
 
     private static Key generateKey(String key) throws Exception {
         try {
-            SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), "AES");
-            return keySpec;
+            return new SecretKeySpec(key.getBytes(), "AES");
         } catch (Exception e) {
             e.printStackTrace();
             throw e;
