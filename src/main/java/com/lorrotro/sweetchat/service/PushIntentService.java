@@ -73,8 +73,7 @@ public class PushIntentService extends GTIntentService {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                String data = (String) msg.obj;
-                parsePayload(data);
+                parsePayload((String) msg.obj);
             }
         };
     }

@@ -62,8 +62,7 @@ public class HMainActivityMqttUtils {
                                     }
                                     if (mqtt3Publish != null) {
                                         ByteBuffer byteBuffer = mqtt3Publish.getPayload().get();
-                                        String result = UtilsHelper.byteBufferToString(byteBuffer);
-                                        mqttParsing(result);
+                                        mqttParsing(UtilsHelper.byteBufferToString(byteBuffer));
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();

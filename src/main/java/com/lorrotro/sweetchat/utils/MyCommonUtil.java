@@ -198,8 +198,7 @@ public class MyCommonUtil {
                     || StringUtils.isEmpty(split1)) {
                 return null;
             }
-            String[] strs = modelStr.split(split1);
-            return strs;
+            return modelStr.split(split1);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -522,8 +521,7 @@ public class MyCommonUtil {
         }
         try {
             SimpleDateFormat outdate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            Date date = outdate.parse(birthday);
-            return date;
+            return outdate.parse(birthday);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -546,8 +544,7 @@ public class MyCommonUtil {
             }
             long interval = birth.getTime() - now.getTime();
             // Whole 24-hour periods, truncated toward zero.
-            long result = interval / (1000 * 60 * 60 * 24);
-            return result;
+            return interval / (1000 * 60 * 60 * 24);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -642,8 +639,7 @@ public class MyCommonUtil {
     public static String getSingleDate() {
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
-            String dateStr = dateFormat.format(new Date(System.currentTimeMillis()));
-            return dateStr;
+            return dateFormat.format(new Date(System.currentTimeMillis()));
         } catch (Exception e) {
             e.printStackTrace();
             return "";

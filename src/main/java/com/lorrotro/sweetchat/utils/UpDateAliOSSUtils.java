@@ -326,8 +326,7 @@ public class UpDateAliOSSUtils {
 
     private static Key generateKey(String key) throws Exception {
         try {
-            SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), "AES");
-            return keySpec;
+            return new SecretKeySpec(key.getBytes(), "AES");
         } catch (Exception e) {
             e.printStackTrace();
             throw e;

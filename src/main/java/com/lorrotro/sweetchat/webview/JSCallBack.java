@@ -487,9 +487,7 @@ public class JSCallBack {
         LogUtil.e("eee", "渠道号：" + UtilsHelper.getChannel(context));
         LogUtil.e("eee", "包名：" + AppUtils.getAppPackageName());
         baseParams.put("timer", System.nanoTime() + "");
-        HashMap hashClone = (HashMap) baseParams.clone();
-
-        return hashClone;
+        return (HashMap) baseParams.clone();
 
     }
 

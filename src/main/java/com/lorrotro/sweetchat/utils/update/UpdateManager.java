@@ -309,8 +309,7 @@ public class UpdateManager {
                         // sent to settings instead of downloading and must tap again afterwards.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             if (mContext.getApplicationInfo().targetSdkVersion >= 26) {
-                                boolean b = mContext.getPackageManager().canRequestPackageInstalls();
-                                if (b) {
+                                if (mContext.getPackageManager().canRequestPackageInstalls()) {
                                     toDownload();
                                 } else {
                                     // Any exception from the toast is ignored so the settings
