@@ -451,8 +451,7 @@ public class HFloatScreenDialog extends Dialog {
                 String rightIcon = rightAnchorModel.optString("mic_icon");
                 // For example, nicknames "A" and "B" give "A <meet_he> B <meet_qianchenggong>",
                 // joined with single spaces.
-                String str = leftNickname + " " + mContext.getString(R.string.meet_he) + " " + rightNickname + " " + mContext.getString(R.string.meet_qianchenggong);
-                tvMeet.setText(str);
+                tvMeet.setText(leftNickname + " " + mContext.getString(R.string.meet_he) + " " + rightNickname + " " + mContext.getString(R.string.meet_qianchenggong));
                 GlideUtils.loadCircleImage(mContext, leftIcon, ivMeetMan);
                 GlideUtils.loadCircleImage(mContext, rightIcon, ivMeetWoman);
             }
