@@ -507,11 +507,11 @@ public class HFloatScreenDialog extends Dialog {
             window.setWindowAnimations(R.style.toast_dialog_anim);
             // The 48 dp top offset applies only when SHOW_ROOM_TYPE is unset (-1) and
             // HMainActivity is on page index 0. Otherwise the offset is 0.
-            int HALAN_TYPE = (int) SharedPreferencesUtils.getParam(mContext, "SHOW_ROOM_TYPE", -1);
-            int dp48 = 0;
-            if (HALAN_TYPE == -1 && mContext instanceof HMainActivity) {
+            int showRoomType = (int) SharedPreferencesUtils.getParam(mContext, "SHOW_ROOM_TYPE", -1);
+            int topOffsetDp = 0;
+            if (showRoomType == -1 && mContext instanceof HMainActivity) {
                 if (((HMainActivity) mContext).GetNowPageIndex() == 0) {
-                    dp48 = 48;
+                    topOffsetDp = 48;
                 }
             }
             WindowManager.LayoutParams lp = window.getAttributes();
@@ -525,7 +525,7 @@ public class HFloatScreenDialog extends Dialog {
                 window.setLayout(-1, -2);  //注意：先设置属性再设置大小，否则无效
 
             } else {
-                lp.y = SizeUtils.dp2px(dp48);//修改这个值就可以调整图片的高度
+                lp.y = SizeUtils.dp2px(topOffsetDp);//修改这个值就可以调整图片的高度
                 window.setAttributes(lp);
                 // Width is the screen width minus 60 dp. For example, 1080 px at density 3 gives
                 // 1080 - 180 = 900 px.
