@@ -459,9 +459,9 @@ public abstract class BaseFragmentDialog extends DialogFragment {
             sb.append(key).append("=").append(params.get(key)).append("&");
         }
         String keys = sb.substring(0, sb.length() - 1);
-        String md5 = AES_Encrypt("YOUR_AES_KEY_16B", keys);
-        LogUtils.d("encryptParams", md5);
-        return md5;
+        String encrypted = AES_Encrypt("YOUR_AES_KEY_16B", keys);
+        LogUtils.d("encryptParams", encrypted);
+        return encrypted;
     }
 
 
