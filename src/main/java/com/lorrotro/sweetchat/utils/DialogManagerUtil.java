@@ -297,7 +297,7 @@ public class DialogManagerUtil {
 
     private HFlagGameDialog flagGameDialog;
 
-    public void showFlagGameDialog(BaseActivity baseActivity, List<String> agreeList, List<MicPlaceModel> models, List<FlagGameModel> models1, String start_num, FlagGameCallBack flagGameCallBack, int pk_invite_time, int back, String linkid) {
+    public void showFlagGameDialog(BaseActivity baseActivity, List<String> agreeList, List<MicPlaceModel> models, List<FlagGameModel> flagGameModels, String start_num, FlagGameCallBack flagGameCallBack, int pk_invite_time, int back, String linkid) {
         try {
             if (flagGameDialog == null) {
                 flagGameDialog = new HFlagGameDialog(baseActivity);
@@ -306,7 +306,7 @@ public class DialogManagerUtil {
             flagGameDialog.setStart_num(start_num);
             flagGameDialog.setMicPlaceModelList(models);
             flagGameDialog.setAgreeList(agreeList);
-            flagGameDialog.setModels(models1);
+            flagGameDialog.setModels(flagGameModels);
             flagGameDialog.setCallBack(flagGameCallBack);
             flagGameDialog.setPk_invite_time(pk_invite_time);
             flagGameDialog.setLinkid(linkid);
