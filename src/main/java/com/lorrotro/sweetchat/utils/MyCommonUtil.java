@@ -488,21 +488,21 @@ public class MyCommonUtil {
                 if (number < 1000000) {
                     return number + "";
                 } else {
-                    int wan = number / 1000000;
-                    int wan2 = number % 1000000;
-                    int wan3 = wan2 / 100000;
-                    int wan4 = wan2 % 100000;
-                    int wan5 = wan4 / 10000;
+                    int millions = number / 1000000;
+                    int belowMillion = number % 1000000;
+                    int tenthsDigit = belowMillion / 100000;
+                    int belowTenth = belowMillion % 100000;
+                    int hundredthsDigit = belowTenth / 10000;
                     // Trailing zero digits are dropped. A zero tenths digit with a non-zero
                     // hundredths digit still prints, as in 1,050,000 giving "1.05M".
-                    if (wan5 == 0) {
-                        if (wan3 == 0) {
-                            return wan + "M";
+                    if (hundredthsDigit == 0) {
+                        if (tenthsDigit == 0) {
+                            return millions + "M";
                         } else {
-                            return wan + "." + wan3 + "M";
+                            return millions + "." + tenthsDigit + "M";
                         }
                     }
-                    return wan + "." + wan3 + wan5 + "M";
+                    return millions + "." + tenthsDigit + hundredthsDigit + "M";
                 }
             } catch (Exception e) {
                 e.printStackTrace();
