@@ -522,14 +522,14 @@ public class HFloatScreenDialog extends Dialog {
                 // PK and mic-link banners sit 118 dp from the top at full width.
                 lp.y = SizeUtils.dp2px(118);//修改这个值就可以调整图片的高度
                 window.setAttributes(lp);
-                window.setLayout(-1, -2);  //注意：先设置属性再设置大小，否则无效
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);  //注意：先设置属性再设置大小，否则无效
 
             } else {
                 lp.y = SizeUtils.dp2px(topOffsetDp);//修改这个值就可以调整图片的高度
                 window.setAttributes(lp);
                 // Width is the screen width minus 60 dp. For example, 1080 px at density 3 gives
                 // 1080 - 180 = 900 px.
-                window.setLayout(Max_X - SizeUtils.dp2px(60), -2);  //注意：先设置属性再设置大小，否则无效
+                window.setLayout(Max_X - SizeUtils.dp2px(60), WindowManager.LayoutParams.WRAP_CONTENT);  //注意：先设置属性再设置大小，否则无效
             }
             //设置显示位置
             window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
