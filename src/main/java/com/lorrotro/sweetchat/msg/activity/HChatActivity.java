@@ -855,10 +855,10 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
             TextView tv_time = holder.getTextView(R.id.my_time_tv);
             // Counts down the remaining time, clamped to 0..duration. Example: duration 15000 at
             // position 4200 leaves 10800, shown as 10s. A position past the end shows 0s.
-            long current = audio.getDuration() - curPosition;
-            current = current <= 0 ? 0 : current;
-            current = current > audio.getDuration() ? audio.getDuration() : current;
-            tv_time.setText((int) (current / 1000) + "s");
+            long remainingMs = audio.getDuration() - curPosition;
+            remainingMs = remainingMs <= 0 ? 0 : remainingMs;
+            remainingMs = remainingMs > audio.getDuration() ? audio.getDuration() : remainingMs;
+            tv_time.setText((int) (remainingMs / 1000) + "s");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1315,43 +1315,43 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
         try {
             // Maps the item type label to a code that picks the request field. 座驾 keeps 0 and uses
             // car_ids. An unknown label gives -1, and the request goes out without an item field.
-            int t = 0;
+            int typeCode = 0;
             switch (type) {
                 case "名片":
-                    t = 6;
+                    typeCode = 6;
                     break;
                 case "尾灯":
-                    t = 7;
+                    typeCode = 7;
                     break;
                 case "座驾":
                     break;
                 case "气泡":
-                    t = 2;
+                    typeCode = 2;
                     break;
                 case "浮屏":
-                    t = 4;
+                    typeCode = 4;
                     break;
                 case "道具":
-                    t = 5;
+                    typeCode = 5;
                     break;
                 case "音波":
-                    t = 8;
+                    typeCode = 8;
                     break;
                 case "头像框":
-                    t = 1;
+                    typeCode = 1;
                     break;
                 case "房间背景":
-                    t = 3;
+                    typeCode = 3;
                     break;
                 default:
-                    t = -1;
+                    typeCode = -1;
                     break;
             }
 
 
             // Most fields take the id and gif id joined by ###, so id 12 and gifId 34 give
             // 12###34. Room background, props and business card take the id alone.
-            switch (t) {
+            switch (typeCode) {
                 case 1:
                     map.put("headwear_ids", id + "###" + gifId);
                     break;
