@@ -307,9 +307,9 @@ public abstract class BaseLazyFragment extends Fragment implements View.OnClickL
                     }
                     if (mCallback != null) {
                         if (mContext instanceof HSplashActivity || !mContext.isFinishing()) {
-                            String oth = response.body().string();
-                            LogUtils.d(url + " " + "--requestCode--" + requestCode + "--result--" + oth);
-                            return mCallback.onParseCallback(requestCode, oth);
+                            String result = response.body().string();
+                            LogUtils.d(url + " " + "--requestCode--" + requestCode + "--result--" + result);
+                            return mCallback.onParseCallback(requestCode, result);
                         }
                     }
                 } catch (Exception e) {
