@@ -85,7 +85,7 @@ class KotilinTestActivity : BaseActivity() {
     override fun initAdapter() {
 
         testKotlinAdapter = TestKotlinAdapter(mContext, list)
-        rv_list.layoutManager = LinearLayoutManager(mContext) as RecyclerView.LayoutManager?
+        rv_list.layoutManager = LinearLayoutManager(mContext)
         rv_list.addItemDecoration(SpaceItemDecoration(0, 0, 0, 10))
         rv_list.adapter = testKotlinAdapter
 
