@@ -465,7 +465,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
         String roomjson = SharedPreferencesUtils.getParam(mContext, "ROOM_INFO", "").toString();
         LogUtil.e("yyy", "roomjson==" + roomjson);
         if (!StringUtils.isEmpty(roomjson)) {
-            RoomModel mRoomModel = (RoomModel) BaseJson.parserObject(RoomModel.class, roomjson);
+            RoomModel mRoomModel = BaseJson.parserObject(RoomModel.class, roomjson);
             tvRoomName.setText(mRoomModel.getRoom_name());
             try {
                 // The displayed id prefers good_room_id, then v_good_room_id, then room_id. If
@@ -2041,7 +2041,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                     // An empty room id is sent while ROOM_INFO holds no room.
                     String roomid = "";
                     String roomjson = SharedPreferencesUtils.getParam(mContext, "ROOM_INFO", "").toString();
-                    RoomModel mRoomModel = (RoomModel) BaseJson.parserObject(RoomModel.class, roomjson);
+                    RoomModel mRoomModel = BaseJson.parserObject(RoomModel.class, roomjson);
                     if (mRoomModel != null && !StringUtils.isEmpty(mRoomModel.getRoom_id())) {
                         roomid = mRoomModel.getRoom_id();
                     }
@@ -2362,7 +2362,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
             if (StringUtils.isEmpty(roomjson)) {
                 CheckCreateRoom();
             } else {
-                RoomModel OldRoomModel = (RoomModel) BaseJson.parserObject(RoomModel.class, roomjson);
+                RoomModel OldRoomModel = BaseJson.parserObject(RoomModel.class, roomjson);
                 if (OldRoomModel != null && OldRoomModel.getOwner_id().equals(mContext.getSafeUser().getWowo_id())) {
                     showRoom();
                     // The notice goes as a custom message to the user's own account, with history
@@ -2438,8 +2438,8 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
             String newRoomjson = roomjson.getRoom_json();
             String oldRoomjson = SharedPreferencesUtils.getParam(mContext, "ROOM_INFO", "").toString();
             if (!StringUtils.isEmpty(oldRoomjson)) {
-                final RoomModel OldRoomModel = (RoomModel) BaseJson.parserObject(RoomModel.class, oldRoomjson);
-                final RoomModel NewRoomModel = (RoomModel) BaseJson.parserObject(RoomModel.class, newRoomjson);
+                final RoomModel OldRoomModel = BaseJson.parserObject(RoomModel.class, oldRoomjson);
+                final RoomModel NewRoomModel = BaseJson.parserObject(RoomModel.class, newRoomjson);
                 if (!OldRoomModel.getRoom_id().equals(NewRoomModel.getRoom_id())) {
                     if (!isShowDilog) {
                         new HOkAndCancelDialog(mContext, getStrRes(R.string.main_join_exit_room), new DialogOKCallBack() {
@@ -2477,7 +2477,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                 }
             } else {
                 LogUtil.e("test_roo", "没有老房间，直接启动接口，进入新房间");
-                final RoomModel NewRoomModel = (RoomModel) BaseJson.parserObject(RoomModel.class, newRoomjson);
+                final RoomModel NewRoomModel = BaseJson.parserObject(RoomModel.class, newRoomjson);
                 if (NewRoomModel.getTarget_type() == 2) {
                     if (!StringUtils.isEmpty(NewRoomModel.getTarget_url())) {
                         SharedPreferencesUtils.setParam(mContext, "OPEN_GAME_INFO", "");
@@ -2615,7 +2615,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
         String extStr = event.getExtStr();
         FirstPayModel model = null;
         try{
-            model = (FirstPayModel) BaseJson.parserObject(FirstPayModel.class, extStr);
+            model = BaseJson.parserObject(FirstPayModel.class, extStr);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -2662,7 +2662,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
         String extStr = event.getExtStr();
         FirstPayModel model = null;
         try{
-            model = (FirstPayModel) BaseJson.parserObject(FirstPayModel.class, extStr);
+            model = BaseJson.parserObject(FirstPayModel.class, extStr);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -3012,7 +3012,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
             if (StringUtils.isEmpty(roomjson)) {
                 return;
             }
-            RoomModel mRoomModel = (RoomModel) BaseJson.parserObject(RoomModel.class, roomjson);
+            RoomModel mRoomModel = BaseJson.parserObject(RoomModel.class, roomjson);
             tvRoomName.setText(mRoomModel.getRoom_name());
             try {
                 if (!StringUtils.isEmpty(mRoomModel.getGood_room_id())) {

@@ -64,7 +64,7 @@ public class AristocracyKickOutListActivity extends BaseActivity {
                         return;
                     }
                     mPosition = position;
-                    KickOutModel item = (KickOutModel)mAdapter.getItem(position);
+                    KickOutModel item = mAdapter.getItem(position);
                     mDeleting = true;
                     delList(item.getUser_id());
 

@@ -716,7 +716,7 @@ public class HLoginMainActivity extends BaseActivity implements HGoogleLogin.Goo
                             ApiObjResponse<ConfigModel> configClickCodeApiObjResponse = (ApiObjResponse<ConfigModel>) result;
                             String msg = configClickCodeApiObjResponse.getMsg();
                             if (configClickCodeApiObjResponse.isSuccessed()) {
-                                ConfigModel configResult = (ConfigModel) configClickCodeApiObjResponse.getResult();
+                                ConfigModel configResult = configClickCodeApiObjResponse.getResult();
                                 config = configResult;
                                 setConfig(config);
                                 launchActivity(HLoginActivity.class);
@@ -734,7 +734,7 @@ public class HLoginMainActivity extends BaseActivity implements HGoogleLogin.Goo
                             ApiObjResponse<ConfigModel> configApiObjResponse = (ApiObjResponse<ConfigModel>) result;
                             String msg = configApiObjResponse.getMsg();
                             if (configApiObjResponse.isSuccessed()) {
-                                ConfigModel configResult = (ConfigModel) configApiObjResponse.getResult();
+                                ConfigModel configResult = configApiObjResponse.getResult();
                                 config = configResult;
                                 setConfig(config);
                             }

@@ -576,7 +576,7 @@ public class HPerfectUserInfoActivity extends BaseActivity {
                             if (response != null) {
                                 //上传成功
                                 if (response.isSuccessed() && !TextUtils.isEmpty(response.getResult())) {
-                                    icon_url = (String) response.getResult();
+                                    icon_url = response.getResult();
                                     //加载头像
                                     loadCircleImage(icon_url, mBinding.ivHead);
                                     icon_is_nonull = true;
