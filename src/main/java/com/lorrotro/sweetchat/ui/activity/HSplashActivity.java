@@ -239,8 +239,7 @@ public class HSplashActivity extends BaseActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                ConfigModel cg = mApiObjResponse.getResult();
-                                config = cg;
+                                config = mApiObjResponse.getResult();
                                 setConfig(config);
                                 // Set only here, after a successful response. Every failure path
                                 // leaves the false value written in initView.

@@ -207,8 +207,7 @@ public class HReportActivity extends BaseActivity {
 
                 switch (requestCode) {
                     case REQUEST_GO_JUBAO: //提交举报
-                        ApiStringResponse apiStringResponse = JSON.parseObject(jsonStr, ApiStringResponse.class);
-                        return apiStringResponse;
+                        return JSON.parseObject(jsonStr, ApiStringResponse.class);
                     case REQUEST_UPLOAD_ICON_CODE: //上传图片
                         // The upload result is passed on as a raw string and used as the image's
                         // online URL.
