@@ -969,8 +969,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                                 ApiObjResponse<ConfigModel> response = (ApiObjResponse<ConfigModel>) data;
                                 String m_text = response.getMsg();
                                 if (response.isSuccessed()) {
-                                    ConfigModel m_config = response.getResult();
-                                    config = m_config;
+                                    config = response.getResult();
                                     setConfig(config);
                                     String getSystem_close = config.getSystem_close();
                                     GetActiveList();

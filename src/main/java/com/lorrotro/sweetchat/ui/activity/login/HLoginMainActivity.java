@@ -716,8 +716,7 @@ public class HLoginMainActivity extends BaseActivity implements HGoogleLogin.Goo
                             ApiObjResponse<ConfigModel> configClickCodeApiObjResponse = (ApiObjResponse<ConfigModel>) result;
                             String msg = configClickCodeApiObjResponse.getMsg();
                             if (configClickCodeApiObjResponse.isSuccessed()) {
-                                ConfigModel configResult = configClickCodeApiObjResponse.getResult();
-                                config = configResult;
+                                config = configClickCodeApiObjResponse.getResult();
                                 setConfig(config);
                                 launchActivity(HLoginActivity.class);
                             } else {
@@ -734,8 +733,7 @@ public class HLoginMainActivity extends BaseActivity implements HGoogleLogin.Goo
                             ApiObjResponse<ConfigModel> configApiObjResponse = (ApiObjResponse<ConfigModel>) result;
                             String msg = configApiObjResponse.getMsg();
                             if (configApiObjResponse.isSuccessed()) {
-                                ConfigModel configResult = configApiObjResponse.getResult();
-                                config = configResult;
+                                config = configApiObjResponse.getResult();
                                 setConfig(config);
                             }
                         }
