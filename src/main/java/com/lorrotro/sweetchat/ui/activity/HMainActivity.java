@@ -85,6 +85,7 @@ import com.lorrotro.sweetchat.callback.MainTabCallBack;
 import com.lorrotro.sweetchat.callback.PwCallBack;
 import com.lorrotro.sweetchat.callback.RoomJoinCallBack;
 import com.lorrotro.sweetchat.constant.InterfaceAddress;
+import com.lorrotro.sweetchat.constant.PreferencesKey;
 import com.lorrotro.sweetchat.event.AppBackHomeEvent;
 import com.lorrotro.sweetchat.event.AppGoHomeEvent;
 import com.lorrotro.sweetchat.event.BackToTopRefreshRoomUIEvent;
@@ -519,7 +520,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
         super.onActivityResult(requestCode, resultCode, data);
         try {
             // 419: 聊天室选择图片返回
-            if (requestCode == 419 && resultCode == RESULT_OK) {
+            if (requestCode == PreferencesKey.IN_ROOM_SEND_IMG_REQUEST && resultCode == RESULT_OK) {
                 LogUtil.e("test_img", "聊天室发图片回调图片成功！！");
                 if (data != null) {
                     ArrayList<GLImage> entities = (ArrayList<GLImage>) data.getSerializableExtra("extra_result_items");
