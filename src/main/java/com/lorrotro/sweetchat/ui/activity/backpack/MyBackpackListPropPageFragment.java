@@ -592,8 +592,8 @@ public class MyBackpackListPropPageFragment extends BaseFragment implements Shop
                 case 1://头像框
                     // Stored values have the form "id###gif_id", and only the part before the
                     // first "###" is compared; "12###car_a" gives "12".
-                    String[] ass = mContext.getSafeUser().getHeadwear_ids().split("###");
-                    if (dressModel.getId().equals(ass[0])) {
+                    String[] idParts = mContext.getSafeUser().getHeadwear_ids().split("###");
+                    if (dressModel.getId().equals(idParts[0])) {
                         dressModel.setIschecked(true);
                     }
                     break;
@@ -606,14 +606,14 @@ public class MyBackpackListPropPageFragment extends BaseFragment implements Shop
                     }
                     break;
                 case 3://座驾
-                    ass = mContext.getSafeUser().getCar_ids().split("###");
-                    if (dressModel.getId().equals(ass[0])) {
+                    idParts = mContext.getSafeUser().getCar_ids().split("###");
+                    if (dressModel.getId().equals(idParts[0])) {
                         dressModel.setIschecked(true);
                     }
                     break;
                 case 4://浮屏
-                    ass = mContext.getSafeUser().getZyp_ids().split("###");
-                    if (dressModel.getId().equals(ass[0])) {
+                    idParts = mContext.getSafeUser().getZyp_ids().split("###");
+                    if (dressModel.getId().equals(idParts[0])) {
                         dressModel.setIschecked(true);
                     }
                     break;
@@ -633,14 +633,14 @@ public class MyBackpackListPropPageFragment extends BaseFragment implements Shop
                     }
                     break;
                 case 8://尾灯
-                    ass = mContext.getSafeUser().getWd_ids().split("###");
-                    if (dressModel.getId().equals(ass[0])) {
+                    idParts = mContext.getSafeUser().getWd_ids().split("###");
+                    if (dressModel.getId().equals(idParts[0])) {
                         dressModel.setIschecked(true);
                     }
                     break;
                 case 9://声波
-                    ass = mContext.getSafeUser().getWave_id().split("###");
-                    if (dressModel.getId().equals(ass[0])) {
+                    idParts = mContext.getSafeUser().getWave_id().split("###");
+                    if (dressModel.getId().equals(idParts[0])) {
                         dressModel.setIschecked(true);
                     }
                     break;
