@@ -944,11 +944,11 @@ public class HLoginMainActivity extends BaseActivity implements HGoogleLogin.Goo
         call.enqueue(new com.twitter.sdk.android.core.Callback<User>() {
             @Override
             public void success(Result<com.twitter.sdk.android.core.models.User> result) {
-                User ts = result.data;
-                mName = ts.name;
-                mEmail = ts.email;
-                mAvatar = ts.profileImageUrl;
-                String twitter_id_temp = ts.id + "";
+                User twitterUser = result.data;
+                mName = twitterUser.name;
+                mEmail = twitterUser.email;
+                mAvatar = twitterUser.profileImageUrl;
+                String twitter_id_temp = twitterUser.id + "";
                 facebook_id = null;
                 twitter_id = twitter_id_temp;
                 google_id = null;
