@@ -340,9 +340,9 @@ public class HPerfectUserInfoActivity extends BaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
 
                 if (!hasFocus) {
-                    String ss = mBinding.etPassword.getText().toString().trim();
+                    String passwordInput = mBinding.etPassword.getText().toString().trim();
 
-                    if (ss.length() > 7) {
+                    if (passwordInput.length() > 7) {
                         mBinding.ivClearPwd.setImageResource(R.drawable.icon_password_check_ok);
                         mBinding.tvPasswordOneErrorHint.setVisibility(View.GONE);
                         password_1_is_nonull = true;
