@@ -1125,12 +1125,12 @@ public class HCreateActivitiesActivity extends BaseActivity {
             endTimeParam.append(mEndCurrentTime[i]);
         }
 
-        SimpleDateFormat yyyyMMddHHmmss = new SimpleDateFormat("yyyyMMddHHmm");
+        SimpleDateFormat yyyyMMddHHmm = new SimpleDateFormat("yyyyMMddHHmm");
         try {
             // The pattern is parsed in the default time zone, and dividing by 1000 turns
             // milliseconds into the seconds the API expects.
-            result[0] = String.valueOf(yyyyMMddHHmmss.parse(startTimeParam.toString()).getTime() / 1000);
-            result[1] = String.valueOf(yyyyMMddHHmmss.parse(endTimeParam.toString()).getTime() / 1000);
+            result[0] = String.valueOf(yyyyMMddHHmm.parse(startTimeParam.toString()).getTime() / 1000);
+            result[1] = String.valueOf(yyyyMMddHHmm.parse(endTimeParam.toString()).getTime() / 1000);
         } catch (ParseException e) {
             e.printStackTrace();
         }
