@@ -105,32 +105,32 @@ public class HPopularRankActivity extends BaseActivity {
         rlHelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = "";
+                String rulesUrl = "";
                 // Positions outside 0–3 send no tracking point and open the web page with the url
                 // left empty.
                 switch (mPosition) {
                     case 0:
                         goPoint("home_rq_rank_0_showMsg");
-                        s = "https://h5.app.example/h5/index.html#/tips/rank_wealth?id=user_rank_0";
+                        rulesUrl = "https://h5.app.example/h5/index.html#/tips/rank_wealth?id=user_rank_0";
                         break;
                     case 1:
                         goPoint("home_rq_rank_1_showMsg");
-                        s = "https://h5.app.example/h5/index.html#/tips/rank_wealth?id=user_rank_1";
+                        rulesUrl = "https://h5.app.example/h5/index.html#/tips/rank_wealth?id=user_rank_1";
 
                         break;
                     case 2:
                         goPoint("home_rq_rank_2_showMsg");
-                        s = "https://h5.app.example/h5/index.html#/tips/rank_wealth?id=room_rank_0";
+                        rulesUrl = "https://h5.app.example/h5/index.html#/tips/rank_wealth?id=room_rank_0";
                         break;
                     case 3:
                         goPoint("home_rq_rank_room_showMsg");
-                        s = "https://h5.app.example/h5/index.html#/tips/rank_wealth?id=room_rank_1";
+                        rulesUrl = "https://h5.app.example/h5/index.html#/tips/rank_wealth?id=room_rank_1";
                         break;
 
                 }
                 //前去财富规则
                 Intent intent = new Intent(mContext, HToWebActivity.class);
-                intent.putExtra("url", s);
+                intent.putExtra("url", rulesUrl);
                 intent.putExtra("need_title", false);
                 launchActivity(intent);
 
