@@ -3109,10 +3109,10 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
     }
 
     //展示对话框
-    private void exerciseDialog(boolean is_arabic_url, BannerModel mbm) {
+    private void exerciseDialog(boolean is_arabic_url, BannerModel bannerModel) {
         try {
-            if (mbm != null)
-                new HExerciseDialog(this, mbm, is_arabic_url).show();
+            if (bannerModel != null)
+                new HExerciseDialog(this, bannerModel, is_arabic_url).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
