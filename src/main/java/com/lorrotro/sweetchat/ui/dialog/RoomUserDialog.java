@@ -443,7 +443,7 @@ public class RoomUserDialog extends BaseDialog {
                 if (thisUserInfo != null) {
                     // Gifting to oneself is refused before anything else.
                     if (wowo_id.equals(mContext.getSafeUser().getWowo_id())) {
-                        showToast(RoomUserDialog.this.getStrRes((int) R.string.bukejizijisongliwu));
+                        showToast(RoomUserDialog.this.getStrRes(R.string.bukejizijisongliwu));
                         return;
                     }
                     try {
@@ -502,11 +502,11 @@ public class RoomUserDialog extends BaseDialog {
                                     } else {
                                         tvUserNum.setText("ID：" + thisUserInfo.getWowo_id());
                                     }
-                                    tvUserFans.setText(RoomUserDialog.this.getStrRes((int) R.string.tab_mine_fragment_follower) + ": " + thisUserInfo.getFan_num());
+                                    tvUserFans.setText(RoomUserDialog.this.getStrRes(R.string.tab_mine_fragment_follower) + ": " + thisUserInfo.getFan_num());
                                     if (!StringUtils.isEmpty(thisUserInfo.getUser_sign())) {
                                         tvUserInfo.setText(thisUserInfo.getUser_sign());
                                     } else {
-                                        tvUserInfo.setText((int) R.string.not_say_anything_yet);
+                                        tvUserInfo.setText(R.string.not_say_anything_yet);
                                     }
                                     // A missing level image leaves that slot as the layout had it.
                                     if (!StringUtils.isEmpty(thisUserInfo.getWealth_level_img())) {
@@ -721,7 +721,7 @@ public class RoomUserDialog extends BaseDialog {
                 switch (requestCode) {
                     case RoomUserDialog.URL_GET_USER_ID:
                         RoomUserDialog roomUserDialog = RoomUserDialog.this;
-                        roomUserDialog.showToast(roomUserDialog.mContext.getStrRes((int) R.string.wangluolianjieshibai_e07cc6651d71624afd582fc39a09f438));
+                        roomUserDialog.showToast(roomUserDialog.mContext.getStrRes(R.string.wangluolianjieshibai_e07cc6651d71624afd582fc39a09f438));
                         return;
                     case RoomUserDialog.URL_GET_USER_ELATION_REQUEST_FRIEND:
                         // A failed lookup counts as no relation.
@@ -733,7 +733,7 @@ public class RoomUserDialog extends BaseDialog {
                         refreshAdapter(1);
                         return;
                     default:
-                        showToast(mContext.getStrRes((int) R.string.wangluolianjieshibai_e07cc6651d71624afd582fc39a09f438));
+                        showToast(mContext.getStrRes(R.string.wangluolianjieshibai_e07cc6651d71624afd582fc39a09f438));
                         return;
                 }
             }
