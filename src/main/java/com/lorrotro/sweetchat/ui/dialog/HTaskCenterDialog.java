@@ -88,7 +88,7 @@ public class HTaskCenterDialog extends BaseFragmentDialog {
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.setGravity(Gravity.BOTTOM | Gravity.LEFT);
             window.setWindowAnimations(R.style.ActionSheetDialogAnimation);
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

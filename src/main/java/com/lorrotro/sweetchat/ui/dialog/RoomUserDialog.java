@@ -3,8 +3,10 @@ package com.lorrotro.sweetchat.ui.dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -209,8 +211,8 @@ public class RoomUserDialog extends BaseDialog {
         if (mWindow != null) {
             // 17 is Gravity.CENTER. -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height,
             // applied on every show.
-            mWindow.setGravity(17);
-            mWindow.setLayout(-1, -2);
+            mWindow.setGravity(Gravity.CENTER);
+            mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
