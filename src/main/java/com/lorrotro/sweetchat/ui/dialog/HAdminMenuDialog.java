@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
+import com.lorrotro.sweetchat.constant.DeployModel;
 import com.lorrotro.sweetchat.model.chatroom.BtnInfoModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomFirstVipInfoModel;
 import com.lorrotro.sweetchat.ui.adapter.chatroom.BtnAdminMenuAdapter;
@@ -156,7 +157,7 @@ public class HAdminMenuDialog extends BaseDialog {
                 mList.add(new BtnInfoModel(5));
             }
             // Only room_type 11 adds the 20/21/22 buttons.
-            if (room_type == 11) {
+            if (room_type == DeployModel.ROOM_TYPE_SING) {
                 mList.add(new BtnInfoModel(20));
                 mList.add(new BtnInfoModel(21));
                 mList.add(new BtnInfoModel(22));
@@ -183,7 +184,7 @@ public class HAdminMenuDialog extends BaseDialog {
             }
 
             mList.add(new BtnInfoModel(1));
-            if (room_type == 11) {
+            if (room_type == DeployModel.ROOM_TYPE_SING) {
                 mList.add(new BtnInfoModel(20));
                 mList.add(new BtnInfoModel(21));
                 mList.add(new BtnInfoModel(22));

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
+import com.lorrotro.sweetchat.constant.DeployModel;
 import com.lorrotro.sweetchat.event.chatroom.InviteMicEvent;
 import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
 import com.lorrotro.sweetchat.ui.adapter.BaomicAdapter;
@@ -42,7 +43,7 @@ public class HBaoMicDialog extends BaseDialog {
      * -999 means no seat is chosen yet. Until a seat is picked, OK shows a toast and leaves the
      * dialog open.
      */
-    int micnum = -999;
+    int micnum = DeployModel.ROOM_MIC_DEF;
     List<MicPlaceModel> micPlaceModelList;
     BaomicAdapter baomicAdapter;
     String to_wowoid;
@@ -104,7 +105,7 @@ public class HBaoMicDialog extends BaseDialog {
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (micnum != -999) {
+                if (micnum != DeployModel.ROOM_MIC_DEF) {
                     EventUtil.post(new InviteMicEvent(micnum, _to_wowoid));
                     dismiss();
                 } else {

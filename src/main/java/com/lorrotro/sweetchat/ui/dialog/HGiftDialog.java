@@ -34,6 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseFragmentDialog;
+import com.lorrotro.sweetchat.constant.DeployModel;
 import com.lorrotro.sweetchat.event.GiftDialogShowBagEvent;
 import com.lorrotro.sweetchat.event.GiftSendDialogEvent;
 import com.lorrotro.sweetchat.event.JsCallBackEvent;
@@ -114,7 +115,7 @@ public class HGiftDialog extends BaseFragmentDialog {
      * -999 is the seat number used when the caller gives none. The three-argument constructors
      * pass it explicitly.
      */
-    private int micnum = -999;
+    private int micnum = DeployModel.ROOM_MIC_DEF;
     private GiftOutsideFragmentPagerAdapter mGiftOutsideFragmentPagerAdapter;
     private List<MicPlaceModel> micPlaceModelList = new ArrayList<>();
     private List<MicPlaceModel> allMiclist = new ArrayList<>();
@@ -142,7 +143,7 @@ public class HGiftDialog extends BaseFragmentDialog {
      * the balance row opens and is sent as use_account.
      */
     private String use_account = "2";
-    private int room_type = 10;//房间类型
+    private int room_type = DeployModel.ROOM_TYPE_DEF;//房间类型
     ImageView ivNimingView;
     LinearLayout llNimingLayout;
     private boolean isOpenNiming = false;
@@ -174,7 +175,7 @@ public class HGiftDialog extends BaseFragmentDialog {
     public HGiftDialog(BaseActivity context, UserModel toUser, int openType,
                        String strroomid) {
         // Defaults for the no-seat case: seat -999, no seat list, room type 10.
-        this(context, -999, toUser, openType, null, strroomid, null, 10);
+        this(context, DeployModel.ROOM_MIC_DEF, toUser, openType, null, strroomid, null, DeployModel.ROOM_TYPE_DEF);
     }
 
     public HGiftDialog(BaseActivity context, int micnum, UserModel toUser, List<MicPlaceModel> micPlaceModelList,
@@ -184,7 +185,7 @@ public class HGiftDialog extends BaseFragmentDialog {
 
     public HGiftDialog(BaseActivity context, int micnum, UserModel toUser, List<MicPlaceModel> micPlaceModelList,
                        String roomid, List<GiftModel> giftModelList) {
-        this(context, micnum, toUser, 0, micPlaceModelList, roomid, giftModelList, 10);
+        this(context, micnum, toUser, 0, micPlaceModelList, roomid, giftModelList, DeployModel.ROOM_TYPE_DEF);
     }
 
     public HGiftDialog(BaseActivity context, int micnum, UserModel toUser, List<MicPlaceModel> micPlaceModelList,

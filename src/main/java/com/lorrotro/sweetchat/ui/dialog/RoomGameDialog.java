@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
+import com.lorrotro.sweetchat.constant.DeployModel;
 import com.lorrotro.sweetchat.event.AppBackHomeEvent;
 import com.lorrotro.sweetchat.event.CloseRoomGameDialogEvent;
 import com.lorrotro.sweetchat.event.RefreshWebDimonEvent;
@@ -348,7 +349,7 @@ public class RoomGameDialog extends BaseDialog {
             try {
                 RoomModel roomModel = new RoomModel();
                 roomModel.setRoom_id(event.getRoom_id());
-                roomModel.setRoom_type(10);
+                roomModel.setRoom_type(DeployModel.ROOM_TYPE_DEF);
                 RoomUserDialog roomUserDialog = new RoomUserDialog(mContext, event.getWowo_id(), event.getMicnum(), roomModel);
                 roomUserDialog.show();
             } catch (Exception e) {

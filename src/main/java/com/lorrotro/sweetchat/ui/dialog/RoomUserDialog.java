@@ -26,6 +26,7 @@ import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
 import com.lorrotro.sweetchat.callback.RoomUserMenuCallBack;
+import com.lorrotro.sweetchat.constant.DeployModel;
 import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.event.CloseUserDialogEvent;
 import com.lorrotro.sweetchat.event.chatroom.ActivityOnResumeEvent;
@@ -307,8 +308,8 @@ public class RoomUserDialog extends BaseDialog {
                     if(micnum >= 0){
                         list.add(new BtnInfoModel(17));
                     }
-                }else if(roomModel != null && (roomModel.getRoom_type() == 11 ||
-                        roomModel.getRoom_type() == 12) && isHost && micnum >= 0){//单麦上麦
+                }else if(roomModel != null && (roomModel.getRoom_type() == DeployModel.ROOM_TYPE_SING ||
+                        roomModel.getRoom_type() == DeployModel.ROOM_TYPE_MEET) && isHost && micnum >= 0){//单麦上麦
                     // Room types 11 and 12 with isHost get only item 17.
                     list.add(new BtnInfoModel(17));
                 }else {

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.SizeUtils;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.constant.DeployModel;
 import com.lorrotro.sweetchat.ui.activity.HToWebActivity;
 import com.lorrotro.sweetchat.ui.view.ColorAndClipPagerTitleView;
 import com.lorrotro.sweetchat.utils.LogUtil;
@@ -57,7 +58,7 @@ public class HRoomRankActivity extends BaseActivity {
     /**
      * This default is used when the intent carries no "roomType". Only 11 adds a third tab.
      */
-    int roomType = 10;
+    int roomType = DeployModel.ROOM_TYPE_DEF;
     View vTop, vBg;
 
     @Override
@@ -67,13 +68,13 @@ public class HRoomRankActivity extends BaseActivity {
         // falls back to two tabs.
         try {
             roomid = getIntent().getStringExtra("roomid");
-            roomType = getIntent().getIntExtra("roomType", 10);
+            roomType = getIntent().getIntExtra("roomType", DeployModel.ROOM_TYPE_DEF);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Room type 11 shows three lists (4, 5, 6). Every other value shows only 4 and 5.
-        if (roomType == 11) {
+        if (roomType == DeployModel.ROOM_TYPE_SING) {
             ranktype = new int[]{4, 5, 6};
             type = new String[]{getStrRes(R.string.rank_charm), getStrRes(R.string.rank_consume),getString(R.string.sing_toupiaobang)};
         } else {

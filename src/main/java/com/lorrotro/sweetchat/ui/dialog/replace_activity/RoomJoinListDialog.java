@@ -14,6 +14,7 @@ import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
 import com.lorrotro.sweetchat.callback.RoomJoinCallBack;
+import com.lorrotro.sweetchat.constant.DeployModel;
 import com.lorrotro.sweetchat.databinding.DialogRoomJoinListBinding;
 import com.lorrotro.sweetchat.model.RoomJoinListModel;
 import com.lorrotro.sweetchat.ui.adapter.RoomJoinAdapter;
@@ -118,7 +119,7 @@ public class RoomJoinListDialog extends BaseDialog {
             listModel.setRoom_name(mContext.getString(R.string.entertainment_room));
             // Type codes 10, 11 and 12 are passed back unchanged through select(). List order is
             // PT, singing, meet.
-            listModel.setRoom_type(10);
+            listModel.setRoom_type(DeployModel.ROOM_TYPE_DEF);
             mList.add(listModel);
         }
 
@@ -126,7 +127,7 @@ public class RoomJoinListDialog extends BaseDialog {
             RoomJoinListModel listModel = new RoomJoinListModel();
             listModel.setIc_join(R.drawable.changgefang_bg);
             listModel.setRoom_name(mContext.getString(R.string.singing_room));
-            listModel.setRoom_type(11);
+            listModel.setRoom_type(DeployModel.ROOM_TYPE_SING);
             mList.add(listModel);
         }
 
@@ -134,7 +135,7 @@ public class RoomJoinListDialog extends BaseDialog {
             RoomJoinListModel listModel = new RoomJoinListModel();
             listModel.setIc_join(R.drawable.xiangqinfang_bg);
             listModel.setRoom_name(mContext.getString(R.string.meet_xiangqinfang));
-            listModel.setRoom_type(12);
+            listModel.setRoom_type(DeployModel.ROOM_TYPE_MEET);
             mList.add(listModel);
         }
         // With all three flags false, the grid is empty.

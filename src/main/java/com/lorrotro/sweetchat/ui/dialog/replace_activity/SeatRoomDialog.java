@@ -21,6 +21,7 @@ import com.hivemq.client.mqtt.lifecycle.MqttClientConnectedListener;
 import com.hivemq.client.mqtt.mqtt3.Mqtt3AsyncClient;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.constant.DeployModel;
 import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.event.ExitRoomForChangeScreenEvent;
 import com.lorrotro.sweetchat.event.GiftSendDialogEvent;
@@ -266,7 +267,7 @@ public abstract class SeatRoomDialog extends BaseRoomDialog implements MqttClien
                 setMicStatus(mic_open);
             }
         });
-        mRoot.findViewById(R.id.iv_gift).setOnClickListener(v -> new HGiftDialog(mContext, -999, null, getAllMics(),
+        mRoot.findViewById(R.id.iv_gift).setOnClickListener(v -> new HGiftDialog(mContext, DeployModel.ROOM_MIC_DEF, null, getAllMics(),
                 room_id, null, room_type).show(mContext.getSupportFragmentManager(), "tag"));
         mRoot.findViewById(R.id.iv_face).setOnClickListener(v -> new HMicFaceDialog(mContext, room_id, getAllMics())
                 .show(mContext.getSupportFragmentManager(), "tag1"));
