@@ -117,7 +117,7 @@ public class AnimatBanner extends ViewGroup {
      * Same as setNewData(list), but also reports the possibly clamped index through changeIndex.
      * It only reports when the list is non-empty.
      */
-    public void setNewData(List<UserItemModel> list, UserelatonChangeCallback modfiyrel) {
+    public void setNewData(List<UserItemModel> list, UserelatonChangeCallback changeCallback) {
         this.mlist = list;
 
         bannerPager.setAdapter(mAdapter);
@@ -131,7 +131,7 @@ public class AnimatBanner extends ViewGroup {
                 selectIndex = mlist.size() - 1;
                 bannerPager.setCurrentItem(selectIndex);
             }
-            modfiyrel.changeIndex(selectIndex);
+            changeCallback.changeIndex(selectIndex);
         }
 
     }
@@ -248,16 +248,16 @@ public class AnimatBanner extends ViewGroup {
                 // for an empty slot, and fl_one for a filled user.
                 if ("1".equals(userItemModel.getIsLock())) {//被锁住了
                     String price = userItemModel.getUnlock_price();
-                    ImageView iV = (ImageView) view.findViewById(R.id.iv_num);
-                    TextView t = (TextView) view.findViewById(R.id.tv_num);
+                    ImageView ivNum = (ImageView) view.findViewById(R.id.iv_num);
+                    TextView tvNum = (TextView) view.findViewById(R.id.tv_num);
                     // A blank price or "-1" means the slot cannot be unlocked. The price icon is
                     // hidden and no click listener is attached.
                     if (StringUtil.isBlank(price) || "-1".equals(price)) {
-                        t.setText(R.string.cp_relation_open_no);
-                        iV.setVisibility(View.GONE);
+                        tvNum.setText(R.string.cp_relation_open_no);
+                        ivNum.setVisibility(View.GONE);
                     } else {
-                        t.setText("" + price);
-                        iV.setVisibility(View.VISIBLE);
+                        tvNum.setText("" + price);
+                        ivNum.setVisibility(View.VISIBLE);
                         flTwo.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

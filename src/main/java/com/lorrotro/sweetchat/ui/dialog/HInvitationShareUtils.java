@@ -31,11 +31,11 @@ public class HInvitationShareUtils {
                     try {
                         // The "" + prefix turns a null content or link into the text "null"
                         // instead of throwing.
-                        ShareLinkContent content1 = new ShareLinkContent.Builder()
+                        ShareLinkContent linkContent = new ShareLinkContent.Builder()
                                 .setQuote("" + content)
                                 .setContentUrl(Uri.parse("" + downloadurl))
                                 .build();
-                        ShareDialog.show(context, content1);
+                        ShareDialog.show(context, linkContent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -58,19 +58,19 @@ public class HInvitationShareUtils {
                 break;
                 case "whatsapp": {
                     try {
-                        Intent sa = new Intent();
-                        sa.setAction(Intent.ACTION_SEND);
+                        Intent shareIntent = new Intent();
+                        shareIntent.setAction(Intent.ACTION_SEND);
                         // Content and link are joined with no separator.
-                        sa.putExtra(Intent.EXTRA_TEXT, "" + content + downloadurl);
-                        sa.setType("text/plain");
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, "" + content + downloadurl);
+                        shareIntent.setType("text/plain");
                         // Falls back to the WhatsApp Business package when the consumer app is
                         // absent, and to the system share targets when neither is installed.
                         if (isAppInstalled(context, "com.whatsapp")) {
-                            sa.setPackage("com.whatsapp");
+                            shareIntent.setPackage("com.whatsapp");
                         } else if (isAppInstalled(context, "com.whatsapp.w4b")) {
-                            sa.setPackage("com.whatsapp.w4b");
+                            shareIntent.setPackage("com.whatsapp.w4b");
                         }
-                        context.launchActivity(sa);
+                        context.launchActivity(shareIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -287,8 +287,8 @@ public class HMicFaceDialog extends BaseFragmentDialog {
         micFaceModel = event.getFaceModel();
         if(micFaceModel.getVip_type()>-1){
             if (micFaceModel.getIs_lock()==1){
-                String sf =getString(R.string.text_xuyaochengwei_xx_guizucainengsong_biaoqing, micFaceModel.getUnlock_level());
-                new AristocracyPurchaseDialog(mContext,getString(R.string.wenxintishi_947d983961bd9a8fcc2ea78818fbd5f1), sf)
+                String unlockHint =getString(R.string.text_xuyaochengwei_xx_guizucainengsong_biaoqing, micFaceModel.getUnlock_level());
+                new AristocracyPurchaseDialog(mContext,getString(R.string.wenxintishi_947d983961bd9a8fcc2ea78818fbd5f1), unlockHint)
                         .setRightCallBack(v -> {
                             Intent intent = new Intent(mContext, OpenAristocracyActivity.class);
                             if (micFaceModel.getVip_type()>0){

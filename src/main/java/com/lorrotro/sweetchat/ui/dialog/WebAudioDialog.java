@@ -118,11 +118,11 @@ public class WebAudioDialog extends BaseDialog {
     public void initNetCallback() {
         mCallback = new NetAndParseCallback() {
             @Override
-            public void onSuccessCallback(int s, Object o) {
+            public void onSuccessCallback(int requestCode, Object o) {
                 closeLoadingDialog();
                 // 999948 is the request code passed to startAli when sending; other codes are
                 // ignored here.
-                if (s == 999948) {
+                if (requestCode == 999948) {
                     String pathId = (String) o;
                     // Posted to the UI thread before touching views and firing the event.
                     mBinding.tvTitle.post(new Runnable() {
@@ -134,7 +134,7 @@ public class WebAudioDialog extends BaseDialog {
                                 goJs(pathId);
                                 dismiss();
                             } else {
-                                mContext.showToast(mContext.getString(R.string.user_page_error_net) + s);
+                                mContext.showToast(mContext.getString(R.string.user_page_error_net) + requestCode);
                             }
                         }
                     });
@@ -142,14 +142,14 @@ public class WebAudioDialog extends BaseDialog {
             }
 
             @Override
-            public void onFailureCallback(int s, int i, Exception e) {
+            public void onFailureCallback(int requestCode, int i, Exception e) {
                 closeLoadingDialog();
-                mContext.showToast(mContext.getStrRes(R.string.wangluolianjieshibai_23b85c03067431111b86b73f2adbcecf) + s);
+                mContext.showToast(mContext.getStrRes(R.string.wangluolianjieshibai_23b85c03067431111b86b73f2adbcecf) + requestCode);
             }
 
             @Override
-            public Object onParseCallback(int s, String result) throws IOException {
-                switch (s) {
+            public Object onParseCallback(int requestCode, String result) throws IOException {
+                switch (requestCode) {
                     case 999948:
                         return result;
                 }

@@ -49,10 +49,10 @@ public class RoomRocketPrizeDialog extends BaseDialog {
      * rewardModels is read only when win_status is 1, and then it must be non-null. Only the first
      * two entries are shown and the rest are ignored. level picks the reward text colour.
      */
-    public RoomRocketPrizeDialog(BaseActivity context, int win_status, int level, List<RoomRocketRewardModel> rewardModels, String contentBing, List<RoomRocketUserListModel> bang) {
+    public RoomRocketPrizeDialog(BaseActivity context, int win_status, int level, List<RoomRocketRewardModel> rewardModels, String shareContent, List<RoomRocketUserListModel> bang) {
         super(context);
         mContext = context;
-        mShareContent = contentBing;
+        mShareContent = shareContent;
 
         mBinding = DialogRoomRocketPrizeBinding.inflate(LayoutInflater.from(mContext));
         setContentView(mBinding.getRoot());
