@@ -445,9 +445,7 @@ public class AnimatBanner extends ViewGroup {
                     } else {
                         selectIndex = mlist.size() - 1;
                     }
-                    UserItemModel json = mlist.get(selectIndex);
-
-                    callBack.OnSelectListener(json, selectIndex);
+                    callBack.OnSelectListener(mlist.get(selectIndex), selectIndex);
 
                     try {
                         View view = bannerPager.findViewFromObject(selectIndex);

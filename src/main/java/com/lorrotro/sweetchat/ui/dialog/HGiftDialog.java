@@ -1134,8 +1134,7 @@ public class HGiftDialog extends BaseFragmentDialog {
     }
 
     public void getGiftAnonymous() {
-        HashMap<String, String> params = getBaseParams();
-        startHttp("POST", "https://api.giftapp.example//api/gift/get_anonymous_status", params, 910051);
+        startHttp("POST", "https://api.giftapp.example//api/gift/get_anonymous_status", getBaseParams(), 910051);
     }
 
     public void setGiftAnonymous(String status) {

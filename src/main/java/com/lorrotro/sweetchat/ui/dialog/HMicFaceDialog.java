@@ -831,9 +831,8 @@ public class HMicFaceDialog extends BaseFragmentDialog {
                         try {
                             responseobj = (ApiObjResponse) obj;
                             if (responseobj != null && responseobj.isSuccessed()) {
-                                MfMicfaceModel data = (MfMicfaceModel) responseobj.getResult();
                                 // Magic faces page by 8: 17 faces give pages of 8, 8 and 1.
-                                listMF = data.getList();
+                                listMF = ((MfMicfaceModel) responseobj.getResult()).getList();
                                 if (listMF != null) {
                                     listMFs = new ArrayList<>();
                                     ArrayList<MicFaceModel> ms = new ArrayList<MicFaceModel>();

@@ -350,8 +350,7 @@ public class RoomGameDialog extends BaseDialog {
                 RoomModel roomModel = new RoomModel();
                 roomModel.setRoom_id(event.getRoom_id());
                 roomModel.setRoom_type(DeployModel.ROOM_TYPE_DEF);
-                RoomUserDialog roomUserDialog = new RoomUserDialog(mContext, event.getWowo_id(), event.getMicnum(), roomModel);
-                roomUserDialog.show();
+                new RoomUserDialog(mContext, event.getWowo_id(), event.getMicnum(), roomModel).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -280,12 +280,10 @@ public class ShopBackpackGoodsInfoDialog extends Dialog {
                             mContext.launchActivity(intent5);
                             return;
                         case 6:
-                            SayHiSendDialog dialog = new SayHiSendDialog(mContext, mChooseData.getId(), String.valueOf(mChooseData.getProps_type()));
-                            dialog.show();
+                            new SayHiSendDialog(mContext, mChooseData.getId(), String.valueOf(mChooseData.getProps_type())).show();
                             return;
                         case 3:
-                            AristocracyGiftCustomizedCardDialog aristocracyGiftCustomizedCardDialog = new AristocracyGiftCustomizedCardDialog(mContext, mChooseData);
-                            aristocracyGiftCustomizedCardDialog.show();
+                            new AristocracyGiftCustomizedCardDialog(mContext, mChooseData).show();
                             break;
                     }
                     // sing_vote items only show a toast here. clickSelectClickListener is not

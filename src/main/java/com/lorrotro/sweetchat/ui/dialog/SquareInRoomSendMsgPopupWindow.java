@@ -243,8 +243,7 @@ public class SquareInRoomSendMsgPopupWindow extends BasePopupWindow {
                                 if (response.isSuccessed()) {
                                     // The result is cast to SquareMsgTipsModel, matching the parse
                                     // type used for 910033.
-                                    SquareExplainDialog dialog = new SquareExplainDialog(mContext, (SquareMsgTipsModel) response.getResult());
-                                    dialog.show();
+                                    new SquareExplainDialog(mContext, (SquareMsgTipsModel) response.getResult()).show();
                                 } else {
                                     showToast(response.getMsg());
                                 }

@@ -46,38 +46,32 @@ public class MyMonthView extends MonthView {
             Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.nest_sign_all);
             int left = x+mItemWidth/2-bitmap.getWidth()/2;
             int top=y+mItemHeight/2-bitmap.getHeight()/2;
-            Paint paint=new Paint();
-            canvas.drawBitmap(bitmap,left,top,paint);
+            canvas.drawBitmap(bitmap,left,top,new Paint());
         }else if("left".equals(s)){
             Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.nest_sign_today);
             int left = x+mItemWidth/2-bitmap.getWidth()/2;
             int top=y+mItemHeight/2-bitmap.getHeight()/2;
-            Paint paint=new Paint();
-            canvas.drawBitmap(bitmap,left,top,paint);
+            canvas.drawBitmap(bitmap,left,top,new Paint());
         }else if("right".equals(s)){
             Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.nest_sign_today_right);
             int left = x+mItemWidth/2-bitmap.getWidth()/2;
             int top=y+mItemHeight/2-bitmap.getHeight()/2;
-            Paint paint=new Paint();
-            canvas.drawBitmap(bitmap,left,top,paint);
+            canvas.drawBitmap(bitmap,left,top,new Paint());
         }else if("noLeft".equals(s)){
             Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.nest_sign_left);
             int left = x+mItemWidth/2-bitmap.getWidth()/2;
             int top=y+mItemHeight/2-bitmap.getHeight()/2;
-            Paint paint=new Paint();
-            canvas.drawBitmap(bitmap,left,top,paint);
+            canvas.drawBitmap(bitmap,left,top,new Paint());
         }else if("noRight".equals(s)){
             Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.nest_sign_right);
             int left = x+mItemWidth/2-bitmap.getWidth()/2;
             int top=y+mItemHeight/2-bitmap.getHeight()/2;
-            Paint paint=new Paint();
-            canvas.drawBitmap(bitmap,left,top,paint);
+            canvas.drawBitmap(bitmap,left,top,new Paint());
         }else if("no".equals(s)){
             Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.nest_sign_no);
             int left = x+mItemWidth/2-bitmap.getWidth()/2;
             int top=y+mItemHeight/2-bitmap.getHeight()/2;
-            Paint paint=new Paint();
-            canvas.drawBitmap(bitmap,left,top,paint);
+            canvas.drawBitmap(bitmap,left,top,new Paint());
         }
     }
 

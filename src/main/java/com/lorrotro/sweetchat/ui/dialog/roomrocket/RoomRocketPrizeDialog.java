@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,8 +75,7 @@ public class RoomRocketPrizeDialog extends BaseDialog {
         // the album off the main thread.
         HandlerThread thread = new HandlerThread("handler-room-rocket-prize");
         thread.start();
-        Looper mVideoLooper = thread.getLooper();
-        mVideoHandler = new Handler(mVideoLooper);
+        mVideoHandler = new Handler(thread.getLooper());
 
         if (win_status == 1) {
             for (int i = 0; i < rewardModels.size(); i++) {
@@ -140,13 +138,12 @@ public class RoomRocketPrizeDialog extends BaseDialog {
                         view.setDrawingCacheEnabled(true);
                         Bitmap bitmap = view.getDrawingCache();
 
-                        final Bitmap b1 = bitmap;
                         // Save the screenshot off the main thread, then open the share page back on the view's thread
                         mVideoHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    File file = ImageUtils.save2Album(b1, Bitmap.CompressFormat.JPEG);
+                                    File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
                                     // The drawing cache is released only after the file is
                                     // written, because the cached bitmap is what gets saved. This
                                     // runs back on the view's thread. A null file means the save
