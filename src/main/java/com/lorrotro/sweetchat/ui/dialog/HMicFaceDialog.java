@@ -777,16 +777,16 @@ public class HMicFaceDialog extends BaseFragmentDialog {
                                 list = response.getResult();
                                 if (list!= null) {
                                     lists = new ArrayList<>();
-                                    ArrayList<MicFaceModel> ms = new ArrayList<MicFaceModel>();
+                                    ArrayList<MicFaceModel> page = new ArrayList<MicFaceModel>();
                                     for (int i = 0; i < list.size(); i++) {
-                                        ms.add(list.get(i));
-                                        if(ms.size() >= 15){
-                                            lists.add(ms);
-                                            ms = new ArrayList<MicFaceModel>();
+                                        page.add(list.get(i));
+                                        if(page.size() >= 15){
+                                            lists.add(page);
+                                            page = new ArrayList<MicFaceModel>();
                                         }
                                     }
-                                    if (ms.size() > 0) {
-                                        lists.add(ms);
+                                    if (page.size() > 0) {
+                                        lists.add(page);
                                         if (LanguageUtil.languageIsAr()){
                                             Collections.reverse(lists);
                                         }
@@ -835,16 +835,16 @@ public class HMicFaceDialog extends BaseFragmentDialog {
                                 listMF = ((MfMicfaceModel) responseobj.getResult()).getList();
                                 if (listMF != null) {
                                     listMFs = new ArrayList<>();
-                                    ArrayList<MicFaceModel> ms = new ArrayList<MicFaceModel>();
+                                    ArrayList<MicFaceModel> page = new ArrayList<MicFaceModel>();
                                     for (int i = 0; i < listMF.size(); i++) {
-                                        ms.add(listMF.get(i));
-                                        if(ms.size() >= 8){
-                                            listMFs.add(ms);
-                                            ms = new ArrayList<MicFaceModel>();
+                                        page.add(listMF.get(i));
+                                        if(page.size() >= 8){
+                                            listMFs.add(page);
+                                            page = new ArrayList<MicFaceModel>();
                                         }
                                     }
-                                    if (ms.size() > 0) {
-                                        listMFs.add(ms);
+                                    if (page.size() > 0) {
+                                        listMFs.add(page);
                                         if (LanguageUtil.languageIsAr()){
                                             Collections.reverse(listMFs);
                                         }
@@ -929,16 +929,16 @@ public class HMicFaceDialog extends BaseFragmentDialog {
                                 if (listVip != null) {
                                     // VIP faces page by 8, the same as the magic list.
                                     listsVip = new ArrayList<>();
-                                    ArrayList<MicFaceModel> ms = new ArrayList<MicFaceModel>();
+                                    ArrayList<MicFaceModel> page = new ArrayList<MicFaceModel>();
                                     for (int i = 0; i < listVip.size(); i++) {
-                                        ms.add(listVip.get(i));
-                                        if(ms.size() >= 8){
-                                            listsVip.add(ms);
-                                            ms = new ArrayList<MicFaceModel>();
+                                        page.add(listVip.get(i));
+                                        if(page.size() >= 8){
+                                            listsVip.add(page);
+                                            page = new ArrayList<MicFaceModel>();
                                         }
                                     }
-                                    if (ms.size() > 0) {
-                                        listsVip.add(ms);
+                                    if (page.size() > 0) {
+                                        listsVip.add(page);
                                         if (LanguageUtil.languageIsAr()){
                                             Collections.reverse(listsVip);
                                         }

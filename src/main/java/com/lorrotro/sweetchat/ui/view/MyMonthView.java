@@ -38,36 +38,36 @@ public class MyMonthView extends MonthView {
     @Override
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // Each scheme string chooses one marker image. A null or unknown scheme draws nothing.
-        String s=calendar.getScheme();
+        String scheme=calendar.getScheme();
         //判断需要显示的类型
-        if("all".equals(s)){
+        if("all".equals(scheme)){
             // Decodes the resource on every call, then centers it in the cell. For example, a
             // 100px cell and a 40px bitmap give left = x + 30.
             Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.nest_sign_all);
             int left = x+mItemWidth/2-bitmap.getWidth()/2;
             int top=y+mItemHeight/2-bitmap.getHeight()/2;
             canvas.drawBitmap(bitmap,left,top,new Paint());
-        }else if("left".equals(s)){
+        }else if("left".equals(scheme)){
             Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.nest_sign_today);
             int left = x+mItemWidth/2-bitmap.getWidth()/2;
             int top=y+mItemHeight/2-bitmap.getHeight()/2;
             canvas.drawBitmap(bitmap,left,top,new Paint());
-        }else if("right".equals(s)){
+        }else if("right".equals(scheme)){
             Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.nest_sign_today_right);
             int left = x+mItemWidth/2-bitmap.getWidth()/2;
             int top=y+mItemHeight/2-bitmap.getHeight()/2;
             canvas.drawBitmap(bitmap,left,top,new Paint());
-        }else if("noLeft".equals(s)){
+        }else if("noLeft".equals(scheme)){
             Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.nest_sign_left);
             int left = x+mItemWidth/2-bitmap.getWidth()/2;
             int top=y+mItemHeight/2-bitmap.getHeight()/2;
             canvas.drawBitmap(bitmap,left,top,new Paint());
-        }else if("noRight".equals(s)){
+        }else if("noRight".equals(scheme)){
             Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.nest_sign_right);
             int left = x+mItemWidth/2-bitmap.getWidth()/2;
             int top=y+mItemHeight/2-bitmap.getHeight()/2;
             canvas.drawBitmap(bitmap,left,top,new Paint());
-        }else if("no".equals(s)){
+        }else if("no".equals(scheme)){
             Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.nest_sign_no);
             int left = x+mItemWidth/2-bitmap.getWidth()/2;
             int top=y+mItemHeight/2-bitmap.getHeight()/2;

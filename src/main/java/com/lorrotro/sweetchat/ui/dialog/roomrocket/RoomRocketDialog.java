@@ -301,10 +301,10 @@ public class RoomRocketDialog extends BaseDialog {
                 switch (id) {
                     case 910058:
                         try {
-                            ApiListResponse<RoomRocketModel> roomRocketModel = (ApiListResponse<RoomRocketModel>) o;
-                            if (roomRocketModel != null) {
-                                if (roomRocketModel.isSuccessed()) {
-                                    mModelList = roomRocketModel.getResult();
+                            ApiListResponse<RoomRocketModel> response = (ApiListResponse<RoomRocketModel>) o;
+                            if (response != null) {
+                                if (response.isSuccessed()) {
+                                    mModelList = response.getResult();
                                     myAdapter.setDatas(mModelList);
                                     mBinding.ivBtnZuo.setVisibility(View.VISIBLE);
                                     mBinding.ivBtnYou.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public class RoomRocketDialog extends BaseDialog {
                                         }
                                     }
                                 } else {
-                                    showToast(roomRocketModel.getMsg());
+                                    showToast(response.getMsg());
                                 }
                             } else {
                                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_1f2c959e095f1972f7b4a5f1474d4977));
