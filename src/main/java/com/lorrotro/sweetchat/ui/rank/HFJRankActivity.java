@@ -35,7 +35,7 @@ public class HFJRankActivity extends BaseActivity {
 
     MagicIndicator magicIndicator;
     ViewPager idStickynavlayoutViewpager;    CommonNavigator commonNavigator;
-    RankTabAdapter attentFanTabAdapter;
+    RankTabAdapter rankTabAdapter;
     int position = 0;
     RelativeLayout rlHelp;
     /**
@@ -98,8 +98,8 @@ public class HFJRankActivity extends BaseActivity {
 
     @Override
     public void initAdapter() {
-        attentFanTabAdapter=new RankTabAdapter(getSupportFragmentManager(),ranktype,roomid);
-        idStickynavlayoutViewpager.setAdapter(attentFanTabAdapter);
+        rankTabAdapter=new RankTabAdapter(getSupportFragmentManager(),ranktype,roomid);
+        idStickynavlayoutViewpager.setAdapter(rankTabAdapter);
         idStickynavlayoutViewpager.setCurrentItem(0);
         commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setAdjustMode(true);

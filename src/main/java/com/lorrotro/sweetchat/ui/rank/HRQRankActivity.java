@@ -34,7 +34,7 @@ public class HRQRankActivity extends BaseActivity {
     RelativeLayout     rlClose;
     MagicIndicator     magicIndicator;
     ViewPager          idStickynavlayoutViewpager;    CommonNavigator commonNavigator;
-    RankTabAdapter attentFanTabAdapter;
+    RankTabAdapter rankTabAdapter;
     int position = 0;
     RelativeLayout rlHelp;
     /**
@@ -96,8 +96,8 @@ public class HRQRankActivity extends BaseActivity {
 
     @Override
     public void initAdapter() {
-        attentFanTabAdapter = new RankTabAdapter(getSupportFragmentManager(),ranktype,roomid);
-        idStickynavlayoutViewpager.setAdapter(attentFanTabAdapter);
+        rankTabAdapter = new RankTabAdapter(getSupportFragmentManager(),ranktype,roomid);
+        idStickynavlayoutViewpager.setAdapter(rankTabAdapter);
         idStickynavlayoutViewpager.setCurrentItem(0);
         commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setAdjustMode(true);

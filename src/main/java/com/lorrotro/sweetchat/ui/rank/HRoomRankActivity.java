@@ -43,7 +43,7 @@ public class HRoomRankActivity extends BaseActivity {
     MagicIndicator magicIndicator;
     ViewPager idStickynavlayoutViewpager;
     RelativeLayout rlHelp;
-    RankTabAdapter attentFanTabAdapter;
+    RankTabAdapter rankTabAdapter;
     /**
      * This is the page selected at the end of initAdapter. Nothing here changes it from 0.
      */
@@ -138,8 +138,8 @@ public class HRoomRankActivity extends BaseActivity {
     public void initAdapter() {
         // The pager gets the same ranktype array that sizes the tab strip, so the page count and
         // the tab count agree.
-        attentFanTabAdapter = new RankTabAdapter(getSupportFragmentManager(), ranktype, roomid);
-        idStickynavlayoutViewpager.setAdapter(attentFanTabAdapter);
+        rankTabAdapter = new RankTabAdapter(getSupportFragmentManager(), ranktype, roomid);
+        idStickynavlayoutViewpager.setAdapter(rankTabAdapter);
         idStickynavlayoutViewpager.setCurrentItem(0);
 
         commonNavigator = new CommonNavigator(this.mContext);
