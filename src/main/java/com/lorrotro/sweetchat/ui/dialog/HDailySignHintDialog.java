@@ -18,6 +18,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.DialogDailySignCardLayoutBinding;
 import com.lorrotro.sweetchat.databinding.DialogDailySignHintLayoutBinding;
 import com.lorrotro.sweetchat.databinding.DialogDailySignItemOtherLayoutBinding;
@@ -330,7 +331,7 @@ public class HDailySignHintDialog extends BaseDialog {
             @Override
             public void onSuccessCallback(int requestCode, Object baseResponse) {
                 switch (requestCode) {
-                    case 910004: {
+                    case InterfaceAddress.I_DAILY_SIGN_DATA_LIST: {
                         ApiObjResponse<HDailySignListModel> response = (ApiObjResponse<HDailySignListModel>) baseResponse;
                         if (response != null) {
                             if (response.isSuccessed()) {
@@ -342,7 +343,7 @@ public class HDailySignHintDialog extends BaseDialog {
                         }
                     }
                     break;
-                    case 910005: {
+                    case InterfaceAddress.I_DAILY_SIGN_OPEN_NOTIFY: {
                         ApiStringResponse response = (ApiStringResponse) baseResponse;
                         if (response!=null){
                             if (response.isSuccessed()) {
@@ -358,7 +359,7 @@ public class HDailySignHintDialog extends BaseDialog {
                         }
                     }
                     break;
-                    case 910006:{
+                    case InterfaceAddress.I_DAILY_SIGN_DO:{
                         ApiObjResponse<HDailySignResultsModel> response = (ApiObjResponse<HDailySignResultsModel>) baseResponse;
                         if (response != null) {
                             if (response.isSuccessed()) {
@@ -374,7 +375,7 @@ public class HDailySignHintDialog extends BaseDialog {
                         }
                     }
                     break;
-                    case 910007:{
+                    case InterfaceAddress.I_DAILY_SIGN_CARD_INFO:{
                         ApiObjResponse<HDailySignCardInfoModel> response = (ApiObjResponse<HDailySignCardInfoModel>) baseResponse;
                         if (response != null) {
                             // A failed card-info reply leaves the model null, so the card button
@@ -397,16 +398,16 @@ public class HDailySignHintDialog extends BaseDialog {
             @Override
             public Object onParseCallback(int requestCode, String json) throws IOException {
                 switch (requestCode) {
-                    case 910004:
+                    case InterfaceAddress.I_DAILY_SIGN_DATA_LIST:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<HDailySignListModel>>() {
                         });
-                    case 910005:
+                    case InterfaceAddress.I_DAILY_SIGN_OPEN_NOTIFY:
                         return JSON.parseObject(json, new TypeReference<ApiStringResponse>() {
                         });
-                    case 910006:
+                    case InterfaceAddress.I_DAILY_SIGN_DO:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<HDailySignResultsModel>>() {
                         });
-                    case 910007:
+                    case InterfaceAddress.I_DAILY_SIGN_CARD_INFO:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<HDailySignCardInfoModel>>() {
                         });
                 }
@@ -424,20 +425,20 @@ public class HDailySignHintDialog extends BaseDialog {
         HashMap<String, String> params = getBaseParams();
         params.put("user_id", mContext.getSafeUser().getUser_id());
         params.put("scence", "refresh");
-        startHttp("POST", "https://api.portal-host.example/api/portal/signinInfo", params, 910004);
+        startHttp("POST", "https://api.portal-host.example/api/portal/signinInfo", params, InterfaceAddress.I_DAILY_SIGN_DATA_LIST);
     }
 
     private void getSingCardInfo() {
         HashMap<String, String> params = getBaseParams();
         params.put("user_id", mContext.getSafeUser().getUser_id());
-        startHttp("POST", "https://api.portal-host.example/api/portal/resigninCardInfo", params, 910007);
+        startHttp("POST", "https://api.portal-host.example/api/portal/resigninCardInfo", params, InterfaceAddress.I_DAILY_SIGN_CARD_INFO);
     }
 
     private void goOpenNotify(boolean notify) {
         HashMap<String, String> params = getBaseParams();
         params.put("user_id", mContext.getSafeUser().getUser_id());
         params.put("status", notify ? "1" : "2");
-        startHttp("POST", "https://api.portal-host.example/api/portal/openSigninNotify", params, 910005);
+        startHttp("POST", "https://api.portal-host.example/api/portal/openSigninNotify", params, InterfaceAddress.I_DAILY_SIGN_OPEN_NOTIFY);
 
     }
 
@@ -450,9 +451,9 @@ public class HDailySignHintDialog extends BaseDialog {
         params.put("user_id", mContext.getSafeUser().getUser_id());
         if (!TextUtils.isEmpty(day)){
             params.put("signin_day", day);
-            startHttp("POST", "https://api.portal-host.example/api/portal/resignin", params, 910006);
+            startHttp("POST", "https://api.portal-host.example/api/portal/resignin", params, InterfaceAddress.I_DAILY_SIGN_DO);
         }else{
-            startHttp("POST", "https://api.portal-host.example/api/portal/signin", params, 910006);
+            startHttp("POST", "https://api.portal-host.example/api/portal/signin", params, InterfaceAddress.I_DAILY_SIGN_DO);
         }
     }
 

@@ -78,7 +78,7 @@ public class HEggRecordDialog extends BaseFragmentDialog {
                     case INT_EGG_RECORD:
                         return JSON.parseObject(resp, new TypeReference<ApiListResponse<EggModel>>() {
                         });
-                    case 910050:
+                    case InterfaceAddress.I_URL_EGG_RECORD_NEW:
                         return JSON.parseObject(resp, new TypeReference<ApiObjResponse<EggHistoryModel>>() {
                         });
                 }
@@ -124,7 +124,7 @@ public class HEggRecordDialog extends BaseFragmentDialog {
                             showToast(getStrRes(R.string.user_page_error_net_again) + requestCode);
                         }
                         break;
-                    case 910050:
+                    case InterfaceAddress.I_URL_EGG_RECORD_NEW:
                         ApiObjResponse<EggHistoryModel> objResponse = (ApiObjResponse<EggHistoryModel>) data;
                         if (objResponse != null) {
                             if (objResponse.isSuccessed()) {
@@ -171,7 +171,7 @@ public class HEggRecordDialog extends BaseFragmentDialog {
                     case INT_EGG_RECORD:
                         mAdapter.loadMoreEnd();
                         break;
-                    case 910050:
+                    case InterfaceAddress.I_URL_EGG_RECORD_NEW:
                         mAdapter_old.loadMoreEnd();
                         break;
                 }
@@ -354,7 +354,7 @@ public class HEggRecordDialog extends BaseFragmentDialog {
         // History requests add type=history_day and send their own page counter.
         array.put("type", "history_day");
         array.put("page", String.valueOf(page_old));
-        startHttp("POST", "https://api.chatapp.example//api/egg_jm/day_consume", array, 910050);
+        startHttp("POST", "https://api.chatapp.example//api/egg_jm/day_consume", array, InterfaceAddress.I_URL_EGG_RECORD_NEW);
     }
     //endregion
 }

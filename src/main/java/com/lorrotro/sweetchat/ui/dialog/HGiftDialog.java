@@ -35,6 +35,7 @@ import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseFragmentDialog;
 import com.lorrotro.sweetchat.constant.DeployModel;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.event.GiftDialogShowBagEvent;
 import com.lorrotro.sweetchat.event.GiftSendDialogEvent;
 import com.lorrotro.sweetchat.event.JsCallBackEvent;
@@ -261,11 +262,11 @@ public class HGiftDialog extends BaseFragmentDialog {
             @Override
             public Object onParseCallback(int requestCode, String responseStr) throws IOException {
                 switch (requestCode) {
-                    case 910051://获取匿名信息
-                    case 910052://设置匿名信息
+                    case InterfaceAddress.I_URL_GET_GIFT_ANONYMOUS://获取匿名信息
+                    case InterfaceAddress.I_URL_SET_GIFT_ANONYMOUS://设置匿名信息
                         return JSON.parseObject(responseStr, new TypeReference<ApiObjResponse<GiftAnonymousModel>>() {
                         });
-                    case 910035:
+                    case InterfaceAddress.I_URL_GET_GIFT_TAB:
                         return JSON.parseObject(responseStr, new TypeReference<ApiListResponse<GiftMenuTabModel>>() {
                         });
                     default:
@@ -277,8 +278,8 @@ public class HGiftDialog extends BaseFragmentDialog {
             @Override
             public void onSuccessCallback(int requestCode, Object data) {
                 switch (requestCode) {
-                    case 910051://获取匿名信息
-                    case 910052://设置匿名信息
+                    case InterfaceAddress.I_URL_GET_GIFT_ANONYMOUS://获取匿名信息
+                    case InterfaceAddress.I_URL_SET_GIFT_ANONYMOUS://设置匿名信息
                         try {
 
                             ApiObjResponse<GiftAnonymousModel> response = (ApiObjResponse<GiftAnonymousModel>) data;
@@ -302,7 +303,7 @@ public class HGiftDialog extends BaseFragmentDialog {
                                         ivNimingView.setImageResource(R.drawable.svga_switch_guanbi_icon);
                                     }
 
-                                } else if (requestCode == 910052) {
+                                } else if (requestCode == InterfaceAddress.I_URL_SET_GIFT_ANONYMOUS) {
                                     isOpenNiming = !isOpenNiming;
                                 }
 
@@ -311,7 +312,7 @@ public class HGiftDialog extends BaseFragmentDialog {
                             e.printStackTrace();
                         }
                         break;
-                    case 910035://礼物Tab
+                    case InterfaceAddress.I_URL_GET_GIFT_TAB://礼物Tab
                         try {
                             ApiListResponse<GiftMenuTabModel> response = (ApiListResponse<GiftMenuTabModel>) data;
                             if (response != null) {
@@ -343,7 +344,7 @@ public class HGiftDialog extends BaseFragmentDialog {
             @Override
             public void onFailureCallback(int requestCode, int status, Exception e) {
                 LogUtil.e("eee", "requestCode==" + requestCode + "   responseCode==" + status);
-                if (requestCode == 910052) {
+                if (requestCode == InterfaceAddress.I_URL_SET_GIFT_ANONYMOUS) {
                     isOpenNiming = !isOpenNiming;
                 }
                 // Failures close any loading dialog and show the request code in the toast.
@@ -1130,17 +1131,17 @@ public class HGiftDialog extends BaseFragmentDialog {
     public void GetGiftTabList() {
         HashMap<String, String> params = getBaseParams();
         params.put("room_id", roomid);
-        startHttp("POST", "https://api.giftapp.example/api/gift/tabshow", params, 910035);
+        startHttp("POST", "https://api.giftapp.example/api/gift/tabshow", params, InterfaceAddress.I_URL_GET_GIFT_TAB);
     }
 
     public void getGiftAnonymous() {
-        startHttp("POST", "https://api.giftapp.example//api/gift/get_anonymous_status", getBaseParams(), 910051);
+        startHttp("POST", "https://api.giftapp.example//api/gift/get_anonymous_status", getBaseParams(), InterfaceAddress.I_URL_GET_GIFT_ANONYMOUS);
     }
 
     public void setGiftAnonymous(String status) {
         HashMap<String, String> params = getBaseParams();
         params.put("status", status);
-        startHttp("POST", "https://api.giftapp.example//api/gift/set_anonymous_status", params, 910052);
+        startHttp("POST", "https://api.giftapp.example//api/gift/set_anonymous_status", params, InterfaceAddress.I_URL_SET_GIFT_ANONYMOUS);
     }
 
 

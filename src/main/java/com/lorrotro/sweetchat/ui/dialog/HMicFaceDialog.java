@@ -610,7 +610,7 @@ public class HMicFaceDialog extends BaseFragmentDialog {
         HashMap params = getBaseParams();
         params.put("wowo_id", mContext.getUser_2().getWowo_id());
         params.put("room_id",room_id);
-        startHttp("POST", "https://api.chatroom.example/api/room/getVipEmoji", params, 910044);
+        startHttp("POST", "https://api.chatroom.example/api/room/getVipEmoji", params, InterfaceAddress.I_URL_GET_VIP_EMOJI);
 
     }
     /**
@@ -753,7 +753,7 @@ public class HMicFaceDialog extends BaseFragmentDialog {
                     case URL_BUY_MICFACE_VIP_REQUEST:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<UserModel>>() {
                     });
-                    case 910044:
+                    case InterfaceAddress.I_URL_GET_VIP_EMOJI:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<MicFaceListModel>>() {
                         });
                 }
@@ -915,7 +915,7 @@ public class HMicFaceDialog extends BaseFragmentDialog {
                             }
                         }
                         break;
-                    case 910044:
+                    case InterfaceAddress.I_URL_GET_VIP_EMOJI:
                         try {
                             responseobj = (ApiObjResponse) obj;
                             if (responseobj != null && responseobj.isSuccessed()) {

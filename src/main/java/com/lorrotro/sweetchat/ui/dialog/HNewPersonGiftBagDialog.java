@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.DialogXinrenLibaoLayoutBinding;
 import com.lorrotro.sweetchat.interfaces.DialogOKCallBack;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
@@ -120,16 +121,16 @@ public class HNewPersonGiftBagDialog extends BaseDialog {
             @Override
             public Object onParseCallback(int taskCode, String json) throws IOException {
                 switch (taskCode) {
-                    case 910004:
+                    case InterfaceAddress.I_DAILY_SIGN_DATA_LIST:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<HDailySignListModel>>() {
                         });
-                    case 910005:
+                    case InterfaceAddress.I_DAILY_SIGN_OPEN_NOTIFY:
                         return JSON.parseObject(json, new TypeReference<ApiStringResponse>() {
                         });
-                    case 910006:
+                    case InterfaceAddress.I_DAILY_SIGN_DO:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<HDailySignResultsModel>>() {
                         });
-                    case 910007:
+                    case InterfaceAddress.I_DAILY_SIGN_CARD_INFO:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<HDailySignCardInfoModel>>() {
                         });
                     default:
@@ -141,7 +142,7 @@ public class HNewPersonGiftBagDialog extends BaseDialog {
             public void onSuccessCallback(int taskCode, Object obj) {
                 // A null response is ignored without a toast.
                 switch (taskCode){
-                    case 910006:
+                    case InterfaceAddress.I_DAILY_SIGN_DO:
                         ApiObjResponse<HDailySignResultsModel> submitResponse = (ApiObjResponse<HDailySignResultsModel>) obj;
                         if (submitResponse != null) {
                             // A successful 910006 chains a request under 910004.
@@ -152,7 +153,7 @@ public class HNewPersonGiftBagDialog extends BaseDialog {
                             }
                         }
                         break;
-                    case 910007:
+                    case InterfaceAddress.I_DAILY_SIGN_CARD_INFO:
                         ApiObjResponse<HDailySignCardInfoModel> infoResponse = (ApiObjResponse<HDailySignCardInfoModel>) obj;
                         if (infoResponse != null) {
                             infoResponse.isSuccessed();
@@ -174,7 +175,7 @@ public class HNewPersonGiftBagDialog extends BaseDialog {
         param.put("user_id", mContext.getSafeUser().getUser_id());
         param.put("scence", "refresh");
         // Sent under 910004, which the parse switch reads as ApiObjResponse<HDailySignListModel>.
-        startHttp("POST", "https://api.chatapp.example/api/portal/signinInfo", param, 910004);
+        startHttp("POST", "https://api.chatapp.example/api/portal/signinInfo", param, InterfaceAddress.I_DAILY_SIGN_DATA_LIST);
     }
 
     private BaseQuickAdapter<NewPersonGiftListModel, BaseViewHolder> getAdapter(Context context) {

@@ -652,7 +652,7 @@ public class RoomUserDialog extends BaseDialog {
                         }
 
                         break;
-                    case 999938:
+                    case InterfaceAddress.I_ROOM_USER_BLACK:
                         // Block state. A non-empty list makes the report sheet offer unblock,
                         // otherwise block. On an error no listener is set here, so tapping the
                         // report icon does nothing.
@@ -709,7 +709,7 @@ public class RoomUserDialog extends BaseDialog {
                         return JSON.parseObject(result, new TypeReference<ApiObjResponse<FriendGroup>>() {
                         });
                     case RoomUserDialog.URL_CHECK_OTHER_ADMIN:
-                    case 999938:
+                    case InterfaceAddress.I_ROOM_USER_BLACK:
                         return JSON.parseObject(result, new TypeReference<ApiListResponse<UserModel>>() {
                         });
                     default:
@@ -907,7 +907,7 @@ public class RoomUserDialog extends BaseDialog {
         startHttp("POST",
                 InterfaceAddress.URL_GET_USER_ELATION,
                 request,
-                999938);
+                InterfaceAddress.I_ROOM_USER_BLACK);
     }
 
     /**
@@ -922,7 +922,7 @@ public class RoomUserDialog extends BaseDialog {
         startHttp("POST",
                 InterfaceAddress.URL_SET_USER_ELATION,
                 request,
-                999937);
+                InterfaceAddress.I_ROOM_USER_BLACK_SET);
     }
 
     /**

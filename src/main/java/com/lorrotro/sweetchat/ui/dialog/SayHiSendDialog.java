@@ -10,6 +10,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.DialogSayHiSendLayoutBinding;
 import com.lorrotro.sweetchat.event.UserBackpackRefreshEvent;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
@@ -88,7 +89,7 @@ public class SayHiSendDialog extends BaseDialog {
             public Object onParseCallback(int requestCode, String body) throws IOException {
                 Object obj=null;
                 switch (requestCode) {
-                    case 910062: {//发送招呼语
+                    case InterfaceAddress.I_URL_GET_USER_SAY_HI: {//发送招呼语
                         obj=JSON.parseObject(body, new TypeReference<ApiStringResponse>() {
                         });
                     }
@@ -101,7 +102,7 @@ public class SayHiSendDialog extends BaseDialog {
             public void onSuccessCallback(int requestCode, Object result) {
                 closeLoadingDialog();
                 switch (requestCode) {
-                    case 910062: {//发送招呼语
+                    case InterfaceAddress.I_URL_GET_USER_SAY_HI: {//发送招呼语
                         ApiStringResponse response=(ApiStringResponse)result;
                         if(response!=null){
                             if(response.isSuccessed()){
@@ -136,6 +137,6 @@ public class SayHiSendDialog extends BaseDialog {
         if (!TextUtils.isEmpty(props_type))
         params.put("props_type", props_type);
         params.put("content", msg);
-        startHttp("POST", "https://api.chatapp.example//api/backpack/useSayhi", params, 910062);
+        startHttp("POST", "https://api.chatapp.example//api/backpack/useSayhi", params, InterfaceAddress.I_URL_GET_USER_SAY_HI);
     }
 }

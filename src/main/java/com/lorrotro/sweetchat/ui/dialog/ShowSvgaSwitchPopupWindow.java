@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.PopupWindowShowSvgaSwitchLayoutBinding;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.RoomListScreeningTypeModel;
@@ -151,11 +152,11 @@ public class ShowSvgaSwitchPopupWindow extends BasePopupWindow {
             @Override
             public Object onParseCallback(int requsetCode, String result) throws IOException {
                 switch (requsetCode){
-                    case 910038:
-                    case 910039:
+                    case InterfaceAddress.I_URL_GET_DYNAMIC:
+                    case InterfaceAddress.I_URL_SET_DYNAMIC:
                         return JSON.parseObject(result, new TypeReference<ApiObjResponse<DynamicInfoModel>>() {
                         } );
-                    case 910040:
+                    case InterfaceAddress.I_URL_SET_DYNAMIC_CONFIG:
                         return JSON.parseObject(result, new TypeReference<ApiListResponse<String>>() {
                         } );
                 }
@@ -171,8 +172,8 @@ public class ShowSvgaSwitchPopupWindow extends BasePopupWindow {
 
                 try {
                     switch (requsetCode){
-                        case 910038:
-                        case 910039:{
+                        case InterfaceAddress.I_URL_GET_DYNAMIC:
+                        case InterfaceAddress.I_URL_SET_DYNAMIC:{
 
                             ApiObjResponse<DynamicInfoModel> apiObjResponse = (ApiObjResponse<DynamicInfoModel>) result;
 
@@ -189,7 +190,7 @@ public class ShowSvgaSwitchPopupWindow extends BasePopupWindow {
                                     }
                                 } else {
                                     showToast(apiObjResponse.getMsg());
-                                    if (requsetCode == 910039){
+                                    if (requsetCode == InterfaceAddress.I_URL_SET_DYNAMIC){
                                         getDynamic();
                                     }
                                 }
@@ -197,7 +198,7 @@ public class ShowSvgaSwitchPopupWindow extends BasePopupWindow {
                             break;
                         }
 
-                        case 910040:{
+                        case InterfaceAddress.I_URL_SET_DYNAMIC_CONFIG:{
                             ApiListResponse<String> apiListResponse = (ApiListResponse<String>) result;
                             if (apiListResponse != null) {
                                 if (apiListResponse.isSuccessed()){
@@ -231,7 +232,7 @@ public class ShowSvgaSwitchPopupWindow extends BasePopupWindow {
             public void onFailureCallback(int requsetCode, int error, Exception e) {
                 closeLoadingDialog();
                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_214be4847ecb61631f5b56cb81808caa));
-                if (requsetCode == 910039){
+                if (requsetCode == InterfaceAddress.I_URL_SET_DYNAMIC){
                     getDynamic();
                 }
             }
@@ -247,7 +248,7 @@ public class ShowSvgaSwitchPopupWindow extends BasePopupWindow {
         params.put("room_id", mRoomId);
         params.put("state", String.valueOf(mDynamicInfoModel.getState()));
         params.put("price", String.valueOf(mDynamicInfoModel.getPrice()));
-        startHttp("POST", "https://api.chatapp.example/room-service/room/room/set_dynamic", params, 910039);
+        startHttp("POST", "https://api.chatapp.example/room-service/room/room/set_dynamic", params, InterfaceAddress.I_URL_SET_DYNAMIC);
     }
 
     //查询开启状态
@@ -256,7 +257,7 @@ public class ShowSvgaSwitchPopupWindow extends BasePopupWindow {
         HashMap params = getBaseParams();
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
         params.put("room_id", mRoomId);
-        startHttp("POST", "https://api.chatapp.example/room-service/room/room/get_dynamic", params, 910038);
+        startHttp("POST", "https://api.chatapp.example/room-service/room/room/get_dynamic", params, InterfaceAddress.I_URL_GET_DYNAMIC);
     }
 
     //查询钻石
@@ -265,7 +266,7 @@ public class ShowSvgaSwitchPopupWindow extends BasePopupWindow {
         HashMap params = getBaseParams();
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
         params.put("room_id", mRoomId);
-        startHttp("POST", "https://api.chatapp.example/room-service/room/room/get_dynamic_config", params, 910040);
+        startHttp("POST", "https://api.chatapp.example/room-service/room/room/get_dynamic_config", params, InterfaceAddress.I_URL_SET_DYNAMIC_CONFIG);
     }
 
     public void showAsViewDown(View view){

@@ -23,6 +23,7 @@ import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.callback.AudioRecordPopupCallBack;
 import com.lorrotro.sweetchat.callback.MyAudioRecordViewCallBack;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.PopupWindowSquareInRoomSendMsgLayoutBinding;
 import com.lorrotro.sweetchat.event.JumpSquareEvent;
 import com.lorrotro.sweetchat.event.RefreshSquareDataEvent;
@@ -145,13 +146,13 @@ public class SquareInRoomSendMsgPopupWindow extends BasePopupWindow {
                 // Responses are parsed by request code. Unknown codes return null, and the success
                 // handler then ignores them.
                 switch (requestCode) {
-                    case 910029:
+                    case InterfaceAddress.I_SQUARE_SEND_MSG:
                         return JSON.parseObject(response, new TypeReference<ApiStringResponse>() {
                         });
-                    case 910030:
+                    case InterfaceAddress.I_SQUARE_GET_PROPS_SUM:
                         return JSON.parseObject(response, new TypeReference<ApiListResponse<RoomListLabaTypeModel>>() {
                         });
-                    case 910033:
+                    case InterfaceAddress.I_SQUARE_MSG_TIPS:
                         return JSON.parseObject(response, new TypeReference<ApiObjResponse<SquareMsgTipsModel>>() {
                         });
                     default:
@@ -166,7 +167,7 @@ public class SquareInRoomSendMsgPopupWindow extends BasePopupWindow {
                 // any code is handled, and also on failure.
                 closeLoadingDialog();
                 switch (requestCode) {
-                    case 910029:
+                    case InterfaceAddress.I_SQUARE_SEND_MSG:
                         try {
                             ApiStringResponse response = (ApiStringResponse) obj;
                             if (response != null) {
@@ -207,7 +208,7 @@ public class SquareInRoomSendMsgPopupWindow extends BasePopupWindow {
                             e.printStackTrace();
                         }
                         break;
-                    case 910030:
+                    case InterfaceAddress.I_SQUARE_GET_PROPS_SUM:
                         try {
                             ApiListResponse response = (ApiListResponse) obj;
                             if (response != null) {
@@ -236,7 +237,7 @@ public class SquareInRoomSendMsgPopupWindow extends BasePopupWindow {
                         }
 
                         break;
-                    case 910033:
+                    case InterfaceAddress.I_SQUARE_MSG_TIPS:
                         try {
                             ApiObjResponse response = (ApiObjResponse) obj;
                             if (response != null) {
@@ -445,7 +446,7 @@ public class SquareInRoomSendMsgPopupWindow extends BasePopupWindow {
         if (!TextUtils.isEmpty(duration)) {
             mParams.put("duration", duration);//语音时长
         }
-        startHttp("POST", "https://api.service.example/api/center/sendcenter", mParams, 910029);
+        startHttp("POST", "https://api.service.example/api/center/sendcenter", mParams, InterfaceAddress.I_SQUARE_SEND_MSG);
     }
 
     //获取广场小喇叭数量
@@ -453,7 +454,7 @@ public class SquareInRoomSendMsgPopupWindow extends BasePopupWindow {
         showLoadingDialog(false);
         HashMap<String, String> mParams = getBaseParams();
         mParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp("POST", "https://api.service.example/api/center/getUserProps", mParams, 910030);
+        startHttp("POST", "https://api.service.example/api/center/getUserProps", mParams, InterfaceAddress.I_SQUARE_GET_PROPS_SUM);
     }
 
     //获取消息广播的tips
@@ -461,7 +462,7 @@ public class SquareInRoomSendMsgPopupWindow extends BasePopupWindow {
         showLoadingDialog(false);
         HashMap<String, String> mParams = getBaseParams();
         mParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp("POST", "https://api.service.example/api/center/tips", mParams, 910033);
+        startHttp("POST", "https://api.service.example/api/center/tips", mParams, InterfaceAddress.I_SQUARE_MSG_TIPS);
     }
 
     public void setCallBack(AudioRecordPopupCallBack callBack) {

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.DialogWebAudioBinding;
 import com.lorrotro.sweetchat.drift_bottle.manager.MediaManager;
 import com.lorrotro.sweetchat.event.JsRecordSuccessEvent;
@@ -122,7 +123,7 @@ public class WebAudioDialog extends BaseDialog {
                 closeLoadingDialog();
                 // 999948 is the request code passed to startAli when sending; other codes are
                 // ignored here.
-                if (requestCode == 999948) {
+                if (requestCode == InterfaceAddress.I_WEB_AUDIO_SEND_ALI) {
                     String pathId = (String) o;
                     // Posted to the UI thread before touching views and firing the event.
                     mBinding.tvTitle.post(new Runnable() {
@@ -150,7 +151,7 @@ public class WebAudioDialog extends BaseDialog {
             @Override
             public Object onParseCallback(int requestCode, String result) throws IOException {
                 switch (requestCode) {
-                    case 999948:
+                    case InterfaceAddress.I_WEB_AUDIO_SEND_ALI:
                         return result;
                 }
                 return null;
@@ -231,7 +232,7 @@ public class WebAudioDialog extends BaseDialog {
             @Override
             public void onClick(View view) {
                 //发送到服务器
-                startAli(playFile.toString(), "aac", "audio_web", 999948);
+                startAli(playFile.toString(), "aac", "audio_web", InterfaceAddress.I_WEB_AUDIO_SEND_ALI);
             }
         });
     }

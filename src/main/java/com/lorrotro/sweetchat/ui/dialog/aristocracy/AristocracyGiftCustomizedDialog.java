@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseFragmentDialog;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.DialogAristocracyGiftCustomizedLayoutBinding;
 import com.lorrotro.sweetchat.event.Chat_SELECT_PHOTO_OnActivityResultEvent;
 import com.lorrotro.sweetchat.event.UserBackpackRefreshEvent;
@@ -119,7 +120,7 @@ public class AristocracyGiftCustomizedDialog extends BaseFragmentDialog {
                 Object model = null;
                 // Tags other than 910045 and 999948 parse to null.
                 switch (arg1) {
-                    case 910045:
+                    case InterfaceAddress.I_URL_CUSTOMIZATION_PROP:
                         model = JSON.parseObject(responseString, new TypeReference<ApiStringResponse>() {
                         });
                         break;
@@ -134,7 +135,7 @@ public class AristocracyGiftCustomizedDialog extends BaseFragmentDialog {
             public void onSuccessCallback(int arg1, Object object) {
                 closeLoadingDialog();
                 switch (arg1) {
-                    case 910045:
+                    case InterfaceAddress.I_URL_CUSTOMIZATION_PROP:
                         ApiStringResponse resultModel = (ApiStringResponse) object;
 
                         // A failed response shows the server message. A null response falls back
@@ -189,7 +190,7 @@ public class AristocracyGiftCustomizedDialog extends BaseFragmentDialog {
             map.put("imgs", imgs);
         }
 
-        startHttp("POST", "https://api.chatapp.example/api/backpack/useProps", map, 910045);
+        startHttp("POST", "https://api.chatapp.example/api/backpack/useProps", map, InterfaceAddress.I_URL_CUSTOMIZATION_PROP);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

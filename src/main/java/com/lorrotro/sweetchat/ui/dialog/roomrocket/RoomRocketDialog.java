@@ -22,6 +22,7 @@ import com.dalong.library.listener.OnItemSelectedListener;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.DialogRoomRocketBinding;
 import com.lorrotro.sweetchat.event.ShowHGiftDialogEvent;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
@@ -286,7 +287,7 @@ public class RoomRocketDialog extends BaseDialog {
             @Override
             public Object onParseCallback(int id, String body) throws IOException {
                 switch (id) {
-                    case 910058:
+                    case InterfaceAddress.I_URL_ROCKET_DETAIL:
                         return JSON.parseObject(body, new TypeReference<ApiListResponse<RoomRocketModel>>() {
                         });
                     default:
@@ -299,7 +300,7 @@ public class RoomRocketDialog extends BaseDialog {
                 // The loading dialog is closed first on both the success and failure paths.
                 closeLoadingDialog();
                 switch (id) {
-                    case 910058:
+                    case InterfaceAddress.I_URL_ROCKET_DETAIL:
                         try {
                             ApiListResponse<RoomRocketModel> response = (ApiListResponse<RoomRocketModel>) o;
                             if (response != null) {
@@ -367,7 +368,7 @@ public class RoomRocketDialog extends BaseDialog {
     private void getRocketDetail() {
         HashMap params = getBaseParams();
         params.put("room_id", mRoomId);
-        startHttp("POST", "https://api.chatapp.example/room-service//room/rocket/detail", params, 910058);
+        startHttp("POST", "https://api.chatapp.example/room-service//room/rocket/detail", params, InterfaceAddress.I_URL_ROCKET_DETAIL);
     }
 
 

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.DialogRoomRocketRulesBinding;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.roomrocket.RoomRocketRulesModel;
@@ -62,7 +63,7 @@ public class RoomRocketRulesDialog extends BaseDialog {
             public Object onParseCallback(int type, String content) throws IOException {
                 Object parsedObj = null;
                 switch (type) {
-                    case 910059:
+                    case InterfaceAddress.I_URL_ROCKET_RULES:
                         parsedObj = JSON.parseObject(content, new TypeReference<ApiObjResponse<RoomRocketRulesModel>>() {
                         });
                         break;
@@ -74,7 +75,7 @@ public class RoomRocketRulesDialog extends BaseDialog {
             public void onSuccessCallback(int type, Object result) {
                 closeLoadingDialog();
                 switch (type) {
-                    case 910059:
+                    case InterfaceAddress.I_URL_ROCKET_RULES:
                         ApiObjResponse<RoomRocketRulesModel> response = (ApiObjResponse<RoomRocketRulesModel>) result;
                         if (response != null) {
                             if (response.isSuccessed()) {
@@ -114,7 +115,7 @@ public class RoomRocketRulesDialog extends BaseDialog {
     private void getRocketDetail() {
         String url = "https://api.service.example/room-service//room/rocket/rule";
         // Sent as a POST carrying only the base parameters.
-        startHttp("POST", url, getBaseParams(), 910059);
+        startHttp("POST", url, getBaseParams(), InterfaceAddress.I_URL_ROCKET_RULES);
     }
 
 
