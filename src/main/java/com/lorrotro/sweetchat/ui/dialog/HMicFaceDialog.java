@@ -1,6 +1,7 @@
 package com.lorrotro.sweetchat.ui.dialog;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -801,7 +802,7 @@ public class HMicFaceDialog extends BaseFragmentDialog {
                                         vpGift.setOffscreenPageLimit(10);
                                         MyCircleNavigator circleNavigator = new MyCircleNavigator(mContext);
                                         circleNavigator.setCircleCount(lists.size());
-                                        circleNavigator.setCircleColor(0xffffffff);
+                                        circleNavigator.setCircleColor(Color.WHITE);
                                         circleNavigator.setCircleNoSelectColor(0xff4A4A58);
                                         circleNavigator.setCircleSpacing(SizeUtils.dp2px(6));
                                         magicIndicator.setNavigator(circleNavigator);
@@ -856,7 +857,7 @@ public class HMicFaceDialog extends BaseFragmentDialog {
                                         vpMfGift.setOffscreenPageLimit(10);
                                         MyCircleNavigator circleNavigator = new MyCircleNavigator(mContext);
                                         circleNavigator.setCircleCount(listMFs.size());
-                                        circleNavigator.setCircleColor(0xffffffff);
+                                        circleNavigator.setCircleColor(Color.WHITE);
                                         circleNavigator.setCircleNoSelectColor(0xff4A4A58);
                                         circleNavigator.setCircleSpacing(SizeUtils.dp2px(6));
                                         miMagicPoint.setNavigator(circleNavigator);
@@ -950,7 +951,7 @@ public class HMicFaceDialog extends BaseFragmentDialog {
                                         vpVipGift.setOffscreenPageLimit(10);
                                         MyCircleNavigator circleNavigator = new MyCircleNavigator(mContext);
                                         circleNavigator.setCircleCount(listsVip.size());
-                                        circleNavigator.setCircleColor(0xffffffff);
+                                        circleNavigator.setCircleColor(Color.WHITE);
                                         circleNavigator.setCircleNoSelectColor(0xff4A4A58);
                                         circleNavigator.setCircleSpacing(SizeUtils.dp2px(6));
                                         miVipPoint.setNavigator(circleNavigator);

@@ -2,6 +2,7 @@ package com.lorrotro.sweetchat.ui.dialog;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -39,7 +40,7 @@ public class HTestDialog extends BaseDialog {
         jscallback = new JSCallBack(mContext, "110");
         initWebviewSetting();
 
-        webview.setBackgroundColor(0); //WebView的背景颜色变为透明,0代表透明,也可以用十六进制代表颜色,如:0xFFFFFFFF
+        webview.setBackgroundColor(Color.TRANSPARENT); //WebView的背景颜色变为透明,0代表透明,也可以用十六进制代表颜色,如:0xFFFFFFFF
         webview.getBackground().setAlpha(0);//使WebView的背景背景与浏览器背景融合
         webview.setWebViewClient(new WebViewClient(){
             @Override

@@ -3,6 +3,7 @@ package com.lorrotro.sweetchat.ui.dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -229,8 +230,8 @@ public class RoomGameDialog extends BaseDialog {
                 }
             });
             if (11 == banner_type || 12 == banner_type) {
-                flAll.setBackgroundColor(0);
-                webview.setBackgroundColor(0);
+                flAll.setBackgroundColor(Color.TRANSPARENT);
+                webview.setBackgroundColor(Color.TRANSPARENT);
                 Drawable background = webview.getBackground();
                 if (background != null)
                     background.setAlpha(0);

@@ -2,6 +2,7 @@ package com.lorrotro.sweetchat.ui.dialog.roomrocket;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.Gravity;
@@ -100,7 +101,7 @@ public class RoomRocketPrizeDialog extends BaseDialog {
         } else {
             mBinding.ivNoRocket.setVisibility(View.VISIBLE);
             mBinding.tvTitle.setText(R.string.text_henyihan);
-            mBinding.tvTitle.setTextColor(0xffffffff);
+            mBinding.tvTitle.setTextColor(Color.WHITE);
             mBinding.tvRocketHint.setText(R.string.text_henyihan_weidejiang);
             mBinding.tvBtnShare.setText(R.string.bottle_ok);
         }
