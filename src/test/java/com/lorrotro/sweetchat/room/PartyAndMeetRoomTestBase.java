@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.app.HalanApplication;
-import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.model.chatroom.RoomModel;
 import com.lorrotro.sweetchat.model.chatroom.RoomMsgAndPushModel;
 import com.lorrotro.sweetchat.model.user.UserModel;
@@ -34,9 +33,6 @@ import java.util.Map;
  * HMainActivity.showNewChat opens one (the room dialog built from the room's JSON, then shown).
  */
 public abstract class PartyAndMeetRoomTestBase extends RoomTestBase {
-
-    /** The screen the room dialog is opened over. */
-    protected Host host;
 
     /** A user the server knows who is not the one signed in to the app. */
     protected Map<String, Object> signInLater(String nickname) {
@@ -67,39 +63,12 @@ public abstract class PartyAndMeetRoomTestBase extends RoomTestBase {
         String roomId = String.valueOf(room.get("room_id"));
         listenToChannel(roomId);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        host = Robolectric.buildActivity(Host.class).setup().get();
+        host = Robolectric.buildActivity(RoomHost.class).setup().get();
         String json = CGsonUtils.toJson(JSON.parseObject(JSON.toJSONString(rooms().view(roomId, null)), RoomModel.class));
         BaseRoomDialog dialog = type == HChatRoomDialog.class ? new HChatRoomDialog(host, json) : new MeetRoomDialog(host, json);
         dialog.show();
         waitUntil(() -> dialog.admin_ids != null);
         return type.cast(dialog);
-    }
-
-    /** A plain screen of the app to open the room over. */
-    public static class Host extends BaseActivity {
-        @Override
-        public void initParam() {
-        }
-
-        @Override
-        public void initView() {
-        }
-
-        @Override
-        public void initAdapter() {
-        }
-
-        @Override
-        public void initListener() {
-        }
-
-        @Override
-        public void initNetCallback() {
-        }
-
-        @Override
-        public void initValue() {
-        }
     }
 
     /** The row of the seat at position in the laid-out list (the rows read their own position). */
