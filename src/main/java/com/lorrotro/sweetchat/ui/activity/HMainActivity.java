@@ -425,7 +425,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
     //fb调用后台拿id
     private void goFBAppFirst() {
         String url = "https://api.voice-app.example/api/check/back_fb_config";
-        startHttp("POST", url, getBaseParams(), 999909);
+        startHttp("POST", url, getBaseParams(), InterfaceAddress.I_FB_APP_ID_FIRST);
     }
     @Override
     protected void onDestroy() {
@@ -889,7 +889,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                         // The pay-reason reply is returned as raw text, unparsed.
                         mData = json;
                         break;
-                    case 910065:{
+                    case InterfaceAddress.I_URL_GET_SAY_HI_CONTENT:{
                         mData = JSON.parseObject(json,new TypeReference<ApiObjResponse<SayHiContentModel>>(){});
                         break;
                     }
@@ -897,34 +897,34 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                         mData = JSON.parseObject(json, new TypeReference<ApiStringResponse>() {
                         });
                         break;
-                    case 910068:{
+                    case InterfaceAddress.I_URL_GET_NEW_USER_SAY_HI_CONTENT:{
                         mData = JSON.parseObject(json, new TypeReference<ApiListResponse<NewUserSayHiUserListModel>>() {
                         });
                         break;
                     }
-                    case 910004:{
+                    case InterfaceAddress.I_DAILY_SIGN_DATA_LIST:{
                         mData = JSON.parseObject(json, new TypeReference<ApiObjResponse<HDailySignListModel>>() {
                         });
                         break;
                     }
                     case 910073:
-                    case 910057:{//新人礼包
+                    case InterfaceAddress.I_URL_NEW_PERSON_GIFT:{//新人礼包
                         mData = JSON.parseObject(json, new TypeReference<ApiListResponse<NewPersonGiftListModel>>(){});
                         break;
                     }
-                    case 999909://首次进入，facebook获取数据的返回
-                    case 999910:{
+                    case InterfaceAddress.I_FB_APP_ID_FIRST://首次进入，facebook获取数据的返回
+                    case InterfaceAddress.I_FB_APP_ID:{
                         mData = JSON.parseObject(json, new TypeReference<ApiObjResponse<FbAppModel>>(){});
                         break;
                     }
-                    case 999933:
-                    case 999993:
+                    case InterfaceAddress.I_ROOM_CREATE_SING:
+                    case InterfaceAddress.I_CREATE_ROOM:
                     case 999995:
-                    case 999912:{
+                    case InterfaceAddress.I_ROOM_CREATE_MEET:{
                         mData = JSON.parseObject(json, new TypeReference<ApiObjResponse<PdRoomModel>>(){});
                         break;
                     }
-                    case 999994:{
+                    case InterfaceAddress.I_JOIN_ROOM:{
                         mData = JSON.parseObject(json, new TypeReference<ApiObjResponse<RoomModel>>(){});
                         break;
                     }
@@ -1253,7 +1253,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                         }
                         break;
                     }
-                    case 910065: {
+                    case InterfaceAddress.I_URL_GET_SAY_HI_CONTENT: {
                         try{
                             ApiObjResponse<SayHiContentModel> response = (ApiObjResponse<SayHiContentModel>) data;
                             if (response != null) {
@@ -1276,7 +1276,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                         }
                         break;
                     }
-                    case 910068:{
+                    case InterfaceAddress.I_URL_GET_NEW_USER_SAY_HI_CONTENT:{
                         try{
                             ApiListResponse<NewUserSayHiUserListModel> response_sayhi = (ApiListResponse<NewUserSayHiUserListModel>) data;
                             if (response_sayhi != null && response_sayhi.isSuccessed()) {
@@ -1292,7 +1292,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                         }
                         break;
                     }
-                    case 910004:{
+                    case InterfaceAddress.I_DAILY_SIGN_DATA_LIST:{
                         try{
                             ApiObjResponse<HDailySignListModel> response = (ApiObjResponse<HDailySignListModel>) data;
                             if (response.isSuccessed()) {
@@ -1336,7 +1336,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                     // Gift bag reply. 910057 comes from newPersonGift and 910073 from
                     // newPersonGiftNewer. Only 910057 falls back to newPersonInRoom when no bag is
                     // shown, and its failure does the same in onFailureCallback.
-                    case 910057:
+                    case InterfaceAddress.I_URL_NEW_PERSON_GIFT:
                     case 910073:{//新人礼包 和 仅限新用户的首冲礼包
                         try{
                             ApiListResponse<NewPersonGiftListModel> response = (ApiListResponse<NewPersonGiftListModel>) data;
@@ -1365,18 +1365,18 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                                     // The say-hi list for new users is fetched as soon as a bag is
                                     // shown.
                                     getNewUserSayHiContent();
-                                    if(requestCode == 910057){
+                                    if(requestCode == InterfaceAddress.I_URL_NEW_PERSON_GIFT){
                                         goPoint("home_newer_gift_windows");
                                     }else{
                                         goPoint("home_newer_gift_windows_second");
                                     }
                                 }else{
-                                    if(requestCode == 910057){
+                                    if(requestCode == InterfaceAddress.I_URL_NEW_PERSON_GIFT){
                                         newPersonInRoom();
                                     }
                                 }
                             }else{
-                                if(requestCode == 910057){
+                                if(requestCode == InterfaceAddress.I_URL_NEW_PERSON_GIFT){
                                     newPersonInRoom();
                                 }
                             }
@@ -1387,7 +1387,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                     }
                     // When the startup config returns an app id, the Facebook SDK is set up at
                     // once. The id is stored so loginFb can skip a repeat setup.
-                    case 999909:{//首次进入，facebook获取数据的返回
+                    case InterfaceAddress.I_FB_APP_ID_FIRST:{//首次进入，facebook获取数据的返回
                         try{
                             ApiObjResponse<FbAppModel> response = (ApiObjResponse<FbAppModel>) data;
                             if(response != null && response.isSuccessed()){
@@ -1439,7 +1439,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                     }
                     // Reply to the on-demand request from goFBApp. A non-null app id goes straight
                     // to loginFb; otherwise the server message is shown.
-                    case 999910:{//返回fb验证信息
+                    case InterfaceAddress.I_FB_APP_ID:{//返回fb验证信息
                         try{
                             ApiObjResponse<FbAppModel> response = (ApiObjResponse<FbAppModel>) data;
                             if(response != null && response.isSuccessed()){
@@ -1479,7 +1479,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                     // Creation replies (999933 sing, 999993 voice, 999912 blind date) join the new
                     // room at once with its own password. A result without a room id shows the
                     // retry toast with the request code.
-                    case 999933:{//创建唱歌房返回
+                    case InterfaceAddress.I_ROOM_CREATE_SING:{//创建唱歌房返回
                         try{
                             ApiObjResponse<PdRoomModel> response = (ApiObjResponse<PdRoomModel>) data;
                             if(response != null && response.isSuccessed()){
@@ -1507,7 +1507,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                         }
                         break;
                     }
-                    case 999993:{//创建语音房返回
+                    case InterfaceAddress.I_CREATE_ROOM:{//创建语音房返回
                         try{
                             ApiObjResponse<PdRoomModel> response = (ApiObjResponse<PdRoomModel>) data;
                             if(response != null && response.isSuccessed()){
@@ -1536,7 +1536,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                         break;
                     }
 
-                    case 999912:{//创建相亲房返回
+                    case InterfaceAddress.I_ROOM_CREATE_MEET:{//创建相亲房返回
                         try{
                             ApiObjResponse<PdRoomModel> response = (ApiObjResponse<PdRoomModel>) data;
                             if (response != null && response.isSuccessed()) {
@@ -1581,7 +1581,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
                         }
                         break;
                     }
-                    case 999994:{
+                    case InterfaceAddress.I_JOIN_ROOM:{
                         try{
                             ApiObjResponse<RoomModel> response = (ApiObjResponse<RoomModel>) data;
                             if (response != null && response.isSuccessed()) {
@@ -1697,18 +1697,18 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
             public void onFailureCallback(int requestCode, int error, Exception e) {
                 closeLoadingDialog();
                 switch (requestCode) {
-                    case 999909://fb配置请求失败
+                    case InterfaceAddress.I_FB_APP_ID_FIRST://fb配置请求失败
                     case 899997:
-                    case 910058:
+                    case InterfaceAddress.I_URL_PORTAL_STATISTCS:
                         break;
-                    case 888999:
+                    case URL_TEST_JOIN_ROOM:
                         LogUtil.e("test_try_join","邀请码加入房间失败！！！");
                         break;
-                    case 910057:{
+                    case InterfaceAddress.I_URL_NEW_PERSON_GIFT:{
                         newPersonInRoom();
                         break;
                     }
-                    case 99889:
+                    case URL_HEART_REQUEST:
                         LogUtil.e("eee","心跳检测接口返回失败");
                         break;
                     case 2000011:{
@@ -2158,13 +2158,13 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
         if(!isFirstLoad){
             mhashMap.put("scence", "refresh");
         }
-        startHttp("POST", "https://api.voice-app.example/api/portal/signinInfo", mhashMap, 910004);
+        startHttp("POST", "https://api.voice-app.example/api/portal/signinInfo", mhashMap, InterfaceAddress.I_DAILY_SIGN_DATA_LIST);
     }
 
     private void goCloseSignWindow() {
         HashMap<String, String> mhashMap = getBaseParams();
         mhashMap.put("user_id", mContext.getSafeUser().getUser_id());
-        startHttp("POST", "https://api.voice-app.example/api/portal/closeSignin", mhashMap, 910011);
+        startHttp("POST", "https://api.voice-app.example/api/portal/closeSignin", mhashMap, InterfaceAddress.I_DAILY_SIGN_CLOSE_WINDOW);
     }
 
     /**
@@ -2179,7 +2179,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
         hashMap.put("password", pwd);
         hashMap.put("room_type", room_type + "");
         //进入房间
-        startHttp("POST", "https://api.voice-app.example/room-service/room/room/join", hashMap, 999994);
+        startHttp("POST", "https://api.voice-app.example/room-service/room/room/join", hashMap, InterfaceAddress.I_JOIN_ROOM);
     }
 
     /**
@@ -2207,7 +2207,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
     private void newPersonGift() {
         HashMap<String, String> hashMap = getBaseParams();
         hashMap.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp("POST", "https://api.voice-app.example//api/portal/newergift", hashMap, 910057);
+        startHttp("POST", "https://api.voice-app.example//api/portal/newergift", hashMap, InterfaceAddress.I_URL_NEW_PERSON_GIFT);
     }
     private void newPersonGiftNewer() {
         HashMap<String, String> hashMap = getBaseParams();
@@ -2224,12 +2224,12 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
         }else{
             hashMap.put("scene","click_newer_btn");
         }
-        startHttp("POST", "https://api.voice-app.example//api/portal/statistics", hashMap, 910058);
+        startHttp("POST", "https://api.voice-app.example//api/portal/statistics", hashMap, InterfaceAddress.I_URL_PORTAL_STATISTCS);
     }
     private void getNewUserSayHiContent() {
         HashMap<String, String> hashMap = getBaseParams();
         hashMap.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp("POST", "https://api.voice-app.example//api/portal/getnewerpeople", hashMap, 910068);
+        startHttp("POST", "https://api.voice-app.example//api/portal/getnewerpeople", hashMap, InterfaceAddress.I_URL_GET_NEW_USER_SAY_HI_CONTENT);
     }
     /**
      * Shows the first-pay gift dialog when gifts exist and isFirstPay is 0. Each handled path
@@ -2419,13 +2419,13 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
             hashMap.put("zc_sing_status", createRoomEvent.getZc_sing_status());
             hashMap.put("sing_type", createRoomEvent.getSing_type());
             ///创建唱歌房
-            startHttp("POST", "https://api.voice-app.example/room-service/room/mine/createSingRoom", hashMap, 999933);
+            startHttp("POST", "https://api.voice-app.example/room-service/room/mine/createSingRoom", hashMap, InterfaceAddress.I_ROOM_CREATE_SING);
         } else if (room_type == 12) {
             ///创建相亲房间
-            startHttp("POST", "https://api.voice-app.example/room-service/room/mine/createBlindDataRoom", hashMap, 999912);
+            startHttp("POST", "https://api.voice-app.example/room-service/room/mine/createBlindDataRoom", hashMap, InterfaceAddress.I_ROOM_CREATE_MEET);
         } else {
             ///创建语音房间
-            startHttp("POST", "https://api.voice-app.example/room-service/room/mine/createPdRoom", hashMap, 999993);
+            startHttp("POST", "https://api.voice-app.example/room-service/room/mine/createPdRoom", hashMap, InterfaceAddress.I_CREATE_ROOM);
         }
     }
 
@@ -3069,7 +3069,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
         HashMap<String, String> hashMap = getBaseParams();
         hashMap.put("wowo_id", mContext.getSafeUser().getWowo_id());
         hashMap.put("to_wowo_id", to_wowo_id);
-        startHttp("POST", "https://api.voice-app.example//api/sayhi/getSayhiContent", hashMap, 910065);
+        startHttp("POST", "https://api.voice-app.example//api/sayhi/getSayhiContent", hashMap, InterfaceAddress.I_URL_GET_SAY_HI_CONTENT);
     }
 
     /**
@@ -3141,7 +3141,7 @@ public class HMainActivity extends BaseActivity implements PurchasesUpdatedListe
             loginFb();
         }else{
             String url = "https://api.voice-app.example/api/check/back_fb_config";
-            startHttp("POST", url, getBaseParams(), 999910);
+            startHttp("POST", url, getBaseParams(), InterfaceAddress.I_FB_APP_ID);
         }
     }
 
