@@ -489,22 +489,22 @@ public class HBoxActivity extends BaseActivity {
                     case INT_BOX_GIFT:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<BoxGiftModel>>() {
                         });
-                    case 910048:
+                    case InterfaceAddress.I_URL_GET_EGG_USER_INFO:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<EggShowUserInfoModel>>() {
                         });
                     case 910049:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<EggDayConsumeListModel>>() {
                         });
-                    case 910069:
+                    case InterfaceAddress.I_URL_EGG_GET_LUCKY:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<BoxLuckyMode>>() {
                         });
-                    case 910070:
+                    case InterfaceAddress.I_URL_EGG_CLEAR_LUCKY:
                         return JSON.parseObject(json, new TypeReference<ApiStringResponse>() {
                         });
-                    case 910071:
+                    case InterfaceAddress.I_URL_EGG_CLICK_STATE:
                         return JSON.parseObject(json, new TypeReference<ApiStringResponse>() {
                         });
-                    case 910072:
+                    case InterfaceAddress.I_URL_GET_EGG_PROGRESS:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<BoxGiftProgressMode>>() {
                         });
                 }
@@ -589,7 +589,7 @@ public class HBoxActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case 910048:
+                    case InterfaceAddress.I_URL_GET_EGG_USER_INFO:
                         ApiObjResponse<EggShowUserInfoModel> bean4 = (ApiObjResponse<EggShowUserInfoModel>) result;
                         if (bean4 != null && bean4.isSuccessed()) {
                             mEggShowUserInfoModel = bean4.getResult();
@@ -658,13 +658,13 @@ public class HBoxActivity extends BaseActivity {
                         if (bean5 != null && bean5.isSuccessed()) {
                         }
                         break;
-                    case 910069:
+                    case InterfaceAddress.I_URL_EGG_GET_LUCKY:
                         ApiObjResponse bean6 = (ApiObjResponse) result;
                         if (bean6 != null && bean6.isSuccessed()) {
                             boxGiftLuckyLayout.setData((BoxLuckyMode) bean6.getResult());
                         }
                         break;
-                    case 910070:
+                    case InterfaceAddress.I_URL_EGG_CLEAR_LUCKY:
                         // Both clearing the lucky pool and submitting a click state reload the
                         // pool on success.
                         ApiStringResponse bean7 = (ApiStringResponse) result;
@@ -676,7 +676,7 @@ public class HBoxActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case 910071:
+                    case InterfaceAddress.I_URL_EGG_CLICK_STATE:
                         ApiStringResponse bean8 = (ApiStringResponse) result;
                         if (bean8 != null) {
                             if (bean8.isSuccessed()) {
@@ -686,7 +686,7 @@ public class HBoxActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case 910072:
+                    case InterfaceAddress.I_URL_GET_EGG_PROGRESS:
                         ApiObjResponse bean9 = (ApiObjResponse) result;
                         if (bean9 != null) {
                             if (bean9.isSuccessed()) {
@@ -775,17 +775,17 @@ public class HBoxActivity extends BaseActivity {
     private void getShowUserInfo() {
         String url = "https://api.server.example/api/egg_jm/egg_activity";
         HashMap baseParams = getBaseParams();
-        startHttp(url, baseParams, 910048);
+        startHttp(url, baseParams, InterfaceAddress.I_URL_GET_EGG_USER_INFO);
     }
 
     private void goEggGetLucky() {
         String url = "https://api.server.example//api/egg_jm/get_lucky";
-        startHttp("POST", url, getBaseParams(), 910069);
+        startHttp("POST", url, getBaseParams(), InterfaceAddress.I_URL_EGG_GET_LUCKY);
     }
 
     private void goEggClearLucky() {
         String url = "https://api.server.example//api/egg_jm/clear_lucky";
-        startHttp("POST", url, getBaseParams(), 910070);
+        startHttp("POST", url, getBaseParams(), InterfaceAddress.I_URL_EGG_CLEAR_LUCKY);
     }
 
     /**
@@ -795,12 +795,12 @@ public class HBoxActivity extends BaseActivity {
         String url = "https://api.server.example//api/egg_jm/click_btn";
         HashMap baseParams = getBaseParams();
         baseParams.put("id", id);
-        startHttp("POST", url, baseParams, 910071);
+        startHttp("POST", url, baseParams, InterfaceAddress.I_URL_EGG_CLICK_STATE);
     }
 
     private void getEggGiftProgress(){
         String url = "https://api.server.example//api/egg_jm/back_progress";
-        startHttp("POST", url, getBaseParams(), 910072);
+        startHttp("POST", url, getBaseParams(), InterfaceAddress.I_URL_GET_EGG_PROGRESS);
     }
 
     //宝箱动画
