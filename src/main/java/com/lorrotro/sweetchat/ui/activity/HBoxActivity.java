@@ -492,7 +492,7 @@ public class HBoxActivity extends BaseActivity {
                     case InterfaceAddress.I_URL_GET_EGG_USER_INFO:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<EggShowUserInfoModel>>() {
                         });
-                    case 910049:
+                    case InterfaceAddress.I_URL_GET_EGG_DAY_CONSUME:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<EggDayConsumeListModel>>() {
                         });
                     case InterfaceAddress.I_URL_EGG_GET_LUCKY:
@@ -653,7 +653,7 @@ public class HBoxActivity extends BaseActivity {
 
                         }
                         break;
-                    case 910049:
+                    case InterfaceAddress.I_URL_GET_EGG_DAY_CONSUME:
                         ApiObjResponse bean5 = (ApiObjResponse) result;
                         if (bean5 != null && bean5.isSuccessed()) {
                         }
