@@ -17,6 +17,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.event.SetAdminNewEvent;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.RoomAdminListModel;
@@ -169,7 +170,7 @@ public class HAdminActivity extends BaseActivity {
                 switch (requestCode) {
                     // These codes must match the ones passed to startHttp: 999964 online list,
                     // 999970 admin list, 999971 add/del. Any other code parses to null.
-                    case 999964:
+                    case InterfaceAddress.I_ADMIN_ONLINE:
                         return JSON.parseObject(data, new TypeReference<ApiObjResponse<RoomAudienceModel>>() {});
                     case 999970:
                         return JSON.parseObject(data, new TypeReference<ApiObjResponse<RoomAdminListModel>>() {});
@@ -186,7 +187,7 @@ public class HAdminActivity extends BaseActivity {
                     // Every branch ends the adapter's load-more state, with loadMoreComplete or
                     // loadMoreEnd. Leaving one out would keep the load-more view in its loading
                     // state.
-                    case 999964:
+                    case InterfaceAddress.I_ADMIN_ONLINE:
                         ApiObjResponse<RoomAudienceModel> response = (ApiObjResponse<RoomAudienceModel>) bean;
                         if (response != null) {
                             if (response.isSuccessed()) {
@@ -285,7 +286,7 @@ public class HAdminActivity extends BaseActivity {
                 // Shared by all request codes. Closing the dialog here covers a failed add/del,
                 // which opened it.
                 closeLoadingDialog();
-                if (requestCode == 999964) {
+                if (requestCode == InterfaceAddress.I_ADMIN_ONLINE) {
                     if (page > 1) {
                         page--;
                     }
@@ -326,7 +327,7 @@ public class HAdminActivity extends BaseActivity {
         params.put("room_id", room_id);
         params.put("room_type", room_type + "");
         params.put("page", page + "");
-        startHttp("https://api.roomhub.example/room-service/room/admin/online_list", params, 999964);
+        startHttp("https://api.roomhub.example/room-service/room/admin/online_list", params, InterfaceAddress.I_ADMIN_ONLINE);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void SetAdminNewEvent(SetAdminNewEvent event) {

@@ -28,6 +28,7 @@ import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.callback.RoomCreateSingCallBack;
 import com.lorrotro.sweetchat.callback.RoomCreateTypeCallBack;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.event.chatroom.CreateRoomEvent;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.RoomTypeModel;
@@ -232,7 +233,7 @@ public class HCreateRoomActivity extends BaseActivity {
                         return httpResult;
                     }
                     // room type list
-                    case 999934: {
+                    case InterfaceAddress.I_ROOM_CREATE_TYPE: {
                         return JSON.parseObject(httpResult, new TypeReference<ApiListResponse<RoomTypeModel>>() {
                         });
                     }
@@ -283,7 +284,7 @@ public class HCreateRoomActivity extends BaseActivity {
                         }
                         break;
                     }
-                    case 999934: {
+                    case InterfaceAddress.I_ROOM_CREATE_TYPE: {
                         ApiListResponse<RoomTypeModel> updateBean = (ApiListResponse<RoomTypeModel>) httpParseEntity;
                         if (updateBean != null) {
                             if (updateBean.isSuccessed()) {
@@ -431,7 +432,7 @@ public class HCreateRoomActivity extends BaseActivity {
 
     private void goType() {
         HashMap<String, String> params = getBaseParams();
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/room/get_room_type", params, 999934);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/room/get_room_type", params, InterfaceAddress.I_ROOM_CREATE_TYPE);
     }
 
     @Override

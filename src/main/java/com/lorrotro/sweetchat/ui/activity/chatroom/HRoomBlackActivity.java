@@ -16,6 +16,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.parse.parse.ApiListResponse;
@@ -150,11 +151,11 @@ public class HRoomBlackActivity extends BaseActivity {
                 // Codes 999974 (removal) and 999973 (list) must match the codes passed to
                 // startHttp below. Any other code parses to null.
                 switch (reqCode) {
-                    case 999974:
+                    case InterfaceAddress.I_ROOM_BLACK_DEL:
                         //移出房间黑名单
                         return JSON.parseObject(result, new TypeReference<ApiStringResponse>() {
                         });
-                    case 999973:
+                    case InterfaceAddress.I_ROOM_BLACK_LIST:
                         //获取房间黑名单与禁麦
                         return JSON.parseObject(result, new TypeReference<ApiListResponse<UserModel>>() {
                         });
@@ -170,7 +171,7 @@ public class HRoomBlackActivity extends BaseActivity {
                 closeLoadingDialog();
 
                 switch (reqCode) {
-                    case 999974:
+                    case InterfaceAddress.I_ROOM_BLACK_DEL:
                         //移出房间黑名单
 
                         ApiStringResponse apibangding = (ApiStringResponse) response;
@@ -187,7 +188,7 @@ public class HRoomBlackActivity extends BaseActivity {
                             showToast(mContext.getStrRes(R.string.wangluolianjieshibai_0845111d588db9e5cb6dfe78328bb33a));
 
                         break;
-                    case 999973:
+                    case InterfaceAddress.I_ROOM_BLACK_LIST:
                         //黑名单和禁麦的列表
                         ApiListResponse<UserModel> apiGifts = (ApiListResponse<UserModel>) response;
                         if (apiGifts != null) {
@@ -236,7 +237,7 @@ public class HRoomBlackActivity extends BaseActivity {
                 // This handles failures of both request codes, so a failed removal also closes the
                 // refresh header.
                 showToast(mContext.getStrRes(R.string.wangluolianjieshibai_0845111d588db9e5cb6dfe78328bb33a));
-                if (reqCode == 999973 && page > 1) {
+                if (reqCode == InterfaceAddress.I_ROOM_BLACK_LIST && page > 1) {
                     page--;
                     mAdapter.loadMoreFail();
                 }
@@ -263,7 +264,7 @@ public class HRoomBlackActivity extends BaseActivity {
         paramMap.put("to_wowo_id", to_wowo_id);
         paramMap.put("room_id", roomid);
         // The result of this request is handled under code 999974.
-        startHttp("POST", "https://api.chatapp.example/room-service/room/blacklist/del", paramMap, 999974);
+        startHttp("POST", "https://api.chatapp.example/room-service/room/blacklist/del", paramMap, InterfaceAddress.I_ROOM_BLACK_DEL);
     }
 
     /**
@@ -274,7 +275,7 @@ public class HRoomBlackActivity extends BaseActivity {
         paramMap.put("room_id", roomid);
         // page is sent as a decimal string, so page 3 becomes "3".
         paramMap.put("page", "" + page);
-        startHttp("POST", "https://api.chatapp.example/room-service/room/blacklist/list", paramMap, 999973);
+        startHttp("POST", "https://api.chatapp.example/room-service/room/blacklist/list", paramMap, InterfaceAddress.I_ROOM_BLACK_LIST);
     }
 
 }

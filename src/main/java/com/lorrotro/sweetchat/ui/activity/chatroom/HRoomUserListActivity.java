@@ -16,6 +16,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.event.SingUserShowEvent;
 import com.lorrotro.sweetchat.event.chatroom.InviteMicEvent;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
@@ -169,7 +170,7 @@ public class HRoomUserListActivity extends BaseActivity {
                 switch (reqCode) {
                     // 999989 must match the code used in goRoomOnline. Any other code parses to
                     // null.
-                    case 999989:
+                    case InterfaceAddress.I_ROOM_ONLINE:
                         //在线用户列表
                         return JSON.parseObject(result, new TypeReference<ApiListResponse<UserModel>>() {
                         });
@@ -184,7 +185,7 @@ public class HRoomUserListActivity extends BaseActivity {
                 closeLoadingDialog();
 
                 switch (reqCode) {
-                    case 999989:
+                    case InterfaceAddress.I_ROOM_ONLINE:
                         //在线用户列表
                         ApiListResponse<UserModel> apilist = (ApiListResponse<UserModel>) response;
                         if (apilist != null) {
@@ -219,7 +220,7 @@ public class HRoomUserListActivity extends BaseActivity {
             public void onFailureCallback(int reqCode, int error, Exception ex) {
                 closeLoadingDialog();
                 //异常，关闭加载框，并提示
-                if (reqCode == 999989) {
+                if (reqCode == InterfaceAddress.I_ROOM_ONLINE) {
                     page--;
                 }
                 chatRoomUserListAdapter.loadMoreFail();
@@ -243,7 +244,7 @@ public class HRoomUserListActivity extends BaseActivity {
         // room_type and page are turned into strings by concatenation, so page 2 is sent as "2".
         paramMap.put("room_type", roomModel.getRoom_type() + "");
         paramMap.put("page", page + "");
-        startHttp("https://api.chatapp.example/room-service/room/room/online_list_new", paramMap, 999989);
+        startHttp("https://api.chatapp.example/room-service/room/room/online_list_new", paramMap, InterfaceAddress.I_ROOM_ONLINE);
     }
 
     /**
