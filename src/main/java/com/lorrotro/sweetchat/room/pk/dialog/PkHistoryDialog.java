@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.DialogPkHistoryBinding;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.PkHistoryModel;
@@ -89,7 +90,7 @@ public class PkHistoryDialog extends BaseDialog {
                 switch (taskId) {
                     // 999959 is the task id goList starts the request with. Parse and success both
                     // key on it, and any other id parses to null.
-                    case 999959:
+                    case InterfaceAddress.I_ROOM_PK_HISTORY:
                         return JSON.parseObject(response, new TypeReference<ApiListResponse<PkHistoryModel>>() {
                         });
                 }
@@ -99,7 +100,7 @@ public class PkHistoryDialog extends BaseDialog {
             @Override
             public void onSuccessCallback(int taskId, Object responseBean) {
                 switch (taskId) {
-                    case 999959:
+                    case InterfaceAddress.I_ROOM_PK_HISTORY:
                         ApiListResponse<PkHistoryModel> response = (ApiListResponse<PkHistoryModel>) responseBean;
                         if (response != null) {
                             if (response.isSuccessed()) {
@@ -201,6 +202,6 @@ public class PkHistoryDialog extends BaseDialog {
         // Pages are counted from 1: the first request sends "1".
         params.put("page", page + "");
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp("POST", "https://api.pkroom.example/room-service/room/pk/user_pk_log", params, 999959);
+        startHttp("POST", "https://api.pkroom.example/room-service/room/pk/user_pk_log", params, InterfaceAddress.I_ROOM_PK_HISTORY);
     }
 }

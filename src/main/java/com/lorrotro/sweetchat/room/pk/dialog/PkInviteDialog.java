@@ -17,6 +17,7 @@ import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
 import com.lorrotro.sweetchat.callback.PkInviteCallBack;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.DialogPkInviteBinding;
 import com.lorrotro.sweetchat.event.PkEndInviteEvent;
 import com.lorrotro.sweetchat.event.PkInviteFailEvent;
@@ -376,7 +377,7 @@ public class PkInviteDialog extends BaseDialog {
         if (null != goModel) {
             params.put("pk_id", goModel.getPk_id());
         }
-        startHttp("POST", "https://api.chatroom.example/room-service/room/pk/user_pk_un_submit", params, 999955);
+        startHttp("POST", "https://api.chatroom.example/room-service/room/pk/user_pk_un_submit", params, InterfaceAddress.I_ROOM_PK_END_INVITE);
         dismiss();
     }
 
@@ -505,7 +506,7 @@ public class PkInviteDialog extends BaseDialog {
         }
         params.put("pk_fa_wowo_id", faId);
         params.put("to_wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp("POST", "https://api.chatroom.example/room-service/room/pk/user_pk_agree", params, 999954);
+        startHttp("POST", "https://api.chatroom.example/room-service/room/pk/user_pk_agree", params, InterfaceAddress.I_ROOM_PK_INVITE);
         dismiss();
     }
 

@@ -21,6 +21,7 @@ import com.lorrotro.sweetchat.base.BaseDialog;
 import com.lorrotro.sweetchat.callback.PkStartGoCallBack;
 import com.lorrotro.sweetchat.callback.PkStartSelectCallBack;
 import com.lorrotro.sweetchat.callback.PkStartUserCallBack;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.DialogPkStartBinding;
 import com.lorrotro.sweetchat.event.PkEndInviteEvent;
 import com.lorrotro.sweetchat.event.PkStartGiftEvent;
@@ -142,10 +143,10 @@ public class PkStartDialog extends BaseDialog {
                     case 999962:
                         return JSON.parseObject(response, new TypeReference<ApiListResponse<UserModel>>() {
                         });
-                    case 999961:
+                    case InterfaceAddress.I_ROOM_PK_SWITCH:
                         return JSON.parseObject(response, new TypeReference<ApiStringResponse>() {
                         });
-                    case 999960:
+                    case InterfaceAddress.I_ROOM_PK_START:
                         return JSON.parseObject(response, new TypeReference<ApiObjResponse<LinkResultModel>>() {
                         });
                 }
@@ -179,7 +180,7 @@ public class PkStartDialog extends BaseDialog {
                             mContext.showToast(mContext.getStrRes(R.string.wangluolianjieshibai_f738d8d723b0ce848ada3d1b7a4be451));
                         }
                         break;
-                    case 999961://开关
+                    case InterfaceAddress.I_ROOM_PK_SWITCH://开关
                         ApiStringResponse apiStringResponse = (ApiStringResponse) response;
                         if (apiStringResponse != null) {
                             if (apiStringResponse.isSuccessed()) {
@@ -194,7 +195,7 @@ public class PkStartDialog extends BaseDialog {
                             mContext.showToast(mContext.getStrRes(R.string.wangluolianjieshibai_f738d8d723b0ce848ada3d1b7a4be451));
                         }
                         break;
-                    case 999960://开始pk
+                    case InterfaceAddress.I_ROOM_PK_START://开始pk
                         ApiObjResponse apiObjResponse = (ApiObjResponse) response;
                         if (apiObjResponse != null) {
                             // Success also needs a non-null result. Only then is the caller told
@@ -588,7 +589,7 @@ public class PkStartDialog extends BaseDialog {
         params.put("room_id", room_id);
         // state is the value asked for, and the view updates only from the response.
         params.put("state", switchStatus);//1拒绝 2接受
-        startHttp("POST", "https://api.voicechat.example/room-service/room/pk/user_pk_state", params, 999961);
+        startHttp("POST", "https://api.voicechat.example/room-service/room/pk/user_pk_state", params, InterfaceAddress.I_ROOM_PK_SWITCH);
     }
 
     /**
@@ -640,7 +641,7 @@ public class PkStartDialog extends BaseDialog {
         params.put("to_wowo_id", selectUser);
         params.put("time", selectTime);
         params.put("award_type", selectType);
-        startHttp("POST", "https://api.voicechat.example/room-service/room/pk/user_pk_submit", params, 999960);
+        startHttp("POST", "https://api.voicechat.example/room-service/room/pk/user_pk_submit", params, InterfaceAddress.I_ROOM_PK_START);
     }
 
     /**
