@@ -17,6 +17,7 @@ import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
 import com.lorrotro.sweetchat.callback.PlateInfoCallBack;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.DialogSevenInviteBinding;
 import com.lorrotro.sweetchat.event.SevenEndInviteEvent;
 import com.lorrotro.sweetchat.event.SevenInviteCancelEvent;
@@ -119,7 +120,7 @@ public class SevenInviteDialog extends BaseDialog {
                 // Only the accept request (999946) is parsed. The decline request uses 999932, so
                 // its response reaches onSuccessCallback as null and falls through to default.
                 switch (type) {
-                    case 999946://邀请处理
+                    case InterfaceAddress.I_SEVEN_AGREE://邀请处理
                         return JSON.parseObject(str, new TypeReference<ApiStringResponse>() {
                         });
                     default:
@@ -131,7 +132,7 @@ public class SevenInviteDialog extends BaseDialog {
             @Override
             public void onSuccessCallback(int type, Object obj) {
                 switch (type) {
-                    case 999946://邀请处理
+                    case InterfaceAddress.I_SEVEN_AGREE://邀请处理
                         ApiStringResponse response = (ApiStringResponse) obj;
                         if (response != null) {
                             if (response.isSuccessed()) {
@@ -392,7 +393,7 @@ public class SevenInviteDialog extends BaseDialog {
         data.put("card_id", card_id);
         data.put("state", state);
         if ("1".equals(state)) {
-            startHttp("POST", "https://api.service.example/sweet-game/api/card/agree", data, 999946);
+            startHttp("POST", "https://api.service.example/sweet-game/api/card/agree", data, InterfaceAddress.I_SEVEN_AGREE);
         } else {
             startHttp("POST", "https://api.service.example/sweet-game/api/card/agree", data, 999932);
         }
