@@ -19,6 +19,7 @@ import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
 import com.lorrotro.sweetchat.callback.SingBottomCallBack;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.DialogMeetInviteBinding;
 import com.lorrotro.sweetchat.interfaces.DialogOKCallBack;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
@@ -102,13 +103,13 @@ public class MeetInviteDialog extends BaseDialog {
                 // These request codes must match the ones passed to startHttp below. Any other
                 // code parses to null, which the success handlers report as a network error.
                 switch (requestCode) {
-                    case 999922://申请排麦
-                    case 999927://取消排麦
+                    case InterfaceAddress.I_SING_MIC_UP://申请排麦
+                    case InterfaceAddress.I_SING_MIC_UP_CLOSE://取消排麦
                     case 999930:// 邀请
                         return JSON.parseObject(responseBody, new TypeReference<ApiStringResponse>() {
                         });
-                    case 999928: // 麦序表
-                    case 999931://邀请列表
+                    case InterfaceAddress.I_SING_MIC_UP_LIST: // 麦序表
+                    case InterfaceAddress.I_SING_INVITE_LIST://邀请列表
                         return JSON.parseObject(responseBody, new TypeReference<ApiListResponse<SingBottomModel>>() {
                         });
                     default:
@@ -121,7 +122,7 @@ public class MeetInviteDialog extends BaseDialog {
             @Override
             public void onSuccessCallback(int requestCode, Object object) {
                 switch (requestCode) {
-                    case 999922://申请排麦
+                    case InterfaceAddress.I_SING_MIC_UP://申请排麦
                         ApiStringResponse upMic = (ApiStringResponse) object;
                         if (null != upMic) {
                             if (upMic.isSuccessed()) {
@@ -134,7 +135,7 @@ public class MeetInviteDialog extends BaseDialog {
                             mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + requestCode);
                         }
                         break;
-                    case 999927://取消排麦
+                    case InterfaceAddress.I_SING_MIC_UP_CLOSE://取消排麦
                         ApiStringResponse closeMic = (ApiStringResponse) object;
                         if (null != closeMic) {
                             if (closeMic.isSuccessed()) {
@@ -147,7 +148,7 @@ public class MeetInviteDialog extends BaseDialog {
                             mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + requestCode);
                         }
                         break;
-                    case 999928: // 麦序表
+                    case InterfaceAddress.I_SING_MIC_UP_LIST: // 麦序表
                         ApiListResponse<SingBottomModel> micList = (ApiListResponse<SingBottomModel>) object;
                         if (null != micList) {
                             if (micList.isSuccessed()) {
@@ -188,7 +189,7 @@ public class MeetInviteDialog extends BaseDialog {
                         }
                         endSl();
                         break;
-                    case 999931://邀请列表
+                    case InterfaceAddress.I_SING_INVITE_LIST://邀请列表
                         ApiListResponse<SingBottomModel> inviteList = (ApiListResponse<SingBottomModel>) object;
                         if (null != inviteList) {
                             if (inviteList.isSuccessed()) {
@@ -254,7 +255,7 @@ public class MeetInviteDialog extends BaseDialog {
             @Override
             public void onFailureCallback(int requestCode, int errorCode, Exception exception) {
                 switch (requestCode) {
-                    case 999931://邀请列表
+                    case InterfaceAddress.I_SING_INVITE_LIST://邀请列表
                         // The adapter exists only after onCreate has run initView.
                         if (null != bottomAdapter) {
                             bottomAdapter.loadMoreEnd();
@@ -262,7 +263,7 @@ public class MeetInviteDialog extends BaseDialog {
                         mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + requestCode);
                         endSl();
                         break;
-                    case 999928: // 麦序表
+                    case InterfaceAddress.I_SING_MIC_UP_LIST: // 麦序表
                         mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + requestCode);
                         endSl();
                         break;
@@ -492,7 +493,7 @@ public class MeetInviteDialog extends BaseDialog {
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
         params.put("room_id",room_id);
         params.put("room_type","12");
-        startHttp("POST", "https://api.app.example/room-service/room/mic/LineUpList", params, 999928);
+        startHttp("POST", "https://api.app.example/room-service/room/mic/LineUpList", params, InterfaceAddress.I_SING_MIC_UP_LIST);
     }
 
     /**
@@ -506,7 +507,7 @@ public class MeetInviteDialog extends BaseDialog {
         params.put("room_type","12");
         // The page number is sent as a decimal string and starts at 1.
         params.put("page",mPage+"");
-        startHttp("POST", "https://api.app.example/room-service/room/sing/invite_list", params, 999931);
+        startHttp("POST", "https://api.app.example/room-service/room/sing/invite_list", params, InterfaceAddress.I_SING_INVITE_LIST);
     }
 
     /**
@@ -522,7 +523,7 @@ public class MeetInviteDialog extends BaseDialog {
         if(null != mContext.getSafeUser().getWowo_id() && !mContext.getSafeUser().getWowo_id().equals(to_wowo)){
             params.put("to_wowo_id", to_wowo);
         }
-        startHttp("POST", "https://api.app.example/room-service/room/mic/unLineUp", params, 999927);
+        startHttp("POST", "https://api.app.example/room-service/room/mic/unLineUp", params, InterfaceAddress.I_SING_MIC_UP_CLOSE);
     }
 
     /**
@@ -535,6 +536,6 @@ public class MeetInviteDialog extends BaseDialog {
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
         // The sex value is sent as its string form.
         params.put("sex",mContext.getSafeUser().getSex()+"");
-        startHttp("POST", "https://api.app.example/room-service/room/mic/lineUp", params, 999922);
+        startHttp("POST", "https://api.app.example/room-service/room/mic/lineUp", params, InterfaceAddress.I_SING_MIC_UP);
     }
 }

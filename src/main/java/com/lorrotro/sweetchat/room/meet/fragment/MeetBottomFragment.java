@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseFragment;
 import com.lorrotro.sweetchat.callback.SingBottomCallBack;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.FragmentMeetBottomBinding;
 import com.lorrotro.sweetchat.event.MeetBottomOneEvent;
 import com.lorrotro.sweetchat.event.MeetBottomTwoEvent;
@@ -200,11 +201,11 @@ public class MeetBottomFragment extends BaseFragment {
                 // The request code picks the response type. Any other code parses to null, and
                 // onSuccessCallback has no case for it.
                 switch (requestCode){
-                    case 999928:
-                    case 999931:
+                    case InterfaceAddress.I_SING_MIC_UP_LIST:
+                    case InterfaceAddress.I_SING_INVITE_LIST:
                         return JSON.parseObject(responseData, new TypeReference<ApiListResponse<SingBottomModel>>(){});
-                    case 999904:
-                    case 999908:
+                    case InterfaceAddress.I_MEET_SWITCH:
+                    case InterfaceAddress.I_MEET_BAO:
                     case 999930:
                         return JSON.parseObject(responseData, new TypeReference<ApiStringResponse>(){});
                 }
@@ -214,7 +215,7 @@ public class MeetBottomFragment extends BaseFragment {
             @Override
             public void onSuccessCallback(int requestCode, Object mResponse) {
                 switch (requestCode){
-                    case 999904:
+                    case InterfaceAddress.I_MEET_SWITCH:
                         try{
                             ApiStringResponse apiStringResponse = (ApiStringResponse) mResponse;
                             if(apiStringResponse != null){
@@ -249,7 +250,7 @@ public class MeetBottomFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                         break;
-                    case 999928:
+                    case InterfaceAddress.I_SING_MIC_UP_LIST:
                         try{
                             ApiListResponse<SingBottomModel> apiListResponse = (ApiListResponse<SingBottomModel>) mResponse;
                             if(apiListResponse != null){
@@ -304,7 +305,7 @@ public class MeetBottomFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                         break;
-                    case 999931:
+                    case InterfaceAddress.I_SING_INVITE_LIST:
                         try{
                             ApiListResponse<SingBottomModel> apiListResponse = (ApiListResponse<SingBottomModel>) mResponse;
                             if(apiListResponse != null){
@@ -355,7 +356,7 @@ public class MeetBottomFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                         break;
-                    case 999908:
+                    case InterfaceAddress.I_MEET_BAO:
                         try{
                             ApiStringResponse apiStringResponse = (ApiStringResponse) mResponse;
                             if(apiStringResponse != null){
@@ -378,19 +379,19 @@ public class MeetBottomFragment extends BaseFragment {
 
             @Override
             public void onFailureCallback(int requestCode, int errorNo, Exception e) {
-                if(requestCode == 999904){
+                if(requestCode == InterfaceAddress.I_MEET_SWITCH){
                     // Failures must clear strSwitch too, or every later tap asking for the same
                     // status would be dropped by goSwitch.
                     strSwitch = null;
                 }
-                if(requestCode == 999931){
+                if(requestCode == InterfaceAddress.I_SING_INVITE_LIST){
                     // A failed later page is asked for again on retry, so the page number steps back.
                     if(mPage > 1){
                         mPage --;
                     }
                     bottomAdapter.loadMoreFail();
                 }
-                if(requestCode == 999928 || requestCode == 999931){
+                if(requestCode == InterfaceAddress.I_SING_MIC_UP_LIST || requestCode == InterfaceAddress.I_SING_INVITE_LIST){
                     endSl();
                 }
                 mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + requestCode);
@@ -482,7 +483,7 @@ public class MeetBottomFragment extends BaseFragment {
             strings.put("room_type","12");
             // The same endpoint both enables and disables the switch. Only the status field
             // changes.
-            startHttp("POST", "https://api.chatservice.example/room-service/room/room/set_auto_up_switch",strings,999904);
+            startHttp("POST", "https://api.chatservice.example/room-service/room/room/set_auto_up_switch",strings,InterfaceAddress.I_MEET_SWITCH);
         }
     }
 
@@ -493,7 +494,7 @@ public class MeetBottomFragment extends BaseFragment {
         strings.put("sing_invite_type",s);
         strings.put("room_type","12");
         strings.put("page",""+mPage);
-        startHttp("POST", "https://api.chatservice.example/room-service/room/sing/invite_list",strings,999931);
+        startHttp("POST", "https://api.chatservice.example/room-service/room/sing/invite_list",strings,InterfaceAddress.I_SING_INVITE_LIST);
     }
 
     private void goInvite(String to_wowo_id,int sex){
@@ -516,7 +517,7 @@ public class MeetBottomFragment extends BaseFragment {
         strings.put("wowo_id", mContext.getSafeUser().getWowo_id());
         strings.put("room_id",room_id);
         strings.put("room_type","12");
-        startHttp("POST", "https://api.chatservice.example/room-service/room/mic/LineUpList",strings,999928);
+        startHttp("POST", "https://api.chatservice.example/room-service/room/mic/LineUpList",strings,InterfaceAddress.I_SING_MIC_UP_LIST);
     }
 
     private void goUp(String wowoid, int sex){
@@ -528,7 +529,7 @@ public class MeetBottomFragment extends BaseFragment {
         strings.put("to_wowoid",wowoid);
         strings.put("sex",""+sex);
         strings.put("lineup_type","xq");
-        startHttp("POST", "https://api.chatservice.example/room-service/room/mic/handle",strings,999908);
+        startHttp("POST", "https://api.chatservice.example/room-service/room/mic/handle",strings,InterfaceAddress.I_MEET_BAO);
     }
 
     /**==========================================================EventBus=========================================**/
