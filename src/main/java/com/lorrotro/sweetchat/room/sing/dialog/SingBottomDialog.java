@@ -120,11 +120,11 @@ public class SingBottomDialog extends BaseDialog {
             @Override
             public Object onParseCallback(int requestCode, String data) throws IOException {
                 switch (requestCode) {
-                    case 999922:
-                    case 999923:
-                    case 999925:
-                    case 999927:
-                    case 999930:
+                    case InterfaceAddress.I_SING_MIC_UP:
+                    case InterfaceAddress.I_SING_VOTE:
+                    case InterfaceAddress.I_SING_TOU_CLEAR:
+                    case InterfaceAddress.I_SING_MIC_UP_CLOSE:
+                    case InterfaceAddress.I_SING_INVITE:
                         // onSuccessCallback casts the parsed object by the same request code, so
                         // each code here must map to exactly the response type that is cast there.
                         // Otherwise the cast throws a ClassCastException.
@@ -133,12 +133,12 @@ public class SingBottomDialog extends BaseDialog {
                     case 999918:
                         return JSON.parseObject(data, new TypeReference<ApiListResponse<ShopHeadModel>>() {
                         });
-                    case 999926:
-                    case 999928:
-                    case 999931:
+                    case InterfaceAddress.I_SING_MIC_CAN_LIST:
+                    case InterfaceAddress.I_SING_MIC_UP_LIST:
+                    case InterfaceAddress.I_SING_INVITE_LIST:
                         return JSON.parseObject(data, new TypeReference<ApiListResponse<SingBottomModel>>() {
                         });
-                    case 999924:
+                    case InterfaceAddress.I_SING_VOTE_LIST:
                         return JSON.parseObject(data, new TypeReference<ApiObjResponse<SingVoteListModel>>() {
                         });
                 }
@@ -152,7 +152,7 @@ public class SingBottomDialog extends BaseDialog {
                 // item, and for 999928 it means the user is in the lineup.
                 boolean isYou = false;
                 switch (requestCode) {
-                    case 999922:
+                    case InterfaceAddress.I_SING_MIC_UP:
                         ApiStringResponse lineupResp = (ApiStringResponse) object;
                         if (lineupResp != null) {
                             if (lineupResp.isSuccessed()) {
@@ -166,7 +166,7 @@ public class SingBottomDialog extends BaseDialog {
                             mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + requestCode);
                         }
                         break;
-                    case 999923:
+                    case InterfaceAddress.I_SING_VOTE:
                         ApiStringResponse numResp = (ApiStringResponse) object;
                         if (numResp != null) {
                             if (numResp.isSuccessed()) {
@@ -181,7 +181,7 @@ public class SingBottomDialog extends BaseDialog {
                             mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + requestCode);
                         }
                         break;
-                    case 999924:
+                    case InterfaceAddress.I_SING_VOTE_LIST:
                         ApiObjResponse<SingVoteListModel> voteResp = (ApiObjResponse<SingVoteListModel>) object;
                         if (voteResp != null) {
                             if (voteResp.isSuccessed()) {
@@ -230,10 +230,10 @@ public class SingBottomDialog extends BaseDialog {
                         }
                         showVoteDialog(0);
                         break;
-                    case 999927:
+                    case InterfaceAddress.I_SING_MIC_UP_CLOSE:
                     // Both unLineUp and clearing the list close the dialog on success instead of
                     // reloading the list.
-                    case 999925:
+                    case InterfaceAddress.I_SING_TOU_CLEAR:
                         ApiStringResponse downResp = (ApiStringResponse) object;
                         if (downResp != null) {
                             if (downResp.isSuccessed()) {
@@ -245,7 +245,7 @@ public class SingBottomDialog extends BaseDialog {
                             mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + requestCode);
                         }
                         break;
-                    case 999926:
+                    case InterfaceAddress.I_SING_MIC_CAN_LIST:
                         ApiListResponse<SingBottomModel> voteListResp = (ApiListResponse<SingBottomModel>) object;
                         if (voteListResp != null) {
                             if (voteListResp.isSuccessed()) {
@@ -289,7 +289,7 @@ public class SingBottomDialog extends BaseDialog {
                         }
                         endSl();
                         break;
-                    case 999928:
+                    case InterfaceAddress.I_SING_MIC_UP_LIST:
                         ApiListResponse<SingBottomModel> lineListResp = (ApiListResponse<SingBottomModel>) object;
                         if (lineListResp != null) {
                             if (lineListResp.isSuccessed()) {
@@ -350,7 +350,7 @@ public class SingBottomDialog extends BaseDialog {
                         }
                         endSl();
                         break;
-                    case 999930:
+                    case InterfaceAddress.I_SING_INVITE:
                         ApiStringResponse list = (ApiStringResponse) object;
                         if (list != null) {
                             if (list.isSuccessed()) {
@@ -379,7 +379,7 @@ public class SingBottomDialog extends BaseDialog {
                             mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + requestCode);
                         }
                         break;
-                    case 999931:
+                    case InterfaceAddress.I_SING_INVITE_LIST:
                         ApiListResponse<SingBottomModel> inviteResp = (ApiListResponse<SingBottomModel>) object;
                         if (inviteResp != null) {
                             if (inviteResp.isSuccessed()) {
@@ -436,12 +436,12 @@ public class SingBottomDialog extends BaseDialog {
                     case 999918:
                         showVoteDialog(0);
                         break;
-                    case 999924:
-                    case 999926:
-                    case 999928:
+                    case InterfaceAddress.I_SING_VOTE_LIST:
+                    case InterfaceAddress.I_SING_MIC_CAN_LIST:
+                    case InterfaceAddress.I_SING_MIC_UP_LIST:
                         endSl();
                         break;
-                    case 999931:
+                    case InterfaceAddress.I_SING_INVITE_LIST:
                         // bottomAdapter is null when bottom_type is 5, because that mode only
                         // builds voteAdapter.
                         if (bottomAdapter != null)
@@ -889,7 +889,7 @@ public class SingBottomDialog extends BaseDialog {
         params.put("room_type", "11");
         params.put("sing_wowo_id", sendVoteId);
         // Every room request in this dialog sends room_type "11".
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/sing/setSingVote", params, 999923);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/sing/setSingVote", params, InterfaceAddress.I_SING_VOTE);
     }
 
     /**
@@ -915,7 +915,7 @@ public class SingBottomDialog extends BaseDialog {
         params.put("sing_invite_type", loadType);
         params.put("room_type", "11");
         params.put("page", mPage + "");
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/sing/invite_list", params, 999931);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/sing/invite_list", params, InterfaceAddress.I_SING_INVITE_LIST);
     }
 
     /**
@@ -928,7 +928,7 @@ public class SingBottomDialog extends BaseDialog {
         params.put("sing_invite_type", inviteType);
         params.put("room_type", "11");
         params.put("to_wowo_id", wowo_id);
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/sing/submit_invite", params, 999930);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/sing/submit_invite", params, InterfaceAddress.I_SING_INVITE);
     }
 
     /**
@@ -939,7 +939,7 @@ public class SingBottomDialog extends BaseDialog {
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
         params.put("room_id", room_id);
         params.put("room_type", "11");
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/LineUpList", params, 999928);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/LineUpList", params, InterfaceAddress.I_SING_MIC_UP_LIST);
     }
 
     /**
@@ -950,7 +950,7 @@ public class SingBottomDialog extends BaseDialog {
         params.put("room_id", room_id);
         params.put("room_type", "11");
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/lineUp", params, 999922);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/lineUp", params, InterfaceAddress.I_SING_MIC_UP);
     }
 
     /**
@@ -994,7 +994,7 @@ public class SingBottomDialog extends BaseDialog {
         if (mContext.getSafeUser().getWowo_id() != null && !mContext.getSafeUser().getWowo_id().equals(wowo_id)) {
             params.put("to_wowo_id", wowo_id);
         }
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/unLineUp", params, 999927);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/unLineUp", params, InterfaceAddress.I_SING_MIC_UP_CLOSE);
     }
 
     /**
@@ -1005,7 +1005,7 @@ public class SingBottomDialog extends BaseDialog {
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
         params.put("room_id", room_id);
         params.put("room_type", "11");
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/sing/LineSingUpList", params, 999926);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/sing/LineSingUpList", params, InterfaceAddress.I_SING_MIC_CAN_LIST);
     }
 
     /**
@@ -1016,7 +1016,7 @@ public class SingBottomDialog extends BaseDialog {
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
         params.put("room_id", room_id);
         params.put("room_type", "11");
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/sing/DelVoteSingList", params, 999925);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/sing/DelVoteSingList", params, InterfaceAddress.I_SING_TOU_CLEAR);
     }
 
     /**
@@ -1027,7 +1027,7 @@ public class SingBottomDialog extends BaseDialog {
         params.put("wowo_id", mContext.getSafeUser().getWowo_id());
         params.put("room_id", room_id);
         params.put("room_type", "11");
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/sing/VoteSingList", params, 999924);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/sing/VoteSingList", params, InterfaceAddress.I_SING_VOTE_LIST);
     }
 
     //收到刷新的event时候
