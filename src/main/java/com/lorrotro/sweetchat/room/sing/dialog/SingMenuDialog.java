@@ -15,6 +15,7 @@ import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.base.BaseDialog;
 import com.lorrotro.sweetchat.callback.RoomCreateSingCallBack;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.DialogSingMenuBinding;
 import com.lorrotro.sweetchat.interfaces.DialogOKCallBack;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
@@ -86,7 +87,7 @@ public class SingMenuDialog extends BaseDialog {
             @Override
             public Object onParseCallback(int what, String json) throws IOException {
                 // Any other request code parses to null, and onSuccessCallback then ignores it.
-                if (what == 999921 || what == 999917 || what == 999949){
+                if (what == InterfaceAddress.I_SING_VOTE_SAVE || what == InterfaceAddress.I_SING_ZC || what == InterfaceAddress.I_SING_TYPE_SAVE){
                     return JSON.parseObject(json,new TypeReference<ApiStringResponse>() {});
                 }
                 return null;
@@ -94,7 +95,7 @@ public class SingMenuDialog extends BaseDialog {
 
             @Override
             public void onSuccessCallback(int what, Object result) {
-                if (what == 999921){
+                if (what == InterfaceAddress.I_SING_VOTE_SAVE){
                     ApiStringResponse data = (ApiStringResponse) result;
                     if (data != null){
                         if (data.isSuccessed()){
@@ -105,7 +106,7 @@ public class SingMenuDialog extends BaseDialog {
                     }else{
                         mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + what);
                     }
-                }else if (what == 999917){
+                }else if (what == InterfaceAddress.I_SING_ZC){
                     ApiStringResponse data = (ApiStringResponse) result;
                     if (data != null){
                         if (data.isSuccessed()){
@@ -117,7 +118,7 @@ public class SingMenuDialog extends BaseDialog {
                         mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + what);
                     }
 
-                }else if (what == 999949){
+                }else if (what == InterfaceAddress.I_SING_TYPE_SAVE){
                     ApiStringResponse data = (ApiStringResponse) result;
                     if (data != null){
                         if (data.isSuccessed()){
@@ -406,7 +407,7 @@ public class SingMenuDialog extends BaseDialog {
             params.put("room_id", roomModel.getRoom_id());
         }
         // Request code 999921 routes the response to the matching branch in initNetCallback.
-        startHttp("POST","https://api.app.example/room-service/room/room/save_vote",params,999921);
+        startHttp("POST","https://api.app.example/room-service/room/room/save_vote",params,InterfaceAddress.I_SING_VOTE_SAVE);
     }
 
     private void goModel(String sing_type){
@@ -419,7 +420,7 @@ public class SingMenuDialog extends BaseDialog {
             params.put("room_type", roomModel.getRoom_type()+"");
         }
         // Request code 999949 routes the response to the matching branch in initNetCallback.
-        startHttp("POST","https://api.app.example/room-service/room/sing/chage_sing_type",params,999949);
+        startHttp("POST","https://api.app.example/room-service/room/sing/chage_sing_type",params,InterfaceAddress.I_SING_TYPE_SAVE);
     }
 
     private void goSwitch(String status){
@@ -431,7 +432,7 @@ public class SingMenuDialog extends BaseDialog {
             params.put("room_type", roomModel.getRoom_type()+"");
         }
         // Request code 999917 routes the response to the matching branch in initNetCallback.
-        startHttp("POST","https://api.app.example/room-service/room/sing/setZcSingStatus",params,999917);
+        startHttp("POST","https://api.app.example/room-service/room/sing/setZcSingStatus",params,InterfaceAddress.I_SING_ZC);
     }
 
 }
