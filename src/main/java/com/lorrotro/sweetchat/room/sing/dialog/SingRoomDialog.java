@@ -10113,19 +10113,19 @@ public class SingRoomDialog extends BaseRoomDialog
                         // 签到
                     case 999919:
                         // 上麦申请
-                    case 999936:
-                    case 999941:
+                    case InterfaceAddress.I_SEVEN_AGAIN:
+                    case InterfaceAddress.I_SEVEN_SEND:
                     case 999942:
                         // 七夕场 - 展示牌局玩家
                     case 999945:
-                    case 999958:
+                    case InterfaceAddress.I_ROOM_WEB_IS_GAME:
                         // 获得web连接
-                    case 999975:
+                    case InterfaceAddress.I_ROOM_BLACK_ADD:
                         // 设置麦序
-                    case 999976:
+                    case InterfaceAddress.I_ROOM_FOLLOW:
                         // 关注主播
-                    case 999988:
-                    case 999990:
+                    case InterfaceAddress.I_UP_MIC:
+                    case InterfaceAddress.I_ROOM_KICK:
                     case URL_CHECK_MSG_REQUEST:
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiStringResponse>() {
@@ -10173,30 +10173,30 @@ public class SingRoomDialog extends BaseRoomDialog
                                 data, new TypeReference<ApiObjResponse<UserModel>>() {
                                 });
                         break;
-                    case 910056:
+                    case InterfaceAddress.I_URL_VIP_OPEN_ROOM_TIPS:
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiStringResponse>() {
                                 });
                         break;
-                    case 910060:
+                    case InterfaceAddress.I_URL_ROCKET_PROCESS:
                         // 火箭进度
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<RoomRocketProgressModel>>() {
                                 });
                         break;
-                    case 910077:
+                    case InterfaceAddress.I_URL_LOCK_ROOM_NEED_ZS:
                         // 取锁房需要砖石
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<LockRoomNeedZSModel>>() {
                                 });
                         break;
-                    case 999916:
+                    case InterfaceAddress.I_SING_UP_PEOPLE:
                         // 上麦页面信息
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<SingBottomModel>>() {
                                 });
                         break;
-                    case 999917:
+                    case InterfaceAddress.I_SING_GIFT_SMALL:
                         //小红包礼物
                         ret = JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<SingGiftModel>>() {
@@ -10208,42 +10208,42 @@ public class SingRoomDialog extends BaseRoomDialog
                                 new TypeReference<ApiListResponse<SingBottomModel>>() {
                                 });
                         break;
-                    case 999929:
+                    case InterfaceAddress.I_SING_INVITE_AGREE:
                         // 主播发起邀请发送
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<SingInviteModel>>() {
                                 });
                         break;
-                    case 999940:
+                    case InterfaceAddress.I_SEVEN_TIP:
                         // 七夕场 - 我的扑克牌
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiListResponse<SevenPokerModel>>() {
                                 });
                         break;
-                    case 999944:
+                    case InterfaceAddress.I_SEVEN_START_INFO:
                         // 七夕场 - 玩家游戏开始
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<SevenStartInfoModel>>() {
                                 });
                         break;
-                    case 999947:
+                    case InterfaceAddress.I_SEVEN_START:
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<LinkResultModel>>() {
                                 });
                         break;
-                    case 999950:
+                    case InterfaceAddress.I_ACTIVITY_ROOM_TIPS:
                         // 活动参与弹窗
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<RoomActivityTipsModel>>() {
                                 });
                         break;
-                    case 999956:
+                    case InterfaceAddress.I_ROOM_PK_START_INFO:
                         // PK场 - 玩家游戏开始
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<PkStartInfoModel>>() {
                                 });
                         break;
-                    case 999965:
+                    case InterfaceAddress.I_GAME_LIST:
                         // 聊天室底部小游戏列表
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiListResponse<BottomGameModel>>() {
@@ -10255,13 +10255,13 @@ public class SingRoomDialog extends BaseRoomDialog
                                 data, new TypeReference<ApiObjResponse<HotAndRankModel>>() {
                                 });
                         break;
-                    case 999985:
+                    case InterfaceAddress.I_MIC_STATE:
                         // 聊天室vip权益
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<UserVipMuteModel>>() {
                                 });
                         break;
-                    case 999991:
+                    case InterfaceAddress.I_ROOM_SYNC:
                         // 进房Vip信息
                         ret = com.alibaba.fastjson.JSON.parseObject(
                                 data, new TypeReference<ApiObjResponse<RoomFirstModel>>() {
@@ -10288,7 +10288,7 @@ public class SingRoomDialog extends BaseRoomDialog
             public void onSuccessCallback(int reqType, Object result) {
                 if (!mContext.isFinishing()) {
                     switch (reqType) {
-                        case 999916:
+                        case InterfaceAddress.I_SING_UP_PEOPLE:
                             // 上麦页面信息
                             com.lorrotro.sweetchat.parse.parse.ApiObjResponse<SingBottomModel> singBottomModelApiResponse = (com.lorrotro.sweetchat.parse.parse.ApiObjResponse<SingBottomModel>) result;
                             if (singBottomModelApiResponse == null) {
@@ -10303,7 +10303,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 mContext.showToast(singBottomModelApiResponse.getMsg());
                             }
                             break;
-                        case 999917:
+                        case InterfaceAddress.I_SING_GIFT_SMALL:
                             //小红包礼物
                             ApiObjResponse<SingGiftModel> singGiftModel = (ApiObjResponse<SingGiftModel>) result;
                             if (singGiftModel == null) {
@@ -10352,7 +10352,7 @@ public class SingRoomDialog extends BaseRoomDialog
                             }
                             break;
 
-                        case 999929:
+                        case InterfaceAddress.I_SING_INVITE_AGREE:
                             // 主播发起邀请发送
                             ApiObjResponse<SingInviteModel> singBottomModelApiResponse_333 = (ApiObjResponse<SingInviteModel>) result;
                             if (singBottomModelApiResponse_333 == null) {
@@ -10370,7 +10370,7 @@ public class SingRoomDialog extends BaseRoomDialog
                             }
                             break;
 
-                        case 999936:
+                        case InterfaceAddress.I_SEVEN_AGAIN:
                             ApiStringResponse api936Response = (ApiStringResponse) result;
                             if (api936Response == null) {
                                 mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + reqType);
@@ -10390,7 +10390,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 }
                             }
                             break;
-                        case 999940:
+                        case InterfaceAddress.I_SEVEN_TIP:
                             // 七夕场 - 我的扑克牌
                             ApiListResponse<SevenPokerModel> api940Response = (ApiListResponse<SevenPokerModel>) result;
                             if (api940Response == null) {
@@ -10407,7 +10407,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 mContext.showToast(api940Response.getMsg());
                             }
                             break;
-                        case 999944:
+                        case InterfaceAddress.I_SEVEN_START_INFO:
                             // 七夕场 - 玩家游戏开始
                             ApiObjResponse<SevenStartInfoModel> api944Response = (ApiObjResponse<SevenStartInfoModel>) result;
                             if (api944Response == null) {
@@ -10428,7 +10428,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 showToast(api944Response.getMsg());
                             }
                             break;
-                        case 999956:
+                        case InterfaceAddress.I_ROOM_PK_START_INFO:
                             // PK场 - 玩家游戏开始
                             ApiObjResponse<PkStartInfoModel> api956Response = (ApiObjResponse<PkStartInfoModel>) result;
                             if (api956Response == null) {
@@ -10462,7 +10462,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 showToast(api956Response.getMsg());
                             }
                             break;
-                        case 999947:
+                        case InterfaceAddress.I_SEVEN_START:
                             ApiObjResponse<LinkResultModel> api947Response = (ApiObjResponse<LinkResultModel>) result;
                             if (api947Response == null) {
                                 mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + reqType);
@@ -10478,7 +10478,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 mContext.showToast(api947Response.getMsg());
                             }
                             break;
-                        case 999950:
+                        case InterfaceAddress.I_ACTIVITY_ROOM_TIPS:
                             // 活动参与弹窗
                             ApiObjResponse<RoomActivityTipsModel> api950Response = (ApiObjResponse<RoomActivityTipsModel>) result;
                             if (api950Response.isSuccessed() && api950Response.getResult() != null
@@ -10502,7 +10502,7 @@ public class SingRoomDialog extends BaseRoomDialog
                             }
                             break;
 
-                        case 999958:
+                        case InterfaceAddress.I_ROOM_WEB_IS_GAME:
                             // 设置web连接
                             ApiStringResponse api999958Response = (ApiStringResponse) result;
                             if (api999958Response == null) {
@@ -10522,7 +10522,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 showToast(api999958Response.getMsg());
                             }
                             break;
-                        case 999965:
+                        case InterfaceAddress.I_GAME_LIST:
                             // 聊天室底部小游戏列表
                             ApiListResponse<BottomGameModel> api999965Response = (ApiListResponse<BottomGameModel>) result;
                             if (api999965Response == null || api999965Response.getResult() == null) {
@@ -10590,8 +10590,8 @@ public class SingRoomDialog extends BaseRoomDialog
                                 showToast(api999945Response.getMsg());
                             }
                             break;
-                        case 999941:
-                        case 999988:
+                        case InterfaceAddress.I_SEVEN_SEND:
+                        case InterfaceAddress.I_UP_MIC:
                             ApiStringResponse api999988Response = (ApiStringResponse) result;
                             if (api999988Response == null) {
                                 mContext.showToast(mContext.getStrRes(R.string.user_page_error_net_again) + reqType);
@@ -10601,7 +10601,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 mContext.showToast(api999988Response.getMsg());
                             }
                             break;
-                        case 999975:
+                        case InterfaceAddress.I_ROOM_BLACK_ADD:
                             // 设置麦序
                             ApiStringResponse api999975Response = (ApiStringResponse) result;
                             if (api999975Response == null) {
@@ -10614,7 +10614,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 showToast(getStrRes(R.string.user_page_success_set));
                             }
                             break;
-                        case 999976:
+                        case InterfaceAddress.I_ROOM_FOLLOW:
                             // 关注主播
                             ApiStringResponse api999976Response = (ApiStringResponse) result;
                             if (api999976Response == null) {
@@ -10631,7 +10631,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 sendChannelMessage(BaseJson.toJson(RoomMsgUtil.PushAttentOver(mContext.getSafeUser())));
                             }
                             break;
-                        case 999990:
+                        case InterfaceAddress.I_ROOM_KICK:
                             ApiStringResponse apiStringResponse = (ApiStringResponse) result;
                             if (apiStringResponse == null) {
                                 return;
@@ -10734,7 +10734,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 }
                             }
                             break;
-                        case 999985:
+                        case InterfaceAddress.I_MIC_STATE:
                             // 聊天室vip权益
                             ApiObjResponse<UserVipMuteModel> apiObjResponsef999985Response = (ApiObjResponse<UserVipMuteModel>) result;
                             if (apiObjResponsef999985Response == null) {
@@ -11524,7 +11524,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 }
                             }
                             break;
-                        case 910056:
+                        case InterfaceAddress.I_URL_VIP_OPEN_ROOM_TIPS:
                             ApiStringResponse openRoomResponse = (ApiStringResponse) result;
                             closeLoadingDialog();
                             if (openRoomResponse != null && !openRoomResponse.isSuccessed()) {
@@ -11536,7 +11536,7 @@ public class SingRoomDialog extends BaseRoomDialog
                             mBinding.llOpenRoomLayout.setOnClickListener(view -> {
                             });
                             break;
-                        case 910060:
+                        case InterfaceAddress.I_URL_ROCKET_PROCESS:
                             // 火箭进度
                             ApiObjResponse<RoomRocketProgressModel> apiObjResponse60 = (ApiObjResponse<RoomRocketProgressModel>) result;
                             if (apiObjResponse60 == null) {
@@ -11548,7 +11548,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 showRoomRocket(apiObjResponse60.getResult().getSvga(), apiObjResponse60.getResult().getLevel());
                             }
                             break;
-                        case 910077:
+                        case InterfaceAddress.I_URL_LOCK_ROOM_NEED_ZS:
                             // 取锁房需要砖石
                             ApiObjResponse<LockRoomNeedZSModel> lockRoomNeedZSModel = (ApiObjResponse<LockRoomNeedZSModel>) result;
                             if (lockRoomNeedZSModel != null) {
@@ -11557,7 +11557,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                 }
                             }
                             break;
-                        case 999991:
+                        case InterfaceAddress.I_ROOM_SYNC:
                             //进房vip信息
                             ApiObjResponse<RoomFirstModel> response999991 = (ApiObjResponse<RoomFirstModel>) result;
                             if (response999991 == null) {
@@ -11730,7 +11730,7 @@ public class SingRoomDialog extends BaseRoomDialog
      */
     private void goSmallGift() {
         HashMap baseParams = getBaseParams();
-        startHttp("POST", "https://api.voiceroom.example/api/user_gift/get_sing_gift", baseParams, 999917);
+        startHttp("POST", "https://api.voiceroom.example/api/user_gift/get_sing_gift", baseParams, InterfaceAddress.I_SING_GIFT_SMALL);
     }
 
     /**
@@ -11749,7 +11749,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
         baseParams.put("room_id", room_id);
         baseParams.put("room_type", room_type + "");
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/sing/people_num", baseParams, 999916);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/sing/people_num", baseParams, InterfaceAddress.I_SING_UP_PEOPLE);
     }
 
 
@@ -11764,7 +11764,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("room_type", room_type + "");
         baseParams.put("state", state);
         baseParams.put("invite_wowo_id", invite_wowo_id);
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/sing/check_submit_invite", baseParams, 999929);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/sing/check_submit_invite", baseParams, InterfaceAddress.I_SING_INVITE_AGREE);
     }
 
 
@@ -11777,7 +11777,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("fa_wowo_id", mContext.getSafeUser().getWowo_id());
         baseParams.put("room_id", room_id);
         baseParams.put("card_id", card_id);
-        startHttp("POST", "https://api.voiceroom.example/sweet-game/api/card/get", baseParams, 999944);
+        startHttp("POST", "https://api.voiceroom.example/sweet-game/api/card/get", baseParams, InterfaceAddress.I_SEVEN_START_INFO);
     }
 
 
@@ -11788,7 +11788,7 @@ public class SingRoomDialog extends BaseRoomDialog
         // Only the room id is sent; the game is identified by room alone.
         HashMap baseParams = getBaseParams();
         baseParams.put("room_id", room_id);
-        startHttp("POST", "https://api.voiceroom.example/sweet-game/api/card/sync", baseParams, 999943);
+        startHttp("POST", "https://api.voiceroom.example/sweet-game/api/card/sync", baseParams, InterfaceAddress.I_SEVEN_SYNC);
     }
 
     /**
@@ -11800,7 +11800,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("room_id", room_id);
         baseParams.put("award_type", award_type);
         baseParams.put("need", need);
-        startHttp("POST", "https://api.voiceroom.example/sweet-game/api/card/initiate", baseParams, 999947);
+        startHttp("POST", "https://api.voiceroom.example/sweet-game/api/card/initiate", baseParams, InterfaceAddress.I_SEVEN_START);
     }
 
     /**
@@ -11835,7 +11835,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("room_id", room_id);
         baseParams.put("award_type", award_type);
         baseParams.put("need", need_again);
-        startHttp("POST", "https://api.voiceroom.example/sweet-game/api/card/again_initiate", baseParams, 999936);
+        startHttp("POST", "https://api.voiceroom.example/sweet-game/api/card/again_initiate", baseParams, InterfaceAddress.I_SEVEN_AGAIN);
     }
 
     private void goSevenSend(String card_id, String color, String num, String type) {
@@ -11846,7 +11846,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("num", num);
         baseParams.put("type", type);
         baseParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp("POST", "https://api.voiceroom.example/sweet-game/api/card/send", baseParams, 999941);
+        startHttp("POST", "https://api.voiceroom.example/sweet-game/api/card/send", baseParams, InterfaceAddress.I_SEVEN_SEND);
     }
 
 
@@ -11855,7 +11855,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("room_id", room_id);
         baseParams.put("card_id", card_id);
         baseParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp("POST", "https://api.voiceroom.example/sweet-game/api/card/send_tip", baseParams, 999940);
+        startHttp("POST", "https://api.voiceroom.example/sweet-game/api/card/send_tip", baseParams, InterfaceAddress.I_SEVEN_TIP);
     }
 
     private void goSevenTuo(String card_id) {
@@ -11863,7 +11863,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("room_id", room_id);
         baseParams.put("card_id", card_id);
         baseParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp("POST", "https://api.voiceroom.example/sweet-game/api/card/un_auto_send", baseParams, 999939);
+        startHttp("POST", "https://api.voiceroom.example/sweet-game/api/card/un_auto_send", baseParams, InterfaceAddress.I_SEVEN_TUO);
     }
 
     /**
@@ -11877,7 +11877,7 @@ public class SingRoomDialog extends BaseRoomDialog
         if (pk_id != null) {
             baseParams.put("pk_id", pk_id);
         }
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/pk/user_pk_get", baseParams, 999956);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/pk/user_pk_get", baseParams, InterfaceAddress.I_ROOM_PK_START_INFO);
     }
 
     /**
@@ -11887,7 +11887,7 @@ public class SingRoomDialog extends BaseRoomDialog
         HashMap baseParams = getBaseParams();
         // Only the room id is sent, as with the card game sync.
         baseParams.put("room_id", room_id);
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/pk/user_pk_sync", baseParams, 999953);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/pk/user_pk_sync", baseParams, InterfaceAddress.I_ROOM_PK_SYNC);
     }
 
 
@@ -11910,7 +11910,7 @@ public class SingRoomDialog extends BaseRoomDialog
             baseParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
             baseParams.put("mic_num", mic_pos + "");
             baseParams.put("is_baomic", is_baomic);
-            startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/upper", baseParams, 999988);
+            startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/upper", baseParams, InterfaceAddress.I_UP_MIC);
         }
     }
 
@@ -11940,7 +11940,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
         baseParams.put("mic_num", mic_pos + "");
         baseParams.put("sing_state", sing_state);
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/down", baseParams, 999986);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/down", baseParams, InterfaceAddress.I_DOWN_MIC);
     }
 
     /**
@@ -11954,7 +11954,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("send_wowo_id", mContext.getSafeUser().getWowo_id());
         baseParams.put("to_wowo_id", other_wowo_id);
         baseParams.put("mic_num", mic_pos + "");
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/out", baseParams, 999982);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/out", baseParams, InterfaceAddress.I_OUT_MIC);
     }
 
     /**
@@ -11968,7 +11968,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("send_wowo_id", mContext.getSafeUser().getWowo_id());
         baseParams.put("to_wowo_id", other_wowo_id);
         baseParams.put("mic_num", mic_pos + "");
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/inviteHandle", baseParams, 999987);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/inviteHandle", baseParams, InterfaceAddress.I_INVITE_MIC);
     }
 
 
@@ -11977,7 +11977,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("room_id", room_id);
         baseParams.put("room_type", room_type + "");
         baseParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/room/sync_info", baseParams, 999991);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/room/sync_info", baseParams, InterfaceAddress.I_ROOM_SYNC);
     }
 
     /**
@@ -11990,7 +11990,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
         // The boolean goes out as "1" or "0".
         baseParams.put("is_vip", isVip ? "1" : "0");
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/room/kick_out", baseParams, 999990);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/room/kick_out", baseParams, InterfaceAddress.I_ROOM_KICK);
     }
 
     /**
@@ -12002,7 +12002,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("mic_num", pos + "");
         baseParams.put("mic_state", mic_state);
         baseParams.put("send_wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/state", baseParams, 999985);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/state", baseParams, InterfaceAddress.I_MIC_STATE);
     }
 
     /**
@@ -12018,7 +12018,7 @@ public class SingRoomDialog extends BaseRoomDialog
         // overloads share request code 999985.
         baseParams.put("is_vip", isVip ? "1" : "0");
         baseParams.put("to_wowo_id", to_wowo_id);
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/state", baseParams, 999985);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/state", baseParams, InterfaceAddress.I_MIC_STATE);
     }
 
     /**
@@ -12029,7 +12029,7 @@ public class SingRoomDialog extends BaseRoomDialog
         showLoadingDialog();
         HashMap baseParams = getBaseParams();
         baseParams.put("room_id", room_id);
-        startHttp("POST", "https://api.voiceroom.example//api/room/vipUserOpenRoom", baseParams, 910056);
+        startHttp("POST", "https://api.voiceroom.example//api/room/vipUserOpenRoom", baseParams, InterfaceAddress.I_URL_VIP_OPEN_ROOM_TIPS);
     }
 
     /**
@@ -12040,7 +12040,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("room_id", room_id);
         baseParams.put("password", password);
         baseParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/room/set_password", baseParams, 999981);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/room/set_password", baseParams, InterfaceAddress.I_ROOM_PWD);
     }
 
     /**
@@ -12052,7 +12052,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("mic_num", mic_num + "");
         baseParams.put("send_wowo_id", mContext.getSafeUser().getWowo_id());
         baseParams.put("room_type", room_type + "");
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/clearHeartNum", baseParams, 999978);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/mic/clearHeartNum", baseParams, InterfaceAddress.I_CLEAR_HEART);
     }
 
     /**
@@ -12063,7 +12063,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("room_id", room_id);
         baseParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
         baseParams.put("status", status);
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/set_xdz_switch", baseParams, 999977);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/set_xdz_switch", baseParams, InterfaceAddress.I_HEART_SWITCH);
     }
 
     /**
@@ -12073,7 +12073,7 @@ public class SingRoomDialog extends BaseRoomDialog
         HashMap baseParams = getBaseParams();
         baseParams.put("room_id", room_id);
         baseParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/mine/follow", baseParams, 999976);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/mine/follow", baseParams, InterfaceAddress.I_ROOM_FOLLOW);
     }
 
     /**
@@ -12083,7 +12083,7 @@ public class SingRoomDialog extends BaseRoomDialog
         HashMap baseParams = getBaseParams();
         baseParams.put("to_wowo_id", to_wowo_id);
         baseParams.put("room_id", room_id);
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/blacklist/add", baseParams, 999975);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/blacklist/add", baseParams, InterfaceAddress.I_ROOM_BLACK_ADD);
     }
 
     /**
@@ -12129,7 +12129,7 @@ public class SingRoomDialog extends BaseRoomDialog
         if (isEnd) {
             startHttp("POST", "https://api.voiceroom.example/room-service/room/room/leave", baseParams, 999945);
         } else {
-            startHttp("POST", "https://api.voiceroom.example/room-service/room/room/leave", baseParams, 999969);
+            startHttp("POST", "https://api.voiceroom.example/room-service/room/room/leave", baseParams, InterfaceAddress.I_ROOM_LEAVE);
         }
         // The square refresh event is posted as soon as the leave request is started, whatever its
         // result.
@@ -12144,7 +12144,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
         baseParams.put("room_id", room_id);
         baseParams.put("notice", notice);
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/room/save_notice", baseParams, 999967);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/room/save_notice", baseParams, InterfaceAddress.I_ROOM_NOTICE);
     }
 
     /**
@@ -12155,7 +12155,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
         baseParams.put("room_id", room_id);
         baseParams.put("id", id);
-        startHttp("POST", "https://api.voiceroom.example/room-service/room/emoji/use", baseParams, 999966);
+        startHttp("POST", "https://api.voiceroom.example/room-service/room/emoji/use", baseParams, InterfaceAddress.I_USE_FACE);
     }
 
     /***
@@ -12166,7 +12166,7 @@ public class SingRoomDialog extends BaseRoomDialog
         baseParams.put("wowo_id", mContext.getSafeUser().getWowo_id());
         baseParams.put("room_id", room_id);
         baseParams.put("room_type", room_type + "");
-        startHttp("POST", "https://api.voiceroom.example/api/room/getGmaeInfo", baseParams, 999965);
+        startHttp("POST", "https://api.voiceroom.example/api/room/getGmaeInfo", baseParams, InterfaceAddress.I_GAME_LIST);
     }
 
     /**
@@ -12183,7 +12183,7 @@ public class SingRoomDialog extends BaseRoomDialog
             baseParams.put("activity_id", String.valueOf(activity_id));
             CMMKVUtils.enter("activity_id", -1);
         }
-        startHttp("POST", "https://api.voiceroom.example/api/room/activityTips", baseParams, 999950);
+        startHttp("POST", "https://api.voiceroom.example/api/room/activityTips", baseParams, InterfaceAddress.I_ACTIVITY_ROOM_TIPS);
     }
 
     /**
@@ -12192,7 +12192,7 @@ public class SingRoomDialog extends BaseRoomDialog
     private void goWebIsGame() {
         HashMap baseParams = getBaseParams();
         baseParams.put("room_id", room_id);
-        startHttp("POST", "https://api.voiceroom.example/api/ten_second/getRoomPlay", baseParams, 999958);
+        startHttp("POST", "https://api.voiceroom.example/api/ten_second/getRoomPlay", baseParams, InterfaceAddress.I_ROOM_WEB_IS_GAME);
     }
 
 
@@ -12450,9 +12450,9 @@ public class SingRoomDialog extends BaseRoomDialog
         params.put("mic_num", num + "");
         params.put("send_wowo_id", mContext.getSafeUser().getWowo_id());
         if (1 == lock_state) {
-            startHttp("POST", "https://api.chatapp.example/room-service/room/mic/lock", params, 999984);
+            startHttp("POST", "https://api.chatapp.example/room-service/room/mic/lock", params, InterfaceAddress.I_LOCK_MIC);
         } else {
-            startHttp("POST", "https://api.chatapp.example/room-service/room/mic/unlock", params, 999983);
+            startHttp("POST", "https://api.chatapp.example/room-service/room/mic/unlock", params, InterfaceAddress.I_UNLOCK_MIC);
         }
     }
 
@@ -12548,7 +12548,7 @@ public class SingRoomDialog extends BaseRoomDialog
     public void getRocketProcess() {//910060
         HashMap<String, String> params = getBaseParams();
         params.put("room_id", room_id);
-        startHttp("POST", "https://api.chatapp.example/room-service//room/rocket/process", params, 910060);
+        startHttp("POST", "https://api.chatapp.example/room-service//room/rocket/process", params, InterfaceAddress.I_URL_ROCKET_PROCESS);
     }
 
     /////////////---------------面板数据--------------
