@@ -213,7 +213,8 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
     /**
      * Request codes passed to startHttp. Both net callbacks switch on them, so each must be unique
      * within this screen. The type parsed for a code must match the cast used for it in
-     * onSuccessCallback. The literal codes 899999, 910057 and 910066 below share this space.
+     * onSuccessCallback. The literal code 899999 and the codes InterfaceAddress.I_URL_VIP_CHECK_CHAT_BLOCK
+     * and InterfaceAddress.I_URL_GET_CHAT_STATUS below share this space.
      */
     private static final int URL_GET_PASS_FRIEND_REQUEST = 2000;
     private static final int URL_GET_CANCEL_FRIEND_REQUEST = 2001;
@@ -1642,7 +1643,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
         map.put("wowo_id", mContext.getSafeUser().getWowo_id());
         map.put("to_towo_id", toUserModel.getWowo_id());
 
-        startHttp("POST_NO_JM", "https://api.chatapp.example//api/check/chatblock", map, 910057);
+        startHttp("POST_NO_JM", "https://api.chatapp.example//api/check/chatblock", map, InterfaceAddress.I_URL_VIP_CHECK_CHAT_BLOCK);
     }
 
 
@@ -1663,7 +1664,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
             HashMap<String, String> map = getBaseParams();
             map.put("to_wowo_id", mChatSession.getChatAccount());
             map.put("wowo_id", mContext.getSafeUser().getWowo_id());
-            startHttp("https://api.chatapp.example//api/chat/chatstatus", map, 910066);
+            startHttp("https://api.chatapp.example//api/chat/chatstatus", map, InterfaceAddress.I_URL_GET_CHAT_STATUS);
         }
     }
 
@@ -1912,13 +1913,13 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                     case URL_CHECK_MSG_REQUEST:
                         return JSON.parseObject(response, new TypeReference<ApiStringResponse>() {
                         });
-                    case 910066:
+                    case InterfaceAddress.I_URL_GET_CHAT_STATUS:
                         return JSON.parseObject(response, new TypeReference<ApiObjResponse<ChatAddGoldStatusModel>>() {
                         });
                     case 899999:
                         return JSON.parseObject(response, new TypeReference<ApiObjResponse<CheckShowModel>>() {
                         });
-                    case 910057:
+                    case InterfaceAddress.I_URL_VIP_CHECK_CHAT_BLOCK:
                         return JSON.parseObject(response, new TypeReference<ApiObjResponse<RoomChatBlockModel>>() {
                         });
                     case URL_GET_APPLY_FRIEND_REQUEST:
@@ -1965,7 +1966,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                             }
                         }
                         break;
-                    case 910066:
+                    case InterfaceAddress.I_URL_GET_CHAT_STATUS:
                         mSendMessage = is_first || mPendingMessages.isEmpty() ? null : mPendingMessages.remove(0);
                         ApiObjResponse<ChatAddGoldStatusModel> chatResult = (ApiObjResponse<ChatAddGoldStatusModel>) result;
                         if (chatResult != null) {
@@ -2030,7 +2031,7 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                             }
                         }
                         break;
-                    case 910057:
+                    case InterfaceAddress.I_URL_VIP_CHECK_CHAT_BLOCK:
                         ApiObjResponse<RoomChatBlockModel> response_chat_block = (ApiObjResponse<RoomChatBlockModel>) result;
                         if (response_chat_block != null
                                 && response_chat_block.isSuccessed()) {
@@ -2271,10 +2272,10 @@ public class HChatActivity extends BaseActivity implements ChatInputLayout.OnInp
                     // text. The chat status falls back to sending with 0 coins.
                     case 899999:
                         break;
-                    case 910057:
+                    case InterfaceAddress.I_URL_VIP_CHECK_CHAT_BLOCK:
                         sendMessage(mChatHandler.createTextMessage(mSendMessage_str));
                         break;
-                    case 910066:
+                    case InterfaceAddress.I_URL_GET_CHAT_STATUS:
                         mSendMessage = is_first || mPendingMessages.isEmpty() ? null : mPendingMessages.remove(0);
                         is_first = false;
                         if (mSendMessage != null) {

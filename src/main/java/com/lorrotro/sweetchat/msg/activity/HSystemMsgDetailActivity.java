@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.dao.DbHelper;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.PushMsgModel;
@@ -193,7 +194,7 @@ public class HSystemMsgDetailActivity extends BaseActivity {
                 // failures close it in onFailureCallback instead.
                 closeLoadingDialog();
                 switch (what) {
-                    case 910028:
+                    case InterfaceAddress.I_UNION_INVITATION_STATUS:
                         return JSON.parseObject(body, new TypeReference<ApiStringResponse>() {
                         });
                 }
@@ -203,7 +204,7 @@ public class HSystemMsgDetailActivity extends BaseActivity {
             @Override
             public void onSuccessCallback(final int what, final Object data) {
                 switch (what) {
-                    case 910028:
+                    case InterfaceAddress.I_UNION_INVITATION_STATUS:
                         ApiStringResponse response = (ApiStringResponse) data;
                         // On success, the updated extra is written back to the database and only
                         // the tapped row is redrawn. A null response shows nothing.
@@ -261,7 +262,7 @@ public class HSystemMsgDetailActivity extends BaseActivity {
         params.put("invite_id", model.getInvite_id());
         params.put("scence", model.getScence());
         // The request code 910028 routes the reply to the matching cases in mCallback.
-        startHttp("https://api.example/api/soc/confirm", params, 910028);
+        startHttp("https://api.example/api/soc/confirm", params, InterfaceAddress.I_UNION_INVITATION_STATUS);
     }
 
 }
