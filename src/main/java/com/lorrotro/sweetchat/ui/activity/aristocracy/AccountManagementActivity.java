@@ -125,10 +125,10 @@ public class AccountManagementActivity extends BaseActivity {
                     case REQUEST_SET_USER_INFO_REQUEST:
                         return JSON.parseObject(json, new TypeReference<ApiObjResponse<UserModel>>() {
                         });
-                    case 910046:
+                    case InterfaceAddress.I_URL_GET_PRIVACY_LIST:
                         return JSON.parseObject(json, new TypeReference<ApiListResponse<PrivacySettingModel>>() {
                         });
-                    case 910047:
+                    case InterfaceAddress.I_URL_SET_PRIVACY:
                         return JSON.parseObject(json, new TypeReference<ApiStringResponse>() {
                         });
                 }
@@ -167,7 +167,7 @@ public class AccountManagementActivity extends BaseActivity {
                             showToast(mContext.getStrRes(R.string.wangluolianjieshibai_23b85c03067431111b86b73f2adbcecf));
                         }
                         break;
-                    case 910046:
+                    case InterfaceAddress.I_URL_GET_PRIVACY_LIST:
                         ApiListResponse<PrivacySettingModel> listResponse = (ApiListResponse<PrivacySettingModel>) response;
                         if (response != null) {
                             if (listResponse.isSuccessed()) {
@@ -179,7 +179,7 @@ public class AccountManagementActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case 910047:
+                    case InterfaceAddress.I_URL_SET_PRIVACY:
                         ApiStringResponse stringResponse = (ApiStringResponse) response;
                         if (response != null) {
                             if (stringResponse.isSuccessed()) {

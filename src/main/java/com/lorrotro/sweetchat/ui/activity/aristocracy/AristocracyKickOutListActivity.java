@@ -7,6 +7,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.ActivityAristocracyKickOutListBinding;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.aristocracy.KickOutModel;
@@ -91,13 +92,13 @@ public class AristocracyKickOutListActivity extends BaseActivity {
                 switch (id) {
                     // Both list requests share one response type. 910055 loads the forbidden list
                     // and 910053 loads the kick-out list.
-                    case 910053:
-                    case 910055:
+                    case InterfaceAddress.I_URL_ROOM_VIP_KOUT_LIST:
+                    case InterfaceAddress.I_URL_MIC_STATE_LIST:
                         return JSON.parseObject(json, new TypeReference<ApiListResponse<KickOutModel>>() {
                         });
 
-                    case 910054:
-                    case 999985:
+                    case InterfaceAddress.I_URL_DEL_ROOM_VIP_KOUT_LIST:
+                    case InterfaceAddress.I_MIC_STATE:
                         return JSON.parseObject(json, new TypeReference<ApiStringResponse>() {
                         });
                 }
@@ -107,8 +108,8 @@ public class AristocracyKickOutListActivity extends BaseActivity {
             @Override
             public void onSuccessCallback(int id, Object response) {
                 switch (id) {
-                    case 910053:
-                    case 910055:
+                    case InterfaceAddress.I_URL_ROOM_VIP_KOUT_LIST:
+                    case InterfaceAddress.I_URL_MIC_STATE_LIST:
                         ApiListResponse<KickOutModel> listResponse = (ApiListResponse<KickOutModel>) response;
                         if (listResponse != null) {
                             if (listResponse.isSuccessed()) {
@@ -122,8 +123,8 @@ public class AristocracyKickOutListActivity extends BaseActivity {
                         break;
                     // Deleting from the kick-out list and changing the VIP mic state both drop
                     // the tapped row once the reply reports success.
-                    case 910054:
-                    case 999985:
+                    case InterfaceAddress.I_URL_DEL_ROOM_VIP_KOUT_LIST:
+                    case InterfaceAddress.I_MIC_STATE:
                         mDeleting = false;
                         ApiStringResponse stringResponse = (ApiStringResponse) response;
                         if (stringResponse != null && stringResponse.isSuccessed()) {
@@ -142,7 +143,7 @@ public class AristocracyKickOutListActivity extends BaseActivity {
 
             @Override
             public void onFailureCallback(int id, int oCode, Exception results) {
-                if (id == 910054 || id == 999985) {
+                if (id == InterfaceAddress.I_URL_DEL_ROOM_VIP_KOUT_LIST || id == InterfaceAddress.I_MIC_STATE) {
                     mDeleting = false;
                 }
                 closeLoadingDialog();
@@ -162,9 +163,9 @@ public class AristocracyKickOutListActivity extends BaseActivity {
         params.put("room_id", mRoomId);
 
         if (mPageType == 1){
-            startHttp("https://api.app.example/room-service//room/mic/vip_mic_state_list", params, 910055);
+            startHttp("https://api.app.example/room-service//room/mic/vip_mic_state_list", params, InterfaceAddress.I_URL_MIC_STATE_LIST);
         }else if (mPageType == 2){
-            startHttp("https://api.app.example/room-service//room/room/vip_kout_list", params, 910053);
+            startHttp("https://api.app.example/room-service//room/room/vip_kout_list", params, InterfaceAddress.I_URL_ROOM_VIP_KOUT_LIST);
         }
 
     }
@@ -183,7 +184,7 @@ public class AristocracyKickOutListActivity extends BaseActivity {
             goSetMicPlace(useId);
         }else if (mPageType == 2){
             //从VIP踢出列表中删除
-            startHttp("https://api.app.example/room-service//room/room/del_vip_kout_list", params, 910054);
+            startHttp("https://api.app.example/room-service//room/room/del_vip_kout_list", params, InterfaceAddress.I_URL_DEL_ROOM_VIP_KOUT_LIST);
         }
     }
 
@@ -199,7 +200,7 @@ public class AristocracyKickOutListActivity extends BaseActivity {
         map.put("send_wowo_id", mContext.getSafeUser().getWowo_id());
         map.put("is_vip",  "1");
         map.put("to_wowo_id", useId);
-        startHttp("POST", "https://api.app.example/room-service/room/mic/state", map, 999985);
+        startHttp("POST", "https://api.app.example/room-service/room/mic/state", map, InterfaceAddress.I_MIC_STATE);
     }
 
 }

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.ActivityOpenAristocracyBinding;
 import com.lorrotro.sweetchat.event.areistocracy.RefreshOpenAristocracyEvent;
 import com.lorrotro.sweetchat.event.chatroom.ChatRoomIsCloseEvent;
@@ -153,7 +154,7 @@ public class OpenAristocracyActivity extends BaseActivity {
     public void initValue() {
         HashMap params = getBaseParams();
         params.put("wowo_id", mUser.getWowo_id());
-        startHttp("https://api.app.example/api/user_vip/list", params, 910041);
+        startHttp("https://api.app.example/api/user_vip/list", params, InterfaceAddress.I_URL_GET_VIP_LIST);
     }
 
     @Override
@@ -162,7 +163,7 @@ public class OpenAristocracyActivity extends BaseActivity {
             @Override
             public Object onParseCallback(int id, String json) throws IOException {
                 switch (id) {
-                    case 910041:
+                    case InterfaceAddress.I_URL_GET_VIP_LIST:
                         return JSON.parseObject(json, new TypeReference<ApiListResponse<AristocracyListDataModel>>() {
                         });
 
@@ -174,7 +175,7 @@ public class OpenAristocracyActivity extends BaseActivity {
             public void onSuccessCallback(int id, Object response) {
                 closeLoadingDialog();
                 switch (id) {
-                    case 910041:
+                    case InterfaceAddress.I_URL_GET_VIP_LIST:
                         try {
                             ApiListResponse<AristocracyListDataModel> listResponse = (ApiListResponse<AristocracyListDataModel>) response;
                             if (listResponse != null && listResponse.isSuccessed()) {

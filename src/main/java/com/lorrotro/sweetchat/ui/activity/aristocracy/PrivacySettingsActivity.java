@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.ActivityPrivacySettingsBinding;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.aristocracy.PrivacySettingModel;
@@ -119,10 +120,10 @@ public class PrivacySettingsActivity extends BaseActivity {
                 // 910046 parses the privacy list and 910047 parses the save result. Any other code
                 // yields null.
                 switch (requestCode) {
-                    case 910046:
+                    case InterfaceAddress.I_URL_GET_PRIVACY_LIST:
                         return JSON.parseObject(response, new TypeReference<ApiListResponse<PrivacySettingModel>>() {
                         });
-                    case 910047:
+                    case InterfaceAddress.I_URL_SET_PRIVACY:
                         return JSON.parseObject(response, new TypeReference<ApiStringResponse>() {
                         });
                 }
@@ -136,7 +137,7 @@ public class PrivacySettingsActivity extends BaseActivity {
                 closeLoadingDialog();
 
                 switch (requestCode) {
-                    case 910046://获取隐私设置列表
+                    case InterfaceAddress.I_URL_GET_PRIVACY_LIST://获取隐私设置列表
                         ApiListResponse<PrivacySettingModel> model = (ApiListResponse<PrivacySettingModel>) response;
                         // A null result does nothing. A result that did not succeed shows the
                         // server's message instead of changing the list.
@@ -150,7 +151,7 @@ public class PrivacySettingsActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case 910047:
+                    case InterfaceAddress.I_URL_SET_PRIVACY:
                         ApiStringResponse model2 = (ApiStringResponse) response;
                         if (model2 != null) {
                             if (model2.isSuccessed()) {
@@ -176,7 +177,7 @@ public class PrivacySettingsActivity extends BaseActivity {
                 // Either request failing shows the same network message. A failed save restores
                 // the row's previous value.
                 closeLoadingDialog();
-                if (requestCode == 910047 && mModel != null) {
+                if (requestCode == InterfaceAddress.I_URL_SET_PRIVACY && mModel != null) {
                     mModel.setValue(mOldValue);
                     mAdapter.notifyItemChanged(mPosition);
                 }
@@ -200,7 +201,7 @@ public class PrivacySettingsActivity extends BaseActivity {
         if (mContext.getUser_2() != null) {
             params.put("wowo_id", mContext.getUser_2().getWowo_id());
         }
-        startHttp("https://api.chatservice.example/api/user/privacylist", params, 910046);
+        startHttp("https://api.chatservice.example/api/user/privacylist", params, InterfaceAddress.I_URL_GET_PRIVACY_LIST);
     }
 
     //保存隐私设置
@@ -213,7 +214,7 @@ public class PrivacySettingsActivity extends BaseActivity {
         // The value is sent as a string, "0" or "1".
         params.put("field", field);
         params.put("value", value);
-        startHttp("https://api.chatservice.example/api/user/saveprivacy", params, 910047);
+        startHttp("https://api.chatservice.example/api/user/saveprivacy", params, InterfaceAddress.I_URL_SET_PRIVACY);
     }
 
 
