@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.ActivityEmailBaseLayoutBinding;
 import com.lorrotro.sweetchat.event.email.EmailReceiveSwitchEvent;
 import com.lorrotro.sweetchat.friend.control.NormalAudioControl;
@@ -163,10 +164,10 @@ public abstract class EmailBaseActivity extends BaseActivity implements NetAndPa
         // Handles only 910013 (switch update) and 910014 (inspiration). Subclasses handle their
         // own codes and fall back here. Unknown codes parse to null.
         switch (method) {
-            case 910013:
+            case InterfaceAddress.I_EMAIL_SWITCH_STATE:
                 return JSON.parseObject(result, new TypeReference<ApiObjResponse<EmailMessageCountModel>>() {
                 });
-            case 910014:
+            case InterfaceAddress.I_EMAIL_INSPIRATION:
                 return JSON.parseObject(result, new TypeReference<ApiListResponse<EmailInspirationModel>>() {
                 });
         }
@@ -177,7 +178,7 @@ public abstract class EmailBaseActivity extends BaseActivity implements NetAndPa
     public void onSuccessCallback(int method, Object object) {
         closeLoadingDialog();
         switch (method) {
-            case 910013:
+            case InterfaceAddress.I_EMAIL_SWITCH_STATE:
                 try {
                     ApiObjResponse<EmailMessageCountModel> model = (ApiObjResponse<EmailMessageCountModel>) object;
                     if (null != model && model.isSuccessed()) {
@@ -192,7 +193,7 @@ public abstract class EmailBaseActivity extends BaseActivity implements NetAndPa
                     e.printStackTrace();
                 }
                 break;
-            case 910014:
+            case InterfaceAddress.I_EMAIL_INSPIRATION:
                 try {
                     ApiListResponse<EmailInspirationModel> model = (ApiListResponse<EmailInspirationModel>) object;
                     if (null != model && model.isSuccessed()) {
@@ -241,7 +242,7 @@ public abstract class EmailBaseActivity extends BaseActivity implements NetAndPa
         HashMap<String, String> params = getBaseParams();
         // The server expects "1" for open and "0" for closed.
         params.put("open_status", state ? "1" : "0");
-        startHttp("POST", "https://api.app.example/api/message/updateState", params, 910013);
+        startHttp("POST", "https://api.app.example/api/message/updateState", params, InterfaceAddress.I_EMAIL_SWITCH_STATE);
     }
 
     /**
@@ -250,7 +251,7 @@ public abstract class EmailBaseActivity extends BaseActivity implements NetAndPa
     private void getInspiration(String type) {
         HashMap<String, String> params = getBaseParams();
         params.put("type", type);
-        startHttp("POST", "https://api.app.example/api/message/inspiration", params, 910014);
+        startHttp("POST", "https://api.app.example/api/message/inspiration", params, InterfaceAddress.I_EMAIL_INSPIRATION);
     }
 
     /**

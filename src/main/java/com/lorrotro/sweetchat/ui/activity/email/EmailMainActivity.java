@@ -8,6 +8,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.ClickUtils;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.callback.OnDoubleClickListener;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.ActivityEmailMainBinding;
 import com.lorrotro.sweetchat.event.email.EmailWriteNumEvent;
 import com.lorrotro.sweetchat.model.email.EmailMessageCountModel;
@@ -109,7 +110,7 @@ public class EmailMainActivity extends EmailBaseActivity {
     @Override
     public Object onParseCallback(int method, String result) throws IOException {
         switch (method) {
-            case 910012:
+            case InterfaceAddress.I_EMAIL_MESSAGE_COUNT:
                 return JSON.parseObject(result, new TypeReference<ApiObjResponse<EmailMessageCountModel>>() {
                 });
             default:
@@ -121,7 +122,7 @@ public class EmailMainActivity extends EmailBaseActivity {
     public void onSuccessCallback(int method, Object object) {
         closeLoadingDialog();
         switch (method) {
-            case 910012:
+            case InterfaceAddress.I_EMAIL_MESSAGE_COUNT:
                 ApiObjResponse<EmailMessageCountModel> model = (ApiObjResponse<EmailMessageCountModel>) object;
                 if (null != model && model.isSuccessed()) {
                     if (null != model.getResult()) {
@@ -186,7 +187,7 @@ public class EmailMainActivity extends EmailBaseActivity {
      */
     private void getEmailCount() {
         HashMap<String, String> params = getBaseParams();
-        startHttp("POST", "https://api.app.example/api/message/state", params, 910012);
+        startHttp("POST", "https://api.app.example/api/message/state", params, InterfaceAddress.I_EMAIL_MESSAGE_COUNT);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseFragment;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.ActivityEmailManagementBinding;
 import com.lorrotro.sweetchat.model.email.EmailMessageDataModel;
 import com.lorrotro.sweetchat.parse.parse.ApiObjResponse;
@@ -130,7 +131,7 @@ public class EmailManagementActivity extends EmailBaseActivity{
         switch (identify) {
             // 910015 is the request id passed in getMessageData. The same id routes both parsing
             // and result handling.
-            case 910015:
+            case InterfaceAddress.I_EMAIL_MESSAGE_DATA:
                 return JSON.parseObject(response, new TypeReference<ApiObjResponse<EmailMessageDataModel>>(){});
 
             default:
@@ -148,7 +149,7 @@ public class EmailManagementActivity extends EmailBaseActivity{
 
         try {
             switch (identify) {
-                case 910015:
+                case InterfaceAddress.I_EMAIL_MESSAGE_DATA:
                     ApiObjResponse<EmailMessageDataModel> dataModel = (ApiObjResponse<EmailMessageDataModel>) response;
                     // A failed response or a null result leaves the hints and lists as they were.
                     if (dataModel != null && dataModel.isSuccessed() && dataModel.getResult()!=null){
@@ -193,6 +194,6 @@ public class EmailManagementActivity extends EmailBaseActivity{
 
     private void getMessageData() {
         String url = "https://api.app.example/api/message/inbox";
-        startHttp("POST", url, getBaseParams(), 910015);
+        startHttp("POST", url, getBaseParams(), InterfaceAddress.I_EMAIL_MESSAGE_DATA);
     }
 }

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.ActivityEmailMsgListBinding;
 import com.lorrotro.sweetchat.model.email.EmailMessageDataItemModel;
 import com.lorrotro.sweetchat.model.email.EmailMessageItemInfoModel;
@@ -108,14 +109,14 @@ public class EmailMsgListActivity extends EmailBaseActivity{
     @Override
     public Object onParseCallback(int identify, String response) throws IOException {
         switch (identify) {
-            case 910016: //未回复列表
+            case InterfaceAddress.I_EMAIL_MESSAGE_UNREPLY_LIST: //未回复列表
                 // Unreplied items arrive already as the adapter's item type. The replied and sent
                 // lists are parsed as EmailMessageDataItemModel and converted in
                 // onSuccessCallback.
                 return JSON.parseObject(response, new TypeReference<ApiListResponse<EmailMessageItemInfoModel>>(){});
 
-            case 910017://已回复列表
-            case 910018://已发送列表
+            case InterfaceAddress.I_EMAIL_MESSAGE_REPLY_LIST://已回复列表
+            case InterfaceAddress.I_EMAIL_MESSAGE_SEND_LIST://已发送列表
                 return JSON.parseObject(response, new TypeReference<ApiListResponse<EmailMessageDataItemModel>>(){});
 
             default:
@@ -128,7 +129,7 @@ public class EmailMsgListActivity extends EmailBaseActivity{
         super.onSuccessCallback(identify, response);
 
         switch (identify) {
-            case 910016:
+            case InterfaceAddress.I_EMAIL_MESSAGE_UNREPLY_LIST:
                 ApiListResponse<EmailMessageItemInfoModel> dataModel1 = (ApiListResponse<EmailMessageItemInfoModel>) response;
                 if (dataModel1 != null && dataModel1.isSuccessed()) {
                     // A null or empty result ends both refresh and load-more, so no further page
@@ -157,15 +158,15 @@ public class EmailMsgListActivity extends EmailBaseActivity{
                 }
                 break;
 
-            case 910017:
-            case 910018:
+            case InterfaceAddress.I_EMAIL_MESSAGE_REPLY_LIST:
+            case InterfaceAddress.I_EMAIL_MESSAGE_SEND_LIST:
                 ApiListResponse<EmailMessageDataItemModel> dataModel2 = (ApiListResponse<EmailMessageDataItemModel>) response;
                 if (dataModel2 != null && dataModel2.isSuccessed()) {
                     if (dataModel2.getResult()!=null&&!dataModel2.getResult().isEmpty()) {
                         List<EmailMessageItemInfoModel> listData;
                         // Both conversions produce EmailMessageItemInfoModel, so one adapter can
                         // show all three page types.
-                        if (identify==910017){
+                        if (identify==InterfaceAddress.I_EMAIL_MESSAGE_REPLY_LIST){
                             listData = mAdapter.createReplyData(dataModel2.getResult());
                         }else{
                             listData = mAdapter.createSendData(dataModel2.getResult());
@@ -218,15 +219,15 @@ public class EmailMsgListActivity extends EmailBaseActivity{
         switch(mPageType){
             case 1://未回复
                 String url1 = "https://api.app.example/api/message/unreplyList";
-                startHttp("POST", url1, params, 910016);
+                startHttp("POST", url1, params, InterfaceAddress.I_EMAIL_MESSAGE_UNREPLY_LIST);
                 break;
             case 2://已回复
                 String url2 = "https://api.app.example/api/message/replyList";
-                startHttp("POST", url2, params, 910017);
+                startHttp("POST", url2, params, InterfaceAddress.I_EMAIL_MESSAGE_REPLY_LIST);
                 break;
             case 3://已发送
                 String url3 = "https://api.app.example/api/message/list";
-                startHttp("POST", url3, params, 910018);
+                startHttp("POST", url3, params, InterfaceAddress.I_EMAIL_MESSAGE_SEND_LIST);
                 break;
         }
     }

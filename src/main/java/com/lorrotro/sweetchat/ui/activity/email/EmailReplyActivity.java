@@ -16,6 +16,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.ActivityEmailReplyBinding;
 import com.lorrotro.sweetchat.model.email.EmailMessageCountModel;
 import com.lorrotro.sweetchat.model.email.EmailMessageItemInfoModel;
@@ -169,9 +170,9 @@ public class EmailReplyActivity extends EmailBaseActivity {
         switch (requestCode) {
             case 999948:
                 return jsonStr;
-            case 910021:
+            case InterfaceAddress.I_EMAIL_MESSAGE_MSG_INFO:
                 return JSON.parseObject(jsonStr,new TypeReference<ApiObjResponse<EmailMessageItemInfoModel>>(){});
-            case 910020:
+            case InterfaceAddress.I_EMAIL_MESSAGE_REPLY:
                 return JSON.parseObject(jsonStr,new TypeReference<ApiObjResponse<EmailMessageCountModel>>(){});
             default:
                 return super.onParseCallback(requestCode, jsonStr);
@@ -199,7 +200,7 @@ public class EmailReplyActivity extends EmailBaseActivity {
                     }
                 });
                 break;
-            case 910021:
+            case InterfaceAddress.I_EMAIL_MESSAGE_MSG_INFO:
                 ApiObjResponse<EmailMessageItemInfoModel> messageResponse= (ApiObjResponse<EmailMessageItemInfoModel>) result;
                 if (messageResponse!=null && messageResponse.isSuccessed()){
                     if (messageResponse.getResult()!=null){
@@ -228,7 +229,7 @@ public class EmailReplyActivity extends EmailBaseActivity {
                     showToast(messageResponse!=null?messageResponse.getMsg():getString(R.string.user_page_error_net));
                 }
                 break;
-            case 910020:
+            case InterfaceAddress.I_EMAIL_MESSAGE_REPLY:
                 ApiObjResponse<EmailMessageCountModel> messageCountModelApiObjResponse= (ApiObjResponse<EmailMessageCountModel>) result;
                 if (messageCountModelApiObjResponse!=null && messageCountModelApiObjResponse.isSuccessed()){
                     showToast(getString(R.string.fasongchenggong));
@@ -258,7 +259,7 @@ public class EmailReplyActivity extends EmailBaseActivity {
         map.put("inbox_id",inbox_id);
         // Fetches the message details under request code 910021; the response fills the sender,
         // content and countdown.
-        startHttp("POST", "https://api.app.example/api/message/messageInfo" ,map,910021);
+        startHttp("POST", "https://api.app.example/api/message/messageInfo" ,map,InterfaceAddress.I_EMAIL_MESSAGE_MSG_INFO);
     }
 
     /**
@@ -280,7 +281,7 @@ public class EmailReplyActivity extends EmailBaseActivity {
         if (!TextUtils.isEmpty(duration)){
             parmap.put("duration",duration);
         }
-        startHttp("POST", "https://api.app.example/api/message/reply",parmap, 910020);
+        startHttp("POST", "https://api.app.example/api/message/reply",parmap, InterfaceAddress.I_EMAIL_MESSAGE_REPLY);
     }
 
 

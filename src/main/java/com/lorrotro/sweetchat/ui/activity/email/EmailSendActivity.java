@@ -14,6 +14,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.ActivityEmailSendBinding;
 import com.lorrotro.sweetchat.drift_bottle.manager.MediaManager;
 import com.lorrotro.sweetchat.event.email.EmailWriteNumEvent;
@@ -488,7 +489,7 @@ public class EmailSendActivity extends EmailBaseActivity{
             // file path.
             case 999948:
                 return responseBody;
-            case 910019:
+            case InterfaceAddress.I_EMAIL_MESSAGE_SEND:
                 return JSON.parseObject(responseBody,
                         new TypeReference<ApiObjResponse<EmailMessageCountModel>>() {
                         });
@@ -518,7 +519,7 @@ public class EmailSendActivity extends EmailBaseActivity{
                     }
                 });
                 break;
-            case 910019:
+            case InterfaceAddress.I_EMAIL_MESSAGE_SEND:
                 ApiObjResponse<EmailMessageCountModel> response = (ApiObjResponse<EmailMessageCountModel>) result;
                 // A null reply gives the failure dialog an empty message.
                 if (response == null || !response.isSuccessed()) {
@@ -613,6 +614,6 @@ public class EmailSendActivity extends EmailBaseActivity{
         if(!TextUtils.isEmpty(duration)) {
             hashMap.put("duration", duration);
         }
-        startHttp("POST", "https://api.app.example/api/message/write", hashMap, 910019);
+        startHttp("POST", "https://api.app.example/api/message/write", hashMap, InterfaceAddress.I_EMAIL_MESSAGE_SEND);
     }
 }
