@@ -315,12 +315,12 @@ public class HLoginMainActivity extends BaseActivity implements HGoogleLogin.Goo
         if (fb_app_id != null) {
             loginFb();
         } else {
-            startHttp("POST", "https://api.service.example/api/check/back_fb_config", getBaseParams(), 999910);
+            startHttp("POST", "https://api.service.example/api/check/back_fb_config", getBaseParams(), InterfaceAddress.I_FB_APP_ID);
         }
     }
 
     private void goFBAppFirst() {
-        startHttp("POST", "https://api.service.example/api/check/back_fb_config", getBaseParams(), 999909);
+        startHttp("POST", "https://api.service.example/api/check/back_fb_config", getBaseParams(), InterfaceAddress.I_FB_APP_ID_FIRST);
     }
 
     private void loginFb() {
@@ -415,8 +415,8 @@ public class HLoginMainActivity extends BaseActivity implements HGoogleLogin.Goo
                         });
                         return resultApiObjResponse;
 
-                    case 999909:
-                    case 999910:
+                    case InterfaceAddress.I_FB_APP_ID_FIRST:
+                    case InterfaceAddress.I_FB_APP_ID:
                         ApiObjResponse<FbAppModel> fbAppModelApiObjResponse = JSON.parseObject(response, new TypeReference<ApiObjResponse<FbAppModel>>() {
                         });
                         return fbAppModelApiObjResponse;
@@ -632,7 +632,7 @@ public class HLoginMainActivity extends BaseActivity implements HGoogleLogin.Goo
                         }
                         break;
 
-                    case 999909:
+                    case InterfaceAddress.I_FB_APP_ID_FIRST:
                         ApiObjResponse<FbAppModel> fbAppModelApiObjResponse = (ApiObjResponse<FbAppModel>) result;
                         if (fbAppModelApiObjResponse != null && fbAppModelApiObjResponse.isSuccessed()) {
                             if (fbAppModelApiObjResponse.getResult() != null) {
@@ -677,7 +677,7 @@ public class HLoginMainActivity extends BaseActivity implements HGoogleLogin.Goo
                         }
                         break;
 
-                    case 999910:
+                    case InterfaceAddress.I_FB_APP_ID:
                         ApiObjResponse<FbAppModel> fbAppModelApiObjResponse1 = (ApiObjResponse<FbAppModel>) result;
                         if (fbAppModelApiObjResponse1 != null && fbAppModelApiObjResponse1.isSuccessed()) {
                             if (fbAppModelApiObjResponse1.getResult() != null) {

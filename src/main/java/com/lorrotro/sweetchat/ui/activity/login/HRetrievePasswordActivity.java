@@ -139,7 +139,7 @@ public class HRetrievePasswordActivity extends BaseActivity {
         if (fb_app_id != null) {
             loginFb();
         } else {
-            startHttp("POST", "https://api.chatapp.example/api/check/back_fb_config", getBaseParams(), 999910);
+            startHttp("POST", "https://api.chatapp.example/api/check/back_fb_config", getBaseParams(), InterfaceAddress.I_FB_APP_ID);
         }
     }
 
@@ -175,7 +175,7 @@ public class HRetrievePasswordActivity extends BaseActivity {
             @Override
             public Object onParseCallback(int type, String result) throws IOException {
                 switch (type) {
-                    case 999910:
+                    case InterfaceAddress.I_FB_APP_ID:
                         return JSON.parseObject(result, new TypeReference<ApiObjResponse<FbAppModel>>() {
                         });
                     case REQUEST_CHECK_ACCOUNT_OTHER_ID:
@@ -191,7 +191,7 @@ public class HRetrievePasswordActivity extends BaseActivity {
             public void onSuccessCallback(int requestCode, Object object) {
                 closeLoadingDialog();
                 switch (requestCode) {
-                    case 999910:
+                    case InterfaceAddress.I_FB_APP_ID:
                         ApiObjResponse<FbAppModel> res0= (ApiObjResponse<FbAppModel>) object;
                         if (res0 != null && res0.isSuccessed() && res0.getResult() != null) {
                             FbAppModel result = res0.getResult();
