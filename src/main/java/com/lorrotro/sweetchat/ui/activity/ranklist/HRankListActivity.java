@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.lorrotro.sweetchat.R;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.constant.InterfaceAddress;
 import com.lorrotro.sweetchat.databinding.ActivityHrankListBinding;
 import com.lorrotro.sweetchat.interfaces.NetAndParseCallback;
 import com.lorrotro.sweetchat.model.ranklist.RankListModel;
@@ -49,7 +50,7 @@ public class HRankListActivity extends BaseActivity {
                 switch (requestCode) {
                     // 910023 is the request code sent in getListData; the parse and success
                     // switches must use the same number.
-                    case 910023: //rank_list_entry
+                    case InterfaceAddress.I_RANK_LIST: //rank_list_entry
                         ApiListResponse<RankListModel> apiResponse = JSON.parseObject(jsonStr, new TypeReference<ApiListResponse<RankListModel>>() {
                         });
                         return apiResponse;
@@ -62,7 +63,7 @@ public class HRankListActivity extends BaseActivity {
             public void onSuccessCallback(int requestCode, Object result) {
                 closeLoadingDialog();
                 switch (requestCode) {
-                    case 910023: //rank_list_entry
+                    case InterfaceAddress.I_RANK_LIST: //rank_list_entry
                         ApiListResponse<RankListModel> apiResponse = (ApiListResponse<RankListModel>) result;
                         // A null response is dropped silently, with no toast.
                         if (apiResponse != null) {
@@ -109,6 +110,6 @@ public class HRankListActivity extends BaseActivity {
     private void getListData() {
         // The dialog opened here is closed in both the success and failure callbacks.
         showLoadingDialog();
-        startHttp("POST", "https://api.app.example/api/rank/entry", getBaseParams(), 910023);
+        startHttp("POST", "https://api.app.example/api/rank/entry", getBaseParams(), InterfaceAddress.I_RANK_LIST);
     }
 }

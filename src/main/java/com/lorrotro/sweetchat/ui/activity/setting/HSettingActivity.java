@@ -297,7 +297,7 @@ public class HSettingActivity extends BaseActivity {
                     case 910075: //聊天室日志
                         // Upload results are kept as raw strings and later added to mUploadLogUrl.
                         return result;
-                    case 910076: //日志地址
+                    case InterfaceAddress.I_URL_UPLOAD_LOG_FILE: //日志地址
                         return JSON.parseObject(result, new TypeReference<ApiStringResponse>() {
                         });
                     default:
@@ -357,7 +357,7 @@ public class HSettingActivity extends BaseActivity {
                         mUploadLogUrl.add(room);
                         uploadIMLog();
                         break;
-                    case 910076:
+                    case InterfaceAddress.I_URL_UPLOAD_LOG_FILE:
                         closeLoadingDialog();
                         ApiStringResponse urlLog = (ApiStringResponse) result;
                         if (urlLog != null) {
@@ -380,7 +380,7 @@ public class HSettingActivity extends BaseActivity {
                         mUploadLogUrl.clear();
                         uploadIMLog();
                         break;
-                    case 910076:
+                    case InterfaceAddress.I_URL_UPLOAD_LOG_FILE:
                         closeLoadingDialog();
                         showToast(getString(R.string.wangluolianjieshibai_214be4847ecb61631f5b56cb81808caa));
                         break;
@@ -442,7 +442,7 @@ public class HSettingActivity extends BaseActivity {
         HashMap params = getBaseParams();
         params.put("wowo_id", mUser.getWowo_id());
         params.put("file_names", urls);
-        startHttp("POST", "https://api.app.example//api/upload/log_file", params, 910076);
+        startHttp("POST", "https://api.app.example//api/upload/log_file", params, InterfaceAddress.I_URL_UPLOAD_LOG_FILE);
     }
 
     public String getCacheSize(Context c) {
