@@ -293,8 +293,8 @@ public class HSettingActivity extends BaseActivity {
                     case REQUEST_CHECK_UPDATE_CODE:
                         return JSON.parseObject(result, new TypeReference<ApiObjResponse<UpdateModel>>() {
                         });
-                    case 910074: //IM日志
-                    case 910075: //聊天室日志
+                    case InterfaceAddress.I_URL_UPLOAD_LOG_FILE_IM: //IM日志
+                    case InterfaceAddress.I_URL_UPLOAD_LOG_FILE_ROOM: //聊天室日志
                         // Upload results are kept as raw strings and later added to mUploadLogUrl.
                         return result;
                     case InterfaceAddress.I_URL_UPLOAD_LOG_FILE: //日志地址
@@ -344,14 +344,14 @@ public class HSettingActivity extends BaseActivity {
                         break;
                     // Second step of the log chain. Once the IM log is up, both names are posted
                     // together. The loading dialog stays open until the 910076 reply.
-                    case 910074:
+                    case InterfaceAddress.I_URL_UPLOAD_LOG_FILE_IM:
                         String im = (String) result;
                         mUploadLogUrl.add(im);
                         uploadLogUrl(CGsonUtils.toJson(mUploadLogUrl));
                         break;
                     // First step of the log chain. Clearing drops names from an earlier tap, so
                     // the list always starts with the room log.
-                    case 910075:
+                    case InterfaceAddress.I_URL_UPLOAD_LOG_FILE_ROOM:
                         String room = (String) result;
                         mUploadLogUrl.clear();
                         mUploadLogUrl.add(room);
@@ -372,10 +372,10 @@ public class HSettingActivity extends BaseActivity {
                 switch (actionId) {
                     // Without the IM log, the list holds whatever the room step added, and it is
                     // posted anyway.
-                    case 910074:
+                    case InterfaceAddress.I_URL_UPLOAD_LOG_FILE_IM:
                         uploadLogUrl(CGsonUtils.toJson(mUploadLogUrl));
                         break;
-                    case 910075:
+                    case InterfaceAddress.I_URL_UPLOAD_LOG_FILE_ROOM:
                         // A failed room upload still goes on to the IM log, with an empty list.
                         mUploadLogUrl.clear();
                         uploadIMLog();
@@ -430,12 +430,12 @@ public class HSettingActivity extends BaseActivity {
         // dialog.
         showLoadingDialog(false);
         String chatroom =  AppStorege.getMsgRootPath(this)+"/log/"+ "chatRoom.log";
-        startAli(chatroom,"log", "log", 910075);
+        startAli(chatroom,"log", "log", InterfaceAddress.I_URL_UPLOAD_LOG_FILE_ROOM);
     }
 
     private void uploadIMLog() {
         String im =  AppStorege.getMsgRootPath(this) +"/log/"+ "nim_sdk.log";
-        startAli(im,"log", "log", 910074);
+        startAli(im,"log", "log", InterfaceAddress.I_URL_UPLOAD_LOG_FILE_IM);
     }
 
     private void uploadLogUrl(String urls) {
