@@ -833,11 +833,12 @@ public class LoginAccountTest extends StandInTestBase {
      */
     private static void bindFromSignReward(HMainActivity main) {
         Dialog[] sign = new Dialog[1];
-        // The main screen shows its start dialogs one at a time, each for 5 s while others wait.
+        // The main screen shows its start dialogs one at a time, each for 5 s while others wait;
+        // the clock moves in 1 s steps so that a sign-in dialog shown first is seen before its 5 s end.
         waitUntil(() -> {
             sign[0] = ShadowDialog.getLatestDialog();
             if (sign[0] != null && sign[0].isShowing() && !(sign[0] instanceof HDailySignHintDialog)) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             }
             return sign[0] instanceof HDailySignHintDialog && sign[0].isShowing();
         });
