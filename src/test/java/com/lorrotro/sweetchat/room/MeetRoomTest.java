@@ -75,7 +75,8 @@ public class MeetRoomTest extends PartyAndMeetRoomTestBase {
         dialog.findViewById(R.id.iv_close).performClick();
         dialog.findViewById(R.id.iv_close_icon).performClick();
         waitUntil(() -> !dialog.isShowing());
-        assertFalse(rooms().onlineUsers(roomId).contains(alice.get("wowo_id")));
+        // The leave request may still be on its way when the room closes.
+        waitUntil(() -> !rooms().onlineUsers(roomId).contains(alice.get("wowo_id")));
         // Leaving the room frees the seat.
         String sync = sendAsOther("/room-service/room/room/sync_info", form("room_id", roomId, "wowo_id", "0"));
         assertEquals(1, JSON.parseObject(sync).getJSONObject("result").getJSONArray("all_mic_list")
