@@ -1,7 +1,6 @@
 package com.lorrotro.sweetchat.room;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -72,11 +71,7 @@ public class MeetRoomTest extends PartyAndMeetRoomTestBase {
         waitUntil(() -> alice.get("wowo_id").equals(seats(dialog, R.id.rv_mic_meet).get(1).getMic_wowo_id())
                 && requests("/room-service/room/room/sync_info").size() >= 2);
 
-        dialog.findViewById(R.id.iv_close).performClick();
-        dialog.findViewById(R.id.iv_close_icon).performClick();
-        waitUntil(() -> !dialog.isShowing());
-        // The leave request may still be on its way when the room closes.
-        waitUntil(() -> !rooms().onlineUsers(roomId).contains(alice.get("wowo_id")));
+        leaveRoom(dialog, roomId, alice);
         // Leaving the room frees the seat.
         String sync = sendAsOther("/room-service/room/room/sync_info", form("room_id", roomId, "wowo_id", "0"));
         assertEquals(1, JSON.parseObject(sync).getJSONObject("result").getJSONArray("all_mic_list")

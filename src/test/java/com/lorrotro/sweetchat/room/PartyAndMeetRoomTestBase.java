@@ -71,6 +71,17 @@ public abstract class PartyAndMeetRoomTestBase extends RoomTestBase {
         return type.cast(dialog);
     }
 
+    /**
+     * Leaves the room from its close menu and waits until the server no longer lists the user in
+     * it (the leave request may still be on its way when the room closes).
+     */
+    protected void leaveRoom(Dialog room, String roomId, Map<String, Object> user) {
+        room.findViewById(R.id.iv_close).performClick();
+        room.findViewById(R.id.iv_close_icon).performClick();
+        waitUntil(() -> !room.isShowing());
+        waitUntil(() -> !rooms().onlineUsers(roomId).contains(user.get("wowo_id")));
+    }
+
     /** The row of the seat at position in the laid-out list (the rows read their own position). */
     protected static View seatRow(Dialog room, int listId, int position) {
         RecyclerView list = room.findViewById(listId);

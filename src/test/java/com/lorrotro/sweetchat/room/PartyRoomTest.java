@@ -1,7 +1,6 @@
 package com.lorrotro.sweetchat.room;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,10 +58,7 @@ public class PartyRoomTest extends PartyAndMeetRoomTestBase {
         // The room syncs again after each seat change (entering, up, down): all of them before leaving.
         waitUntil(() -> seats(dialog).get(3).getIs_null() == 1 && requests("/room-service/room/room/sync_info").size() >= 3);
 
-        dialog.findViewById(R.id.iv_close).performClick();
-        dialog.findViewById(R.id.iv_close_icon).performClick();
-        waitUntil(() -> !dialog.isShowing());
-        assertFalse(rooms().onlineUsers(roomId).contains(alice.get("wowo_id")));
+        leaveRoom(dialog, roomId, alice);
         assertEquals("", SharedPreferencesUtils.getParam(host, "ROOM_INFO", "x"));
     }
 
