@@ -353,10 +353,7 @@ public class SquareTest extends StandInTestBase {
 
     @Test
     public void roomPopupVoiceMessageIsUploadedAndSentToSquare() throws Exception {
-        logInWithLoudspeakers(1);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        BaseActivity room = SocialSupport.moments();
+        BaseActivity room = roomWithMicrophone();
         // Switch to voice, record for the five seconds the recorder asks for, then send.
         SquareInRoomSendMsgPopupWindow popup = recordingInRoomPopup(room, "5s");
         android.view.View view = popup.getContentView();
@@ -376,10 +373,7 @@ public class SquareTest extends StandInTestBase {
 
     @Test
     public void closingTheRoomPopupWhileRecordingStopsTheTakeAndDropsItsClip() throws InterruptedException {
-        logInWithLoudspeakers(1);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        BaseActivity room = SocialSupport.moments();
+        BaseActivity room = roomWithMicrophone();
         SquareInRoomSendMsgPopupWindow popup = recordingInRoomPopup(room, "2s");
         TextView clock = popup.getContentView().findViewById(R.id.tv_title);
         popup.dismiss();
@@ -388,6 +382,14 @@ public class SquareTest extends StandInTestBase {
         Thread.sleep(2500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2s", clock.getText().toString());
+    }
+
+    /** Logs in with a loudspeaker, grants the recording permissions and opens the room screen. */
+    private BaseActivity roomWithMicrophone() {
+        logInWithLoudspeakers(1);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return SocialSupport.moments();
     }
 
     /** Opens the room's square pop-up, switches it to voice and records until its clock shows clockText. */
