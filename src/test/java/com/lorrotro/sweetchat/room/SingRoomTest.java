@@ -639,6 +639,25 @@ public class SingRoomTest extends RoomTestBase {
     }
 
     @Test
+    public void aSingleClickGiftShowsInTheRoom() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        SingRoomDialog dialog = enter(room);
+        String roomId = String.valueOf(room.get("room_id"));
+        // A gift sent without a combo: the server's 116 message has no double_click.
+        String gary = String.valueOf(store.addUser("Gary").get("wowo_id"));
+        store.area(RoomRoutes.Mqtt.class, RoomRoutes.Mqtt::new).publish(roomId, "{\"msg_type\":\"116\",\"room_id\":\"" + roomId
+                + "\",\"wowo_id\":\"" + gary + "\",\"send_wowo_id\":\"" + gary + "\",\"oneGiftMsgModel\":{\"m_nickname\":\"Gary\","
+                + "\"to_nickname\":\"Olivia\",\"to_num\":1,\"gift_num\":1,\"gift_name\":\"Rose\"},\"to_info\":[{\"to_wowo_id\":\""
+                + owner.get("wowo_id") + "\",\"to_nickname\":\"Olivia\",\"quantity\":1}]}");
+
+        // The gift line and the entry banner show it.
+        waitUntil(() -> "Rose".equals(((TextView) dialog.findViewById(R.id.tv_new_gift_msg)).getText().toString()));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.fl_gift_msg).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_entry).getVisibility());
+    }
+
+    @Test
     public void roomShowsItsRunningActivity() throws Exception {
         Map<String, Object> owner = signIn("Olivia");
         Map<String, Object> room = singRoom(owner, "Evening Songs");

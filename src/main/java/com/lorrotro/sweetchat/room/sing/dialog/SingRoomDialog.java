@@ -5361,7 +5361,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                                         micModel.setHeart_num(toUser.getHeart_num());
                                                         refreshMicOne(micModel.getMic_num(), micModel);
                                                     }
-                                                    String entryKey = model.getWowo_id() + toUser.getTo_wowo_id() + double_click.getClick_key();
+                                                    String entryKey = model.getWowo_id() + toUser.getTo_wowo_id() + (double_click == null ? "" : double_click.getClick_key());
                                                     entryModels = entryModelMap.get(entryKey);
                                                     if (entryModels == null) {
                                                         entryModels = new ArrayList<>();
