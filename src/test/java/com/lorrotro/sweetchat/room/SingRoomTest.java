@@ -489,6 +489,34 @@ public class SingRoomTest extends RoomTestBase {
     }
 
     @Test
+    public void lockingAllSeatsKeepsEachDuetSingerOnTheirSeat() {
+        Map<String, Object> owner = store.addUser("Olivia");
+        Map<String, Object> room = singRoom(owner, "Evening Songs");
+        signIn("Gary");
+        SingRoomDialog dialog = enter(room);
+        String roomId = String.valueOf(room.get("room_id"));
+        String hana = String.valueOf(store.addUser("Hana").get("wowo_id"));
+        String ivy = String.valueOf(store.addUser("Ivy").get("wowo_id"));
+        sendAsOther(RoomRoutes.SYNC, form("room_id", roomId, "wowo_id", hana));
+        sendAsOther(RoomRoutes.SYNC, form("room_id", roomId, "wowo_id", ivy));
+        // Hana sings and takes Ivy to the duet seat.
+        assertTrue(ok(sendAsOther(RoomRoutes.UP_MIC, form("wowo_id", hana, "room_id", roomId, "mic_num", "0"))));
+        assertTrue(ok(sendAsOther(RoomRoutes.SING_INVITE, form("wowo_id", hana, "room_id", roomId, "to_wowo_id", ivy,
+                "sing_invite_type", "user"))));
+        assertTrue(ok(sendAsOther(RoomRoutes.SING_INVITE_AGREE, form("wowo_id", ivy, "room_id", roomId, "state", "1",
+                "sing_invite_type", "user", "invite_wowo_id", hana))));
+        assertTrue(ok(sendAsOther(RoomRoutes.UP_MIC, form("wowo_id", ivy, "room_id", roomId, "mic_num", "1"))));
+        waitUntil(() -> seat(dialog, R.id.rv_mic_sing, 1) != null && ivy.equals(seat(dialog, R.id.rv_mic_sing, 1).getMic_wowo_id()));
+
+        // The owner locks all seats at once (mic_num -1): each singer stays on their own seat.
+        assertTrue(ok(sendAsOther(RoomRoutes.LOCK_MIC, form("send_wowo_id", String.valueOf(owner.get("wowo_id")),
+                "room_id", roomId, "mic_num", "-1"))));
+        waitUntil(() -> seat(dialog, R.id.rv_mic_sing, 1).getIs_lock() == 1);
+        assertEquals(hana, seat(dialog, R.id.rv_mic_sing, 0).getMic_wowo_id());
+        assertEquals(ivy, seat(dialog, R.id.rv_mic_sing, 1).getMic_wowo_id());
+    }
+
+    @Test
     public void votingForTheSinger() {
         Map<String, Object> owner = store.addUser("Olivia");
         Map<String, Object> room = singRoom(owner, "Evening Songs");

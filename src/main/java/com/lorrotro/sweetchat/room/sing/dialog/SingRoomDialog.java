@@ -5069,7 +5069,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                                     MicPlaceModel singModel1 = getSingTwo(1);
                                                     if (singModel1 != null) {
                                                         singModel1.setIs_lock(1);
-                                                        refreshSingTwo(0, singModel1);
+                                                        refreshSingTwo(1, singModel1);
                                                     }
                                                     break;
                                                 }
@@ -5102,7 +5102,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                                     MicPlaceModel singModel1 = getSingTwo(1);
                                                     if (singModel1 != null) {
                                                         singModel1.setIs_lock(0);
-                                                        refreshSingTwo(0, singModel1);
+                                                        refreshSingTwo(1, singModel1);
                                                     }
                                                     break;
                                                 }
@@ -5233,7 +5233,7 @@ public class SingRoomDialog extends BaseRoomDialog
                                                     MicPlaceModel singModel1 = getSingTwo(1);
                                                     if (singModel1 != null) {
                                                         singModel1.setHeart_num(0);
-                                                        refreshSingTwo(0, singModel1);
+                                                        refreshSingTwo(1, singModel1);
                                                     }
                                                     break;
                                                 }
