@@ -11,7 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrotro.sweetchat.R;
+import com.alibaba.fastjson.JSON;
 import com.lorrotro.sweetchat.StandInTestBase;
+import com.lorrotro.sweetchat.event.JsCallBackEvent;
 import com.lorrotro.sweetchat.event.SendMicFaceEvent;
 import com.lorrotro.sweetchat.model.chatroom.MicPlaceModel;
 import com.lorrotro.sweetchat.ui.activity.pay.HGoldActivity;
@@ -29,10 +31,11 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Mic faces in a room: a locked VIP face, a free face. */
+/** Mic faces in a room: a locked VIP face, a free face, an open VIP face in a game room. */
 public class MicFaceTest extends StandInTestBase {
 
     private final List<Object> events = new ArrayList<>();
@@ -40,6 +43,11 @@ public class MicFaceTest extends StandInTestBase {
 
     @Subscribe
     public void onFace(SendMicFaceEvent event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void onGame(JsCallBackEvent event) {
         events.add(event);
     }
 
@@ -75,9 +83,9 @@ public class MicFaceTest extends StandInTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void open(List<MicPlaceModel> seats) {
+    private void open(List<MicPlaceModel> seats, boolean game) {
         HGoldActivity host = Robolectric.buildActivity(HGoldActivity.class).setup().get();
-        faces = new HMicFaceDialog(host, "room1", seats);
+        faces = new HMicFaceDialog(host, "room1", seats, game);
         faces.show(host.getSupportFragmentManager(), "micFace");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
@@ -93,7 +101,7 @@ public class MicFaceTest extends StandInTestBase {
         List<MicPlaceModel> seats = new ArrayList<>();
         seats.add(seat);
 
-        open(seats);
+        open(seats, false);
         faces.getView().findViewById(R.id.fl_vip).performClick();
         tapFace(HMicFaceVipFragment.class, "vip 1");
         assertTrue(GiftsSupport.showingDialog() instanceof AristocracyPurchaseDialog);
@@ -102,5 +110,17 @@ public class MicFaceTest extends StandInTestBase {
         tapFace(HMicFaceFragment.class, "face 1");
         assertEquals(1, events.size());
         assertEquals("face1", ((SendMicFaceEvent) events.get(0)).getFaceModel().getId());
+    }
+
+    @Test
+    public void anOpenVipFacePickedInAGameRoomGoesToTheGame() {
+        Map<String, Object> me = GiftsSupport.signIn(store, "me", 500, 0);
+        store.updateUser((String) me.get("user_id"), Collections.singletonMap("vip_level", 1));
+
+        open(new ArrayList<>(), true);
+        faces.getView().findViewById(R.id.fl_vip).performClick();
+        tapFace(HMicFaceVipFragment.class, "vip 1");
+        assertEquals(1, events.size());
+        assertEquals("vip1", JSON.parseObject(((JsCallBackEvent) events.get(0)).getData()).getString("face_id"));
     }
 }

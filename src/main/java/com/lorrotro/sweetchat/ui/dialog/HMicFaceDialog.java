@@ -281,7 +281,8 @@ public class HMicFaceDialog extends BaseFragmentDialog {
      * Handles a face picked on a page. A face with vip_type below 0 is stored and nothing else
      * happens. A locked face opens the purchase prompt; its right button opens the aristocracy
      * screen at index vip_type - 1 (vip_type 3 gives index 2), or with no index when vip_type is
-     * 0. An unlocked face is sent at once with the current seats and count.
+     * 0. An unlocked face is sent at once with the current seats and count, through useH5MF in a
+     * game room and UseMicFaceMF elsewhere.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void SendMicFaceMFEvent(SendMicFaceMFEvent event) {
@@ -297,6 +298,8 @@ public class HMicFaceDialog extends BaseFragmentDialog {
                             }
                             mContext.launchActivity(intent);
                         }).show();
+            }else if (isGame){
+                useH5MF();
             }else{
                 UseMicFaceMF();
             }
