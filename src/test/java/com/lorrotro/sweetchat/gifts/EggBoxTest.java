@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 
@@ -127,6 +129,26 @@ public class EggBoxTest extends StandInTestBase {
         waitUntil(() -> "0".contentEquals(((TextView) box.findViewById(R.id.tv_luck_left)).getText()));
         Map<String, Integer> bag = GiftRoutes.state(store).bags.get(me.get("user_id"));
         assertEquals(Integer.valueOf(5), bag.get("1"));
+    }
+
+    @Test
+    public void luckBarSpansTheScreenAndALuckTotalOfZeroLeavesItEmpty() {
+        GiftsSupport.signIn(store, "bar", 1000, 0);
+        openBox();
+        ViewGroup bar = box.findViewById(R.id.box_gfit_lucky_layout);
+        assertEquals(bar.getWidth(), bar.getChildAt(0).getWidth());
+
+        // The luck pool comes back with no total (and no marks) after a strike.
+        server.prefixRoute("/api/egg_jm/get_lucky", (exchange, path) -> {
+            byte[] reply = "{\"code\":0,\"successed\":true,\"msg\":\"\",\"result\":{\"process\":0,\"process_all\":0,\"process_gifts\":[]}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        box.findViewById(R.id.tv_one_normal).performClick();
+        box.findViewById(R.id.iv_box).performClick();
+        waitUntil(() -> ((ViewGroup) bar.findViewById(R.id.ll_content_layout)).getChildCount() == 0);
     }
 
     @Test

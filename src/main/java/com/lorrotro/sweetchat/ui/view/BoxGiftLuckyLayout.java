@@ -53,20 +53,20 @@ public class BoxGiftLuckyLayout extends RelativeLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // 获取父容器的（赋值）
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 获取要设置大小的容器的layoutParams
         ViewGroup.LayoutParams layoutParams = mBinding.getRoot().getLayoutParams();
-        // 修改内部子容器的宽与父容器等宽
-        layoutParams.width = widthMeasureSpec;
-        mBinding.getRoot().setLayoutParams(layoutParams);
+        // 修改内部子容器的宽与父容器等宽 (set before measuring, so this pass uses it)
+        layoutParams.width = MeasureSpec.getSize(widthMeasureSpec);
+        // 获取父容器的（赋值）
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         LogUtil.d("onMeasure  widthMeasureSpec = " + widthMeasureSpec + "  heightMeasureSpec = " + heightMeasureSpec);
     }
 
     public void setData(BoxLuckyMode boxLuckyMode) {
-        // Old markers are cleared first, so null data leaves an empty row.
+        // Old markers are cleared first, so null data or a total of zero or below (returned here,
+        // before any division by it) leaves an empty row.
         mBinding.llContentLayout.removeAllViews();
-        if (null == boxLuckyMode || null == boxLuckyMode.getProcess_gifts()) {
+        if (null == boxLuckyMode || null == boxLuckyMode.getProcess_gifts() || boxLuckyMode.getProcess_all() <= 0) {
             return;
         }
         int count = boxLuckyMode.getProcess_gifts().size();
