@@ -32,6 +32,7 @@ public class UserNameColorUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        userNameColorClean(mTextView);
         return false;
     }
 
@@ -55,6 +56,7 @@ public class UserNameColorUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            userNameColorClean(mTextView);
         }
         return false;
     }

@@ -53,6 +53,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,6 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Map;
 
 import server.ApiRequest;
@@ -276,6 +278,36 @@ public class ChatTest extends StandInTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return texts(rows).contains("hello rita|");
         });
+    }
+
+    @Test
+    public void nameWithoutColoursDoesNotKeepTheColoursItsRowShowedBefore() {
+        Map<String, Object> pia = imUser(store, "Pia");
+        Map<String, Object> ned = imUser(store, "Ned");
+        Map<String, Object> oda = imUser(store, "Oda");
+        // Pia's IM card carries name colours; Ned's an ordinary signature.
+        signIn(pia);
+        NimCore.get().updateUserInfo(Collections.singletonMap(UserInfoFieldEnum.SIGNATURE, "{\"name_color\":[\"#FF0000\",\"#0000FF\"]}"));
+        signIn(ned);
+        NimCore.get().updateUserInfo(Collections.singletonMap(UserInfoFieldEnum.SIGNATURE, "gone fishing"));
+        signIn(oda);
+        HMainActivity main = (HMainActivity) launch();
+        ViewPager pages = main.findViewById(R.id.tab_main_ViewPager);
+        waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
+        pages.setCurrentItem(2, false);
+        waitUntil(() -> find(main.getSupportFragmentManager(), HMsgFragment.class) != null);
+        settle();
+
+        NimCore.get().sendAs(accid(pia), MessageBuilder.createTextMessage(accid(oda), SessionTypeEnum.P2P, "hi from pia"));
+        waitUntil(() -> messagesTab(main).contains("Pia|"));
+        // Ned's newer conversation takes the top row, the one that showed Pia's coloured name.
+        NimCore.get().sendAs(accid(ned), MessageBuilder.createTextMessage(accid(oda), SessionTypeEnum.P2P, "hi from ned"));
+        waitUntil(() -> messagesTab(main).contains("Ned|"));
+        RecyclerView rows = find(main.getSupportFragmentManager(), HMsgFragment.class).getView().findViewById(R.id.rv_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.tv_recent_name);
+            assertEquals(name.getText().toString(), "Pia".contentEquals(name.getText()), name.getPaint().getShader() != null);
+        }
     }
 
     @Test
