@@ -140,12 +140,7 @@ public class ChatTest extends StandInTestBase {
         Map<String, Object> hank = imUser(store, "Hank");
         signIn(hank);
         signIn(gina);
-        HMainActivity main = (HMainActivity) launch();
-        ViewPager pages = main.findViewById(R.id.tab_main_ViewPager);
-        waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
-        pages.setCurrentItem(2, false);
-        waitUntil(() -> find(main.getSupportFragmentManager(), HMsgFragment.class) != null);
-        settle();
+        HMainActivity main = openMessagesTab();
 
         // Hank writes from his own phone while Gina's messages tab is open.
         IMMessage ping = MessageBuilder.createTextMessage(accid(gina), SessionTypeEnum.P2P, "ping from hank");
@@ -291,12 +286,7 @@ public class ChatTest extends StandInTestBase {
         signIn(ned);
         NimCore.get().updateUserInfo(Collections.singletonMap(UserInfoFieldEnum.SIGNATURE, "gone fishing"));
         signIn(oda);
-        HMainActivity main = (HMainActivity) launch();
-        ViewPager pages = main.findViewById(R.id.tab_main_ViewPager);
-        waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
-        pages.setCurrentItem(2, false);
-        waitUntil(() -> find(main.getSupportFragmentManager(), HMsgFragment.class) != null);
-        settle();
+        HMainActivity main = openMessagesTab();
 
         NimCore.get().sendAs(accid(pia), MessageBuilder.createTextMessage(accid(oda), SessionTypeEnum.P2P, "hi from pia"));
         waitUntil(() -> messagesTab(main).contains("Pia|"));
@@ -433,6 +423,17 @@ public class ChatTest extends StandInTestBase {
         Intent web = shadowOf(sysNotices).getNextStartedActivity();
         assertEquals(HToWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://example.org/news", web.getStringExtra("url"));
+    }
+
+    /** Opens the main screen on its messages tab. */
+    private HMainActivity openMessagesTab() {
+        HMainActivity main = (HMainActivity) launch();
+        ViewPager pages = main.findViewById(R.id.tab_main_ViewPager);
+        waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
+        pages.setCurrentItem(2, false);
+        waitUntil(() -> find(main.getSupportFragmentManager(), HMsgFragment.class) != null);
+        settle();
+        return main;
     }
 
     /** The texts the messages tab of the main screen shows. */
