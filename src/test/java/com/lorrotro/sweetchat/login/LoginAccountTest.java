@@ -834,13 +834,17 @@ public class LoginAccountTest extends StandInTestBase {
     private static void bindFromSignReward(HMainActivity main) {
         Dialog[] sign = new Dialog[1];
         // The main screen shows its start dialogs one at a time, each for 5 s while others wait;
-        // the clock moves in 1 s steps so that a sign-in dialog shown first is seen before its 5 s end.
+        // the clock moves in 1 s steps so that a sign-in dialog is seen before its 5 s end, also
+        // when another dialog was shown after it.
         waitUntil(() -> {
-            sign[0] = ShadowDialog.getLatestDialog();
-            if (sign[0] != null && sign[0].isShowing() && !(sign[0] instanceof HDailySignHintDialog)) {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                sign[0] = shown instanceof HDailySignHintDialog && shown.isShowing() ? shown : sign[0];
+            }
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (sign[0] == null && latest != null && latest.isShowing()) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             }
-            return sign[0] instanceof HDailySignHintDialog && sign[0].isShowing();
+            return sign[0] != null;
         });
         View today = sign[0].findViewById(R.id.tv_bnt_bottom_7);
         for (int day : new int[]{R.id.day_1, R.id.day_2, R.id.day_3, R.id.day_4, R.id.day_5, R.id.day_6}) {
