@@ -15,7 +15,8 @@ import java.util.Map;
 
 /**
  * Base of the gift dialog's inner pagers: one page per group of up to 8 gifts. Subclasses build
- * the page fragment for a group; the account ("1" coin, "2" diamond) is handed to the pages.
+ * the page fragment for a group. The account ("1" coin, "2" diamond) is only kept here: a page
+ * just shows its gifts, and HGiftDialog sends the account of the tab that is open.
  */
 public abstract class GiftFragmentPagerBaseAdapter extends FragmentPagerAdapter {
     protected FragmentManager mFragmentManager;
