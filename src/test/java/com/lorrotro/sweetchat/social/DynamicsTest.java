@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,11 +23,15 @@ import com.lorrotro.sweetchat.friend.activity.HCommentMineActivity;
 import com.lorrotro.sweetchat.friend.activity.HFriendItemDetailsActivity;
 import com.lorrotro.sweetchat.friend.activity.HShareDynamicsActivity;
 import com.lorrotro.sweetchat.friend.entity.FriendItemModel;
+import com.lorrotro.sweetchat.model.PhotoModel;
 import com.lorrotro.sweetchat.model.user.UserModel;
 import com.lorrotro.sweetchat.msg.activity.HImageGridActivity;
 import com.lorrotro.sweetchat.base.BaseActivity;
+import com.lorrotro.sweetchat.ui.activity.mine.HLookPhotoActivity;
 import com.lorrotro.sweetchat.ui.fragment.square.HDynamicsListFragment;
 import com.lorrotro.sweetchat.ui.fragment.square.HTabDynamicsFragment;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -167,6 +173,24 @@ public class DynamicsTest extends StandInTestBase {
         cn.jzvd.Jzvd player = row.findViewById(R.id.videoplayer);
         assertEquals("http://127.0.0.1/clip.mp4", String.valueOf(player.jzDataSource.getCurrentUrl()));
         assertTrue(player.jzDataSource.looping);
+    }
+
+    @Test
+    public void photoTappedAfterAnEmptyImageAddressOpensTheViewerOnThatPhoto() {
+        UserModel me = logIn("Alice");
+        SocialSupport.call(server, "/api/user_post/create_photo", "user_id", me.getUser_id(),
+                "photos", "[{\"img\":\"http://127.0.0.1/a.png\"},{\"img\":\"http://127.0.0.1/b.png\"}]");
+        BaseActivity main = SocialSupport.moments();
+        RecyclerView list = feed(main, 1);
+        List<String> images = ((BaseQuickAdapter<FriendItemModel, ?>) list.getAdapter()).getItem(0).getImg_list();
+        String tapped = images.get(0);
+        images.add(0, "");
+        View cells = SocialSupport.row(list, 0).findViewById(R.id.multiImagView);
+        ((ViewGroup) ((ViewGroup) cells).getChildAt(0)).getChildAt(1).performClick();
+        Intent look = shadowOf(main).getNextStartedActivity();
+        assertEquals(HLookPhotoActivity.class.getName(), look.getComponent().getClassName());
+        List<PhotoModel> photos = JSON.parseArray(look.getStringExtra("img_json"), PhotoModel.class);
+        assertEquals(tapped, photos.get(look.getIntExtra("index", -1)).getImg());
     }
 
     @Test

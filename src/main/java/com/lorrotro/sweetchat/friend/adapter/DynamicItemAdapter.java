@@ -559,18 +559,21 @@ public class DynamicItemAdapter extends BaseMyMultiRecyclerAdapter<FriendItemMod
     private void lookImage(List<String> imgList, int position) {
         Intent intent = new Intent(mContext, HLookPhotoActivity.class);
         List<PhotoModel> photoModelsList = new ArrayList<>();
+        int index = position;
         for (int i = 0; i < imgList.size(); i++) {
             PhotoModel model = new PhotoModel();
             model.setImg(imgList.get(i));
             if (!StringUtils.isEmpty(imgList.get(i))) {
                 photoModelsList.add(model);
+            } else if (i < position) {
+                index--;
             }
         }
 
         if (photoModelsList.size() > 0) {
             intent.putExtra("img_json", BaseJson.toJson(photoModelsList));
-            // The index is passed to the viewer exactly as received.
-            intent.putExtra("index", position);
+            // The index points at the tapped image among the non-empty URLs.
+            intent.putExtra("index", index);
             intent.putExtra("who_wowoid", "");
             mContext.launchActivity(intent);
         }
