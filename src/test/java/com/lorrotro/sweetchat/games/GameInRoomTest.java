@@ -269,6 +269,46 @@ public class GameInRoomTest extends RoomTestBase {
     }
 
     @Test
+    public void aDiceResultWhoseBettorsAllWonIsShownAndClearsTheRoomsBoard() {
+        Map<String, Object> owner = signIn("Olivia");
+        Map<String, Object> game = singRoom(owner, "Game Night");
+        String roomId = String.valueOf(game.get("room_id"));
+        SingRoomDialog room = enter(game);
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("msg_type", "2099");
+        msg.put("roomid", roomId);
+        msg.put("linkid", "d1");
+        msg.put("game_type", "dice");
+        msg.put("pk_fa_wowoid", wowo(owner));
+        msg.put("pk_invite_time", 30);
+        RoomRoutes.Mqtt mqtt = store.area(RoomRoutes.Mqtt.class, RoomRoutes.Mqtt::new);
+        mqtt.publish(roomId, JSON.toJSONString(msg));
+        View board = room.findViewById(R.id.dl_game_dice);
+        waitUntil(() -> board.getVisibility() == View.VISIBLE);
+
+        Map<String, Object> winner = new LinkedHashMap<>();
+        winner.put("send_wowoid", "9");
+        winner.put("nickname", "Gary");
+        winner.put("bet_type", "big");
+        winner.put("coin_num_need", "20");
+        msg.put("msg_type", "2100");
+        msg.put("dices", JSON.parseObject("{\"dice_list\":[3,4,5]}"));
+        msg.put("dice_win_type", "big");
+        msg.put("win_user", Arrays.asList(winner));
+        mqtt.publish(roomId, JSON.toJSONString(msg));
+        TextView points = board.findViewById(R.id.tv_board_time);
+        String thrown = room.getContext().getString(R.string.game_dice_num, "12");
+        waitUntil(() -> thrown.equals(points.getText().toString()));
+        String won = room.getContext().getString(R.string.game_win_coin, "Gary", "20");
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Dialog last = ShadowDialog.getLatestDialog();
+            return last instanceof HDiceResultDialog && GameRoom.withText(last, won) != null;
+        });
+        assertEquals("", points.getText().toString());
+    }
+
+    @Test
     public void thePlateWheelRunsThroughInTheRoom() {
         Map<String, Object> owner = signIn("Olivia");
         setCoins(owner, 500);

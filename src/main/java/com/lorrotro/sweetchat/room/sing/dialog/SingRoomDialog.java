@@ -8199,7 +8199,9 @@ public class SingRoomDialog extends BaseRoomDialog
                                 // runs after the names, amounts and selfModel have been read from
                                 // the winners, so those values only ever come from the winners
                                 // and, failing that, the losers.
-                                win_user.addAll(lost_user);
+                                if (lost_user != null) {
+                                    win_user.addAll(lost_user);
+                                }
                                 diceResultDialog.setWin_user(win_user);
                                 diceResultDialog.show();
                                 // Only the client whose user id equals woId posts the result to
