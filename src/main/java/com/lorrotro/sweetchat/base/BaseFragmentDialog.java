@@ -92,6 +92,15 @@ public abstract class BaseFragmentDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the system without the context and data its constructor took: not shown again.
+        if (mContext == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
     }

@@ -1,6 +1,7 @@
 package com.lorrotro.sweetchat.gifts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lorrotro.sweetchat.R;
+import com.lorrotro.sweetchat.base.BaseActivity;
 import com.lorrotro.sweetchat.room.RoomTestBase;
 import com.lorrotro.sweetchat.room.sing.dialog.SingRoomDialog;
 import com.lorrotro.sweetchat.ui.activity.giftwall.GiftWallListActivity;
@@ -100,6 +104,20 @@ public class RoomGiftTest extends RoomTestBase {
         assertEquals(owner.get("user_id"), sent.get("to"));
         assertEquals(dialog.room_id, sent.get("room_id"));
         waitUntil(() -> host.getSafeUser().getDiamond_num() == 480);
+    }
+
+    @Test
+    public void panelShowingWhenTheScreenIsRecreatedIsNotRestored() {
+        SingRoomDialog dialog = enterWithOwnerOnSeat(store.addUser("Olivia"), 500);
+        openPanel(dialog);
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseActivity again = (BaseActivity) ActivityUtils.getTopActivity();
+        assertTrue(again != host);
+        assertEquals(Lifecycle.State.RESUMED, again.getLifecycle().getCurrentState());
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            assertFalse(String.valueOf(f), f instanceof HGiftDialog);
+        }
     }
 
     /** The heart value a seat shows (empty while the room's heart switch hides it). */

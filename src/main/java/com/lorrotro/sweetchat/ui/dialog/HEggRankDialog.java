@@ -29,6 +29,10 @@ public class HEggRankDialog extends BaseFragmentDialog {
     private static final int URL_EGG_RANK_REQUEST = 700091;
     private EggRecordAdapter mAdapter;
 
+    public HEggRankDialog() {
+        super(null);
+    }
+
     public HEggRankDialog(BaseActivity context) {
         super(context);
     }

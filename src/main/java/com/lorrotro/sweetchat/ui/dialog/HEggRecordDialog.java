@@ -63,6 +63,10 @@ public class HEggRecordDialog extends BaseFragmentDialog {
     private int page_old = 1;
     private EggHistoryRecordAdapter mAdapter_old;
 
+    public HEggRecordDialog() {
+        super(null);
+    }
+
     public HEggRecordDialog(BaseActivity context) {
         super(context);
     }

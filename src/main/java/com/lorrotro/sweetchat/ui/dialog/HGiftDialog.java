@@ -150,6 +150,10 @@ public class HGiftDialog extends BaseFragmentDialog {
     private boolean isOpenNiming = false;
     private GiftAnonymousModel mGiftAnonymousModel;
 
+    public HGiftDialog() {
+        super(null);
+    }
+
     /**
      * micPlaceModelList may be null; initData then builds no recipient row. Only the reference is
      * stored, and initData reads it once.

@@ -170,6 +170,10 @@ public class HMicFaceDialog extends BaseFragmentDialog {
      */
     private long time;
 
+    public HMicFaceDialog() {
+        super(null);
+    }
+
     /**
      * Leaves room_id null, the seat list empty and isGame false.
      */

@@ -33,6 +33,10 @@ public class HTaskCenterDialog extends BaseFragmentDialog {
 
     }
 
+    public HTaskCenterDialog() {
+        super(null);
+    }
+
     public HTaskCenterDialog(BaseActivity context) {
         super(context);
         mContext = context;

@@ -44,6 +44,10 @@ public class AristocracyGiftCustomizedDialog extends BaseFragmentDialog {
 
     private String mImgPath;
 
+    public AristocracyGiftCustomizedDialog() {
+        super(null);
+    }
+
     public AristocracyGiftCustomizedDialog(BaseActivity context, String giftId, String propsType) {
         super(context);
         mContext = context;

@@ -28,6 +28,10 @@ public class HPayMethodSelectDialog extends BaseFragmentDialog {
     private BaseActivity mContext;
     private PayMethodSelectCallBack mMethodSelectCallBack;
 
+    public HPayMethodSelectDialog() {
+        super(null);
+    }
+
     public HPayMethodSelectDialog(BaseActivity context, PayMethodSelectCallBack methodSelectCallBack) {
         super(context);
         this.mContext = context;
